@@ -1,0 +1,211 @@
+package cn.valrevan.app.employment;
+
+import com.valrevan.ebao123.common.dto.BaseDTO3;
+import com.valrevan.ebao123.std.employment.dto.CommEmployDTO;
+import com.valrevan.ebao123.std.employment.dto.CompanyDTO;
+import com.valrevan.ebao123.std.employment.dto.DictionaryDTO;
+import com.valrevan.ebao123.std.employment.dto.EduBackListDTO;
+import com.valrevan.ebao123.std.employment.dto.EmployLoginResultDTO;
+import com.valrevan.ebao123.std.employment.dto.GzxxDTO;
+import com.valrevan.ebao123.std.employment.dto.HSDynamicListDTO;
+import com.valrevan.ebao123.std.employment.dto.HolderSituationListDTO;
+import com.valrevan.ebao123.std.employment.dto.RecruitFilterListDTO;
+import com.valrevan.ebao123.std.employment.dto.RecruitJobInfoDTO;
+import com.valrevan.ebao123.std.employment.dto.RecruitJobListDTO;
+import com.valrevan.ebao123.std.employment.dto.ResultDTO;
+import com.valrevan.ebao123.std.employment.dto.ResumeDetailDTO;
+import com.valrevan.ebao123.std.employment.dto.TrainDetailDTO;
+import com.valrevan.ebao123.std.employment.dto.TrainListDTO;
+import com.valrevan.ebao123.std.employment.dto.UnemployedArchiveDTO;
+import com.valrevan.ebao123.std.employment.dto.UserByCardDTO;
+import com.valrevan.ebao123.std.employment.dto.UserTrainListDTO;
+import com.valrevan.ebao123.std.employment.dto.WorkExperienceListDTO;
+
+import cn.valrevan.app.core.client.ApiClientFactory;
+import cn.valrevan.app.core.request.Request2;
+import cn.valrevan.app.network.NetRequests;
+
+/**
+ * Sends each employment action through NetRequests.post. Each call passes the action name, the
+ * caller's request, this service and the DTO class the reply is parsed into. The reply is not
+ * returned to the caller.
+ */
+public class EmploymentApi extends EmploymentBase {
+
+    private static EmploymentApi instance;
+
+    private EmploymentApi() {
+    }
+
+    /**
+     * Creates the single instance on first use. The apiClient check runs on every call, not only
+     * at creation, so a null apiClient is filled from ApiClientFactory again on the next call.
+     */
+    public static EmploymentApi getInstance() {
+        if (instance == null) {
+            instance = new EmploymentApi();
+        }
+        if (instance.apiClient == null) {
+            instance.apiClient = ApiClientFactory.getInstance();
+        }
+        return instance;
+    }
+
+    @Override
+    public void requestTrainList(Request2 request) {
+        NetRequests.post(EmploymentConstants.TRAIN_LIST, request, this, TrainListDTO.class);
+    }
+
+    @Override
+    public void requestTrainDetail(Request2 request) {
+        NetRequests.post(EmploymentConstants.TRAIN_DETAIL, request, this, TrainDetailDTO.class);
+    }
+
+    @Override
+    public void requestResumeList(Request2 request) {
+        // The resume list reply is parsed as ResultDTO, not as a list DTO, so callers must read it
+        // as that type.
+        NetRequests.post(EmploymentConstants.RESUME_LIST, request, this, ResultDTO.class);
+    }
+
+    @Override
+    public void requestResumeDetail(Request2 request) {
+        NetRequests.post(EmploymentConstants.RESUME_DETAIL, request, this, ResumeDetailDTO.class);
+    }
+
+    @Override
+    public void requestDeleteResume(Request2 request) {
+        // The delete reply is parsed only as the generic BaseDTO3.
+        NetRequests.post(EmploymentConstants.DELETE_RESUME, request, this, BaseDTO3.class);
+    }
+
+    @Override
+    public void requestRecruitFilterList(Request2 request) {
+        NetRequests.post(EmploymentConstants.RECRUIT_FILTER_LIST, request, this, RecruitFilterListDTO.class);
+    }
+
+    @Override
+    public void requestUnemployedArchive(Request2 request) {
+        NetRequests.post(EmploymentConstants.UNEMPLOYED_ARCHIVE, request, this, UnemployedArchiveDTO.class);
+    }
+
+    @Override
+    public void requestRecruitJob(Request2 request) {
+        NetRequests.post(EmploymentConstants.RECRUIT_JOB, request, this, RecruitJobListDTO.class);
+    }
+
+    @Override
+    public void requestRecruitJobInfo(Request2 request) {
+        NetRequests.post(EmploymentConstants.RECRUIT_JOB_INFO, request, this, RecruitJobInfoDTO.class);
+    }
+
+    @Override
+    public void requestRecruitCompanyInfo(Request2 request) {
+        NetRequests.post(EmploymentConstants.RECRUIT_COMPANY_INFO, request, this, CompanyDTO.class);
+    }
+
+    @Override
+    public void requestUserByCard(Request2 request) {
+        NetRequests.post(EmploymentConstants.USER_BY_CARD, request, this, UserByCardDTO.class);
+    }
+
+    @Override
+    public void requestTrainInfo(Request2 request) {
+        // Train info, business info and resume update all share CommEmployDTO as their reply type.
+        NetRequests.post(EmploymentConstants.TRAIN_INFO, request, this, CommEmployDTO.class);
+    }
+
+    @Override
+    public void requestBusiInfo(Request2 request) {
+        NetRequests.post(EmploymentConstants.BUSI_INFO, request, this, CommEmployDTO.class);
+    }
+
+    @Override
+    public String getDetailUrl(String id) {
+        // The id is appended as given, so it must already be URL-safe. For example, id "42" gives
+        // a query ending in "action=17304&id=42".
+        return "http://10.10.10.184:9002/ebaoha/port.htm?action=17304&id=" + id;
+    }
+
+    @Override
+    public String getTypedUrl(String id, String typeId) {
+        // The id and typeId are appended as given, in that order. For example, id "5" and typeId
+        // "2" give a query ending in "action=17202&id=5&typeId=2".
+        return "http://10.10.10.184:9002/ebaoha/port.htm?action=17202&id=" + id + "&typeId=" + typeId;
+    }
+
+    @Override
+    public void requestUpdateResume(Request2 request) {
+        NetRequests.post(EmploymentConstants.UPDATE_RESUME, request, this, CommEmployDTO.class);
+    }
+
+    @Override
+    public void requestUpdateUserParams(Request2 request) {
+        NetRequests.post(EmploymentConstants.UPDATE_USER_PARAMS, request, this, BaseDTO3.class);
+    }
+
+    @Override
+    public void requestDictionaryList(Request2 request) {
+        NetRequests.post(EmploymentConstants.DICTIONARY_LIST, request, this, DictionaryDTO.class);
+    }
+
+    @Override
+    public void requestLogin(Request2 request) {
+        NetRequests.post(EmploymentConstants.LOGIN, request, this, EmployLoginResultDTO.class);
+    }
+
+    @Override
+    public void requestMyEducational(Request2 request) {
+        NetRequests.post(EmploymentConstants.MY_EDUCATIONAL, request, this, EduBackListDTO.class);
+    }
+
+    @Override
+    public void requestMyCertificate(Request2 request) {
+        NetRequests.post(EmploymentConstants.MY_CERTIFICATE, request, this, HolderSituationListDTO.class);
+    }
+
+    @Override
+    public void requestMyTrain(Request2 request) {
+        NetRequests.post(EmploymentConstants.MY_TRAIN, request, this, UserTrainListDTO.class);
+    }
+
+    @Override
+    public void requestMyWorkExperience(Request2 request) {
+        NetRequests.post(EmploymentConstants.MY_WORK_EXPERIENCE, request, this, WorkExperienceListDTO.class);
+    }
+
+    @Override
+    public void requestAction(String action, Request2 request) {
+        // The action string is posted unchanged and the reply is always parsed as BaseDTO3. Use
+        // this for actions with no dedicated method, such as EmploymentConstants.DELETE_TRAIN or
+        // UPDATE_EDUCATIONAL.
+        NetRequests.post(action, request, this, BaseDTO3.class);
+    }
+
+    @Override
+    public void requestActionByName(String action, Request2 request) {
+        // Posts exactly what requestAction posts: the same action string, unchanged, with a
+        // BaseDTO3 reply.
+        NetRequests.post(action, request, this, BaseDTO3.class);
+    }
+
+    @Override
+    public void requestSendSms(Request2 request) {
+        NetRequests.post(EmploymentConstants.SEND_SMS, request, this, BaseDTO3.class);
+    }
+
+    @Override
+    public void requestQueryGzxxList(Request2 request) {
+        NetRequests.post(EmploymentConstants.QUERY_GZXX_LIST, request, this, GzxxDTO.class);
+    }
+    
+    @Override
+    public void requestSendResume(Request2 request){
+    	NetRequests.post(EmploymentConstants.SEND_RESUME, request, this, BaseDTO3.class);
+    }
+
+    @Override
+    public void requestHsDynamic(Request2 request){
+    	NetRequests.post(EmploymentConstants.HS_DYNAMIC, request, this, HSDynamicListDTO.class);
+    }
+}

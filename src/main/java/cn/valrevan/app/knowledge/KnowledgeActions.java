@@ -1,0 +1,13 @@
+package cn.valrevan.app.knowledge;
+
+/**
+ * Values match the literals KnowledgeService posts; change both together.
+ */
+public class KnowledgeActions {
+
+	public static final String SEARCH_SI_KNOWLEDGE_LIST = "searchSiKnowledgeList";
+	
+	public static final String FILTER_SI_KNOWLEDGE_LIST = "getSiKnowledgeFilterList";
+	
+	public static final String DETAIL_SI_KNOWLEDGE = "getSiKnowledgeDetail";
+}

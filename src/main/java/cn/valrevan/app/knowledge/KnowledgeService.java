@@ -1,0 +1,46 @@
+package cn.valrevan.app.knowledge;
+
+import cn.valrevan.app.core.api.ApiClientFactory;
+import cn.valrevan.app.core.request.Request2;
+import cn.valrevan.app.network.NetRequests;
+import com.valrevan.ebao123.std.docss.dto.DocSsFilterDTO;
+import com.valrevan.ebao123.std.docss.dto.DocSsListDTO;
+
+public class KnowledgeService extends KnowledgeBase {
+
+	private KnowledgeService(){
+
+	}
+	
+	@Override
+	public void search(Request2 request) {
+		NetRequests.post("searchSiKnowledgeList", request, this, DocSsListDTO.class);
+	}
+
+	@Override
+	public void filter(Request2 request) {
+		NetRequests.post("getSiKnowledgeFilterList", request, this, DocSsFilterDTO.class);
+	}
+
+	@Override
+	public void detail(Request2 request) {
+		// Passes null as the result class, unlike search and filter.
+		NetRequests.post("getSiKnowledgeDetail", request, this, null);
+
+	}
+
+	/**
+	 * Creates the shared instance on first call and refills apiClient whenever it is null.
+	 */
+	public static KnowledgeService getInstance() {
+		if(instance == null) {
+			instance = new KnowledgeService();
+		}
+		if(instance.apiClient == null) {
+			instance.apiClient = ApiClientFactory.getInstance();
+		}
+		return instance;
+	}
+	
+	private static KnowledgeService instance;
+}

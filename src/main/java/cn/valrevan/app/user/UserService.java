@@ -1,0 +1,121 @@
+package cn.valrevan.app.user;
+
+import cn.valrevan.app.core.api.ApiClientFactory;
+import cn.valrevan.app.core.request.Request2;
+import cn.valrevan.app.network.NetRequests;
+import com.valrevan.ebao.store.UserSession;
+import com.valrevan.ebao123.common.dto.BaseDTO;
+import com.valrevan.ebao123.common.dto.BaseDTO2;
+import com.valrevan.ebao123.std.personal.dto.SmsValidate;
+import com.valrevan.ebao123.std.personal.dto.SocialInsurInfoDTO;
+import com.valrevan.ebao123.std.personal.dto.UserDTO;
+import com.valrevan.ebao123.std.personalcCenter.dto.MyInfoDTO;
+
+/**
+ * Action names here repeat the UserActions values; keep each pair identical.
+ */
+public class UserService extends UserBase {
+
+	private UserService() {
+
+	}
+
+	@Override
+	public void getUserInfo(Request2 request) {
+		NetRequests.post("getMyUserInfo", request, this, MyInfoDTO.class);
+	}
+
+	@Override
+	public void validateSocialInsurance(Request2 request) {
+		// Posts with the extra false, true flags, as login does.
+		NetRequests.post("siInfoValidate", request, this, BaseDTO.class, false, true);
+	}
+
+	@Override
+	public void register(Request2 request) {
+		NetRequests.post("register", request, this, BaseDTO2.class);
+	}
+
+	@Override
+	public void sendSmsCode(Request2 request) {
+		// Type "2" or "3", or any type once a user is stored in the session, uses the plain post.
+		// Other types, including a missing one, take the false, true flags while no user is
+		// stored.
+		String type = request.getParam("type");
+		if(UserSession.getInstance().getUserDto() == null) {
+			if("2".equals(type) || "3".equals(type)) {
+				NetRequests.post("sendSmsCode", request, this, BaseDTO.class, type);
+			} else {
+				NetRequests.post("sendSmsCode", request, this, BaseDTO.class, false, true, type);
+			}
+		}else{
+			NetRequests.post("sendSmsCode", request, this, BaseDTO.class, type);
+		}
+	}
+
+	@Override
+	public void validateSmsCode(Request2 request) {
+		NetRequests.post("validateSmsCode", request, this, SmsValidate.class);
+	}
+
+	@Override
+	public void login(Request2 request) {
+		NetRequests.post("login", request, this, UserDTO.class, false, true);
+	}
+
+	@Override
+	public void bindPhoneNumber(Request2 request) {
+		NetRequests.post("bindPhoneNum", request, this, BaseDTO.class);
+	}
+
+	@Override
+	public void logout(Request2 request) {
+		NetRequests.post("loginOut", request, this, BaseDTO.class);
+	}
+
+	@Override
+	public void findPassword(Request2 request) {
+		NetRequests.post("findPsd", request, this, BaseDTO.class);
+	}
+
+	@Override
+	public void validatePassword(Request2 request) {
+		NetRequests.post("validatePsd", request, this, BaseDTO.class);
+	}
+
+	@Override
+	public void modifyPassword(Request2 request) {
+		NetRequests.post("modifyPsd", request, this, BaseDTO.class);
+	}
+
+	@Override
+	public void feedback(Request2 request) {
+		NetRequests.post("feedBack", request, this, BaseDTO.class);
+	}
+
+	@Override
+	public void changeSocialInsuranceInfo(Request2 request) {
+		NetRequests.post("changeSIUserInfo", request, this, SocialInsurInfoDTO.class);
+	}
+
+	@Override
+	public void unbindMail(Request2 request) {
+		// Upper-case action name, identical to UserActions.UNBIND_MAIL.
+		NetRequests.post("UNBINDMAIL", request, this, BaseDTO.class);
+	}
+
+	/**
+	 * Creates the shared instance on first call and refills apiClient whenever it is null.
+	 */
+	public static UserService getInstance() {
+		if(instance == null) {
+			instance = new UserService();
+		}
+		if(instance.apiClient == null) {
+			instance.apiClient = ApiClientFactory.getInstance();
+		}
+		return instance;
+	}
+
+	private static UserService instance;
+}

@@ -1,0 +1,23 @@
+package com.valrevan.ebao123.std.employment.dto;
+
+import com.valrevan.ebao123.common.dto.BaseDTO3;
+
+import java.util.List;
+
+/**
+ * The ret list is stored and returned by reference, and stays null until setRet is called.
+ */
+public class EduBackListDTO extends BaseDTO3 {
+
+    public List<EduBackDTO> getRet() {
+        return ret;
+    }
+
+    public void setRet(List<EduBackDTO> ret) {
+        this.ret = ret;
+    }
+
+    private List<EduBackDTO> ret;
+
+
+}

@@ -1,0 +1,21 @@
+package com.valrevan.ebao123.std.employment.dto;
+
+import com.valrevan.ebao123.common.dto.BaseDTO3;
+
+import java.util.List;
+
+/**
+ * The ret list is stored and returned by reference, and stays null until setRet is called.
+ */
+public class HolderSituationListDTO extends BaseDTO3 {
+
+    public List<HolderSituationDTO> getRet() {
+        return ret;
+    }
+
+    public void setRet(List<HolderSituationDTO> ret) {
+        this.ret = ret;
+    }
+
+    private List<HolderSituationDTO> ret;
+}

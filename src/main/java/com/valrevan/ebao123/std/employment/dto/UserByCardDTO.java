@@ -1,0 +1,22 @@
+package com.valrevan.ebao123.std.employment.dto;
+
+import com.valrevan.ebao123.common.dto.BaseDTO3;
+
+/**
+ * Response wrapper whose payload is one UserByCardDetailDTO, held in ret.
+ */
+public class UserByCardDTO extends BaseDTO3{
+
+	private UserByCardDetailDTO ret;
+
+	public UserByCardDetailDTO getRet() {
+		return ret;
+	}
+
+	// Does not store the given value.
+	public void setRet(UserByCardDetailDTO ret) {
+	}
+
+	
+	
+}
