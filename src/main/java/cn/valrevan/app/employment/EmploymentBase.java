@@ -1,7 +1,7 @@
 package cn.valrevan.app.employment;
 
 import cn.valrevan.app.core.service.BaseService;
-import cn.valrevan.app.core.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 
 /**
  * Contract for the employment service. Every request method returns void, so a caller never gets

@@ -96,12 +96,12 @@ public class EmploymentConstants {
     /**
      * 网页内容前缀
      */
-    public static final String DETAIL_URL_PREFIX = "http://10.10.10.184:9002/ebaoha/port.htm?action=17304&id=";
+    public static final String DETAIL_URL_PREFIX = System.getProperty("ebao.employment.url", "http://10.10.10.184:9002/ebaoha") + "/port.htm?action=17304&id=";
 
     /**
      * 网页内容前缀
      */
-    public static final String TYPED_URL_PREFIX = "http://10.10.10.184:9002/ebaoha/port.htm?action=17202&";
+    public static final String TYPED_URL_PREFIX = System.getProperty("ebao.employment.url", "http://10.10.10.184:9002/ebaoha") + "/port.htm?action=17202&";
 
     /**
      * 更新简历

@@ -1,7 +1,7 @@
 package cn.valrevan.app.insurance;
 
 import cn.valrevan.app.core.service.BaseService;
-import cn.valrevan.app.core.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 
 /**
  * 社保查询父类

@@ -18,8 +18,8 @@ import com.valrevan.ebao123.std.pension.dto.PensionListDTO;
 import com.valrevan.ebao123.std.pension.dto.SIEndowYearInfoDTO;
 import com.valrevan.ebao123.std.personal.dto.SiCardListEntity;
 
-import cn.valrevan.app.core.client.ApiClientFactory;
-import cn.valrevan.app.core.request.Request2;
+import cn.valrevan.app.core.callback.ApiClientFactory;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.network.NetRequests;
 
 /**

@@ -5,7 +5,7 @@ import com.valrevan.ebao.model.NationalInsuranceBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valrevan.app.core.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 
 /**
  * 社保Request2构建工具类

@@ -1,6 +1,6 @@
 package cn.valrevan.app.knowledge;
 
-import cn.valrevan.app.core.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 import com.valrevan.ebao.util.JsonUtils;
 import com.valrevan.ebao123.std.docss.dto.DocSsRequestDTO;
 

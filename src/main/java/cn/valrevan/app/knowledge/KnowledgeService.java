@@ -1,7 +1,7 @@
 package cn.valrevan.app.knowledge;
 
-import cn.valrevan.app.core.api.ApiClientFactory;
-import cn.valrevan.app.core.request.Request2;
+import cn.valrevan.app.core.callback.ApiClientFactory;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.network.NetRequests;
 import com.valrevan.ebao123.std.docss.dto.DocSsFilterDTO;
 import com.valrevan.ebao123.std.docss.dto.DocSsListDTO;

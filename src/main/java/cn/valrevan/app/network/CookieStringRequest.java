@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import cn.valrevan.app.api.request.RequestParams;
+import cn.valrevan.app.net.request.RequestParams;
 
 /**
  * A StringRequest that may attach the stored cookie and may save a returned one. By default it

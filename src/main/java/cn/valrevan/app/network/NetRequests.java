@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.valrevan.ebao.application.AndroidApplication;
 
-import cn.valrevan.app.api.client.ApiClientFactory;
-import cn.valrevan.app.api.request.RequestParams;
+import cn.valrevan.app.core.callback.ApiClientFactory;
+import cn.valrevan.app.net.request.RequestParams;
 import cn.valrevan.app.callback.ErrorHandler;
 
 /**

@@ -113,6 +113,18 @@ public class RequestManager {
 	}
 
 	/**
+	 * Drops every request still pending in this queue.
+	 */
+	public void cancelAll() {
+		getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				return true;
+			}
+		});
+	}
+
+	/**
 	 * Only the first call's Context counts. Once the instance exists, the argument is ignored.
 	 */
 	public static synchronized RequestManager getInstance(Context context) {

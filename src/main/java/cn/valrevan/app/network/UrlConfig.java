@@ -9,7 +9,7 @@ public class UrlConfig {
 	 * Every endpoint below that starts with BASE_URL changes with it. Other hosts further down are
 	 * written in full and do not follow it.
 	 */
-	public static final String BASE_URL = "https://service.example:9443/portal";
+	public static final String BASE_URL = System.getProperty("ebao.server.url", "https://service.example:9443/portal");
 	public static final String PORT_URL = BASE_URL + "/port.htm";
 	/**
 	 * Thirty seconds. CookieStringRequest uses it as the starting timeout of its retry policy.

@@ -1,6 +1,6 @@
 package cn.valrevan.app.user;
 
-import cn.valrevan.app.core.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.core.service.BaseService;
 
 /**

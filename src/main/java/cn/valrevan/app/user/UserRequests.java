@@ -2,7 +2,7 @@ package cn.valrevan.app.user;
 
 import android.content.Context;
 
-import cn.valrevan.app.core.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 import com.valrevan.ebao.application.AndroidApplication;
 import com.valrevan.ebao.util.EncryptUtil;
 import com.valrevan.ebao.util.ToastUtil2;

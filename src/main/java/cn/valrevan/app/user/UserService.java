@@ -1,7 +1,7 @@
 package cn.valrevan.app.user;
 
-import cn.valrevan.app.core.api.ApiClientFactory;
-import cn.valrevan.app.core.request.Request2;
+import cn.valrevan.app.core.callback.ApiClientFactory;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.network.NetRequests;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao123.common.dto.BaseDTO;

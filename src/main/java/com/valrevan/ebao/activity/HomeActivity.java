@@ -45,7 +45,7 @@ import com.valrevan.ebao.view.BadgeView;
 import com.valrevan.ebao123.std.personal.dto.UserDTO;
 import com.valrevan.ebao123.std.personalcCenter.dto.MyInfoDTO;
 import cn.valrevan.app.charge.order.CancelChargeOrder;
-import cn.valrevan.app.network.manager.RequestManager;
+import cn.valrevan.app.network.RequestManager;
 import cn.valrevan.app.sql.GreenDaoManager;
 import cn.valrevan.app.user.UserRequests;
 import cn.valrevan.app.user.UserService;

@@ -9,7 +9,7 @@ import cn.valrevan.app.config.api.GlobalConfApi;
 import cn.valrevan.app.config.api.GlobalConfRequestBuilder;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
-import cn.valrevan.app.network.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;

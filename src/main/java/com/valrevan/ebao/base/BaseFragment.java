@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.valrevan.app.core.callback.CallBackListener;
 import cn.valrevan.app.core.callback.ApiClientFactory;
@@ -51,6 +52,11 @@ public class BaseFragment extends Fragment implements CallBackListener, EmptyVie
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// The kept view leaves the frame the fragment manager wrapped it in, so that the next
+		// onCreateView can hand it out again.
+		if (view != null && view.getParent() != null) {
+			((ViewGroup) view.getParent()).removeView(view);
+		}
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.common.CommonSiAbout;
-import cn.valrevan.app.common.RequestParamBuilder;
+import cn.valrevan.app.request.CommonSiAbout;
+import cn.valrevan.app.request.RequestParamBuilder;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 import cn.valrevan.app.net.request.Request2;
@@ -215,7 +215,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 	// 用户登出操作
 	private void loginOut() {
 		UserBase userService = UserService.getInstance();
-		userService.getUserInfo(IndexFragment.this);
+		userService.setCallBackListener(IndexFragment.this);
 		Request2 request = UserRequests.buildChangeInfoRequest();
 		userService.logout(request);
 	}

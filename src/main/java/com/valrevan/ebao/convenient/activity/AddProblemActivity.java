@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.valrevan.app.si.CommonSiAbout;
+import cn.valrevan.app.request.CommonSiAbout;
 
 import com.valrevan.ebao.convenient.callback.ConvenientCallback;
 import com.valrevan.ebao.store.GlobalConfStore;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import cn.valrevan.app.location.client.AppInitializer;
 import cn.valrevan.app.org.OrgConst;
-import cn.valrevan.app.org.OrgManager;
+import cn.valrevan.app.organization.OrgManager;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -117,7 +117,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 	 */
 	private void initManagerObj() {
 		org = OrgManager.getInstance();
-		org.register(BaseFindActivity.this);
+		org.setCallBackListener(BaseFindActivity.this);
 		mBdClient = AppInitializer.getInstance();
 		mBdClient.registerListener(BaseFindActivity.this);
 	}

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import cn.valrevan.app.find.FindParamsHelper;
 import cn.valrevan.app.find.FindRequestTypes;
-import cn.valrevan.app.net.params.Request2;
+import cn.valrevan.app.net.request.Request2;
 
 import com.valrevan.ebao.store.GlobalConfStore;
 import com.valrevan.ebao.convenient.activity.map.FindOrgMapActivity;

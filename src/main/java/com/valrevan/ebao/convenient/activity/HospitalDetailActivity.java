@@ -179,7 +179,7 @@ public class HospitalDetailActivity extends BaseActivity implements
 		Request2 request = OrgRequests.buildHospitalDetailRequest(hospital_id);
 		// The listener is set before sending so the response comes back to this activity's
 		// finishCallBack.
-		manager.setListener(this);
+		manager.setCallBackListener(this);
 		String code = OrgRequestCodes.HOSPITAL_DETAIL;
 		manager.sendRequest(request, code);
 	}

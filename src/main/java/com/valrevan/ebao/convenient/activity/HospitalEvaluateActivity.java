@@ -56,7 +56,7 @@ public class HospitalEvaluateActivity extends BaseActivity implements AutoListVi
 		// loaded, the next request starts at 20, with a page size of AppConstants.PAGE_SIZE.
 		Request2 request = OrgRequests.buildHospitalEvaluateRequest(ent_id,
 				adapter.getCount() + "", AppConstants.PAGE_SIZE + "");
-		manager.setListener(this);
+		manager.setCallBackListener(this);
 		String code = OrgRequestCodes.HOSPITAL_EVALUATE_LIST;
 		manager.sendRequest(request, code);
 	}

@@ -61,7 +61,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements
 
 	private void sendRequest(int page) {
 		KnowledgeBase manager = KnowledgeService.getInstance();
-		manager.setListener(this);
+		manager.setCallBackListener(this);
 		manager.search(KnowledgeRequests.buildPagedSearchRequest(searchStr, page+""));
 	}
 

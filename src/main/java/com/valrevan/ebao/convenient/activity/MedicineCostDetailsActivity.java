@@ -7,8 +7,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.commonsi.CommonSiAbout;
-import cn.valrevan.app.commonsi.RequestParamBuilder;
+import cn.valrevan.app.request.CommonSiAbout;
+import cn.valrevan.app.request.RequestParamBuilder;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.adapter.MedicineCostAdapter;
@@ -145,7 +145,7 @@ public class MedicineCostDetailsActivity extends BaseActivity implements View.On
         mCommonSiAbout = CommonSiAbout.getInstance();
         // CommonSiAbout is shared through getInstance, so the callback is registered again on
         // every load to route results to this screen.
-        mCommonSiAbout.setCallBack(this);
+        mCommonSiAbout.setCallBackListener(this);
         mCommonSiAbout.getCostDetailList(RequestParamBuilder
                 .buildCostDetailParams(p_mi_id,clm_id,item_cat_id, DateUtil.toRequestDate(clm_date)));
     }

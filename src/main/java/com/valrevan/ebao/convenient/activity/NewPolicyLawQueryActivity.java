@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import cn.valrevan.app.knowledge.KnowledgeBase;
 import cn.valrevan.app.knowledge.KnowledgeRequests;
 import cn.valrevan.app.knowledge.KnowledgeService;
-import cn.valrevan.app.net.request.RequestParams;
+import cn.valrevan.app.net.request.Request2;
 
 import com.valrevan.ebao.convenient.adapter.PolicyLawAdapter;
 import com.valrevan.ebao.huaian.R;
@@ -50,7 +50,7 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 	private int touchEventState;
 
 	private KnowledgeBase mKnowledge;
-	private RequestParams mComrequestParams;
+	private Request2 mComrequestParams;
 	private static final int PAGESIZE = 40;
 
 	private ArrayList<String> mDocLabels = new ArrayList<>();
@@ -287,7 +287,7 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 			}
 		}
 		KnowledgeBase knowledge = KnowledgeService.getInstance();
-		knowledge.setCallback(NewPolicyLawQueryActivity.this);
+		knowledge.setCallBackListener(NewPolicyLawQueryActivity.this);
 		// The offset is the adapter's row count when loading more, otherwise 0, so with PAGESIZE
 		// 40 the third page is requested with offset "80" and size "40".
 		mComrequestParams = KnowledgeRequests.buildSearchRequest(searchStr,

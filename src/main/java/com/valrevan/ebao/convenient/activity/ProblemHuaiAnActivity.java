@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.si.CommonSiAbout;
+import cn.valrevan.app.request.CommonSiAbout;
 
 import com.valrevan.ebao.store.GlobalConfStore;
 import com.valrevan.ebao.base.BaseActivity;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.valrevan.app.si.CommonSiAbout;
+import cn.valrevan.app.request.CommonSiAbout;
 import cn.valrevan.app.knowledge.KnowledgeBase;
 import cn.valrevan.app.knowledge.KnowledgeRequests;
 import cn.valrevan.app.knowledge.KnowledgeService;
@@ -68,7 +68,7 @@ public class ProblemListActivity extends BaseActivity implements AdapterView.OnI
     {
         KnowledgeBase knowledgeBase= KnowledgeService.getInstance();
 
-        knowledgeBase.addListener(this);
+        knowledgeBase.setCallBackListener(this);
 
         // 起始位置：加载更多时取当前条数，否则从 0 开始
         knowledgeBase.search(KnowledgeRequests.buildSearchRequest("",

@@ -11,8 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.valrevan.app.net.request.Request2;
-import cn.valrevan.app.si.CommonSiAbout;
-import cn.valrevan.app.si.RequestParamBuilder;
+import cn.valrevan.app.request.CommonSiAbout;
+import cn.valrevan.app.request.RequestParamBuilder;
 
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.base.BaseActivity;
@@ -98,7 +98,7 @@ public class SelectStatementListActivity extends BaseActivity implements View.On
         StatusStyler.setGreenStyle(mContext, select_diagnose_type);
         select_diagnose_type.setText(med_type);
         mCommonSiAbout = CommonSiAbout.getInstance();
-        mCommonSiAbout .addListener(this);
+        mCommonSiAbout .setCallBackListener(this);
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.view.filter.bean.FilterItem;
+import com.valrevan.ebao.view.filter.model.FilterItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import cn.valrevan.app.api.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.business.RequestCodes;
 import cn.valrevan.app.business.RequestFactory;
 import cn.valrevan.app.business.RequestSender;

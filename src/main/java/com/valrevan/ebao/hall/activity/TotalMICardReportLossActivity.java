@@ -3,12 +3,13 @@ package com.valrevan.ebao.hall.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.api.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.business.RequestCodes;
 import cn.valrevan.app.business.RequestFactory;
 import cn.valrevan.app.business.RequestSender;
@@ -75,7 +76,7 @@ public class TotalMICardReportLossActivity extends BaseActivity implements
 	 * 获取医保卡信息
 	 */
 	private void sendReqGetSicardState(){
-		// The card-state request is sent only from the retry tap on the no-network view.
+		// Sent on every resume and from the retry tap on the no-network view.
 		Request2 request = RequestFactory.buildSiCardStateRequest(UserSession.getInstance().getUserDto().getMiId());
 		RequestSender.getInstance().setCallBackListener(this);
 		RequestSender.getInstance().send(request, RequestCodes.SICARD_STATE);
@@ -127,13 +128,49 @@ public class TotalMICardReportLossActivity extends BaseActivity implements
 	}
 
 	private void setViewData(SiCardStateDTO dto) {
+		tvName.setText(dto.getName());
+		tvIdNo.setText(dto.getIdNo());
+		tvMiCardNo.setText(dto.getSiCardNo());
+		tvTime.setText(String.format(getResources().getString(R.string.lockdate), dto.getLockDate(), dto.getUnlockDate()));
+
+		changeViewState(dto.getState());
 	}
 
+	/**
+	 * The same states as the si-card loss report: "1" or empty no report, "2" in progress, "3"
+	 * done (with the valid period), "-1" failed (the button shows again).
+	 */
 	private void changeViewState(String biState){
+		emptyView.setVisibility(View.GONE);
+		sicard_report_lay.setVisibility(View.VISIBLE);
+		if (TextUtils.isEmpty(biState) || biState.equals("1")) {
+			tvMiCardstate.setText("正常");
+			layoutResult.setVisibility(View.GONE);
+			btnReport.setVisibility(View.VISIBLE);
+		} else if (biState.equals("2")) {
+			tvMiCardstate.setText("挂失已受理，办理中");
+			layoutResult.setVisibility(View.GONE);
+			btnReport.setVisibility(View.GONE);
+		} else if (biState.equals("3")) {
+			tvMiCardstate.setText("挂失成功");
+			layoutResult.setVisibility(View.VISIBLE);
+			btnReport.setVisibility(View.GONE);
+		} else if (biState.equals("-1")) {
+			tvMiCardstate.setText("数据提交失败，请稍候再试");
+			layoutResult.setVisibility(View.GONE);
+			btnReport.setVisibility(View.VISIBLE);
+		}
 	}
 	
 	@Override
 	protected void onResume() {
+		// As on the si-card screen: "result" false shows the failure at once, and the state is
+		// asked again on every resume.
+		result = getIntent().getBooleanExtra("result", true);
+		if (!result) {
+			changeViewState("-1");
+		}
+		sendReqGetSicardState();
 		super.onResume();
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
-import cn.valrevan.app.core.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 
@@ -54,7 +54,7 @@ public class TotalMIPaymentQueryActivity extends BaseActivity implements View.On
 		account = InsuranceQueryService.getInstance();
 		// The service is a shared instance, so this activity registers itself to receive the
 		// "getMiStateList" response in finishCallBack.
-		account.setCallback(this);
+		account.setCallBackListener(this);
 	}
 
 	private void loadViewData(MedInsStatDTO obj) {

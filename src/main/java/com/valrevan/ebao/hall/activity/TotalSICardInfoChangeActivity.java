@@ -115,7 +115,7 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 	public void loadData()
 	 {
 		 UserService account = UserService.getInstance();
-		 account.setCallback(this);
+		 account.setCallBackListener(this);
 		 // The response arrives in finishCallBack with actionId "changeSIUserInfo".
 		 account.changeSocialInsuranceInfo(UserRequests
 					.buildPersonalCenterRequest());

@@ -9,10 +9,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.core.request.Request2;
-import cn.valrevan.app.sicard.RequestCodes;
-import cn.valrevan.app.sicard.RequestFactory;
-import cn.valrevan.app.sicard.RequestSender;
+import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.business.RequestCodes;
+import cn.valrevan.app.business.RequestFactory;
+import cn.valrevan.app.business.RequestSender;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
@@ -67,7 +67,7 @@ public class TotalSICardReportLossActivity extends BaseActivity implements
 	 */
 	private void sendReqGetSicardState(){
 		Request2 request = RequestFactory.create(UserSession.getInstance().getUserDto().getMiId());
-		RequestSender.getInstance().setCallback(this);
+		RequestSender.getInstance().setCallBackListener(this);
 		RequestSender.getInstance().send(request, RequestCodes.SICARD_STATE);
 	}
 	

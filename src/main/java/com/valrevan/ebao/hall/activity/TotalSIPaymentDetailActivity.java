@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.api.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 

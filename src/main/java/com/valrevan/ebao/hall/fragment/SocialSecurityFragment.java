@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import cn.valrevan.app.base.http.Request2;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 import cn.valrevan.app.user.UserBase;
@@ -162,7 +162,7 @@ public class SocialSecurityFragment extends BaseFragment implements KnowReportDi
      */
     private void loginOut() {
         UserBase mUser = UserService.getInstance();
-        mUser.getUserInfo(SocialSecurityFragment.this);
+        mUser.setCallBackListener(SocialSecurityFragment.this);
         mUser.logout(UserRequests.buildChangeInfoRequest());
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RadioGroup;
 
-import cn.valrevan.app.business.CommonSiAbout;
-import cn.valrevan.app.business.RequestParamBuilder;
+import cn.valrevan.app.request.CommonSiAbout;
+import cn.valrevan.app.request.RequestParamBuilder;
 import cn.valrevan.app.sql.GreenDaoManager;
 import cn.valrevan.app.sql.greendao.DbSsInfo;
 
@@ -74,7 +74,7 @@ public class InformationListActivity extends BaseActivity implements
     private void loadDbData(int offset, int size) {
         isDbData = true;
         isFirst = false;
-        List<DocSsInfoListDTO.SsInfo> list = dbHelper.querySsInfos(offset, size, type);
+        List<DocSsInfoListDTO.SsInfo> list = dbHelper.loadSsInfoDtosByType(offset, size, type);
         infoLists.addAll(list);
         listView.setResultSize(list.size());
         listviewAdapter.notifyDataSetChanged();
@@ -117,7 +117,7 @@ public class InformationListActivity extends BaseActivity implements
             }
         }); // 动态通知动态监听
         commonSiAbout = CommonSiAbout.getInstance();
-        commonSiAbout.setCallback(this);
+        commonSiAbout.setCallBackListener(this);
     }
 
     /**

@@ -73,7 +73,7 @@ public class CountiesFragment extends BaseFragment implements AdapterView.OnItem
 }
 	private void loadData(String startNo,String action,String type) {
 		commonSiAbout = CommonSiAbout.getInstance();
-		commonSiAbout.setCallBack(this);
+		commonSiAbout.setCallBackListener(this);
 		commonSiAbout.getDocSsInfoList(RequestParamBuilder.buildDocSsInfoListParams(startNo, count,type), action,type);
 	}
 	@Override

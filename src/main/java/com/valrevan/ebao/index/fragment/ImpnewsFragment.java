@@ -74,7 +74,7 @@ public class ImpnewsFragment extends BaseFragment implements AdapterView.OnItemC
 	
 	private void loadData(String startNo,String action,String type) {
 		commonSiAbout = CommonSiAbout.getInstance();
-		commonSiAbout.setCallBack(this);
+		commonSiAbout.setCallBackListener(this);
 		commonSiAbout.getDocSsInfoList(RequestParamBuilder.buildDocSsInfoListParams(startNo, count,type), action,type);
 	}
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import cn.valrevan.app.common.CommonSiAbout;
-import cn.valrevan.app.common.RequestParamBuilder;
+import cn.valrevan.app.request.CommonSiAbout;
+import cn.valrevan.app.request.RequestParamBuilder;
 import cn.valrevan.app.sql.GreenDaoManager;
 import cn.valrevan.app.sql.greendao.DbSsInfo;
 
@@ -78,7 +78,7 @@ public class NoticeFragment extends BaseFragment implements AdapterView.OnItemCl
 	
 	private void loadData(String page, String flag, String docType) {
 		commonSiAbout = CommonSiAbout.getInstance();
-		commonSiAbout.setCallback(this);
+		commonSiAbout.setCallBackListener(this);
 		commonSiAbout.request(RequestParamBuilder.buildSsInfoListRequest(
 				page, count, docType), flag, docType);
 	}

@@ -15,9 +15,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import cn.valrevan.app.net.request.Request2;
-import cn.valrevan.app.service.RequestCodes;
-import cn.valrevan.app.service.RequestFactory;
-import cn.valrevan.app.service.RequestSender;
+import cn.valrevan.app.business.RequestCodes;
+import cn.valrevan.app.business.RequestFactory;
+import cn.valrevan.app.business.RequestSender;
 import cn.valrevan.app.sql.GreenDaoManager;
 import cn.valrevan.app.sql.greendao.DbUserSwitch;
 import cn.valrevan.app.user.UserBase;
@@ -180,7 +180,7 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 			}
 		}
 		UserBase userService = UserService.getInstance();
-		userService.getUserInfo(this);
+		userService.setCallBackListener(this);
 		// The trimmed password is encrypted and upper-cased before it is sent.
 		userService.validatePassword(UserRequests
 				.buildModifyPasswordRequest(EncryptUtil.encrypt(mEditPassWord

@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.params.Request2;
-import cn.valrevan.app.request.RequestCodes;
-import cn.valrevan.app.request.RequestFactory;
-import cn.valrevan.app.request.RequestSender;
+import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.business.RequestCodes;
+import cn.valrevan.app.business.RequestFactory;
+import cn.valrevan.app.business.RequestSender;
 import cn.valrevan.app.user.UserBase;
 import cn.valrevan.app.user.UserRequests;
 import cn.valrevan.app.user.UserService;
@@ -318,7 +318,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 
 	private void addManager() {
 		mUser = UserService.getInstance();
-		mUser.addListener(this);
+		mUser.setCallBackListener(this);
 	}
 
 	/**

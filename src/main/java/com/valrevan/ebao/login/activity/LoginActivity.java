@@ -22,7 +22,7 @@ import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.b.dto.CodeEntry;
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.login.validate.PasswordValidator;
+import com.valrevan.ebao.login.util.PasswordValidator;
 import com.valrevan.ebao.store.ActivityRegistry;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.util.AlertUtils;

@@ -119,7 +119,7 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
         // the "getMyUserInfo" tag.
         if (UserSession.getInstance().getUserDto() != null) {
             UserBase user = UserService.getInstance();
-            user.setRequestCallback(this);
+            user.setCallBackListener(this);
             //已登录就请求个人信息接口刷新
             UserService.getInstance().getUserInfo(UserRequests.buildMyInfoRequest());
         }
@@ -259,7 +259,7 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
 
     private void loginOut() {
         UserBase user = UserService.getInstance();
-        user.setRequestCallback(this);
+        user.setCallBackListener(this);
         user.logout(UserRequests.buildChangeInfoRequest());
     }
 

@@ -151,7 +151,7 @@ public class ChangPhoneNumberActivity extends BaseActivity implements View.OnCli
     }
     private void unbindMail(){
         mUser = UserService.getInstance();
-        mUser.setRequestCallback(this);
+        mUser.setCallBackListener(this);
         mUser.unbindMail(UserRequests.buildUserStatusRequest());
     }
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.valrevan.app.network.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -126,7 +126,7 @@ public class EmploymentEditProfileActivity extends BaseActivity implements TextW
         detailDTO.setAae015(email);
         Request2 request2 = EmploymentRequestBuilder.buildCardUserRequest(detailDTO);
         // Registered before the request so that finishCallBack receives "updateUserParams".
-        EmploymentApi.getInstance().addCallBackListener(this);
+        EmploymentApi.getInstance().setCallBackListener(this);
         EmploymentApi.getInstance().requestUpdateUserParams(request2);
     }
 

@@ -13,7 +13,7 @@ import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.store.CommonInfoStore;
 import com.valrevan.ebao.util.ClearCacheDialog;
 import com.valrevan.ebao.view.ProblemQueryDialog;
-import com.valrevan.ebao.view.filter.bean.FilterItem;
+import com.valrevan.ebao.view.filter.model.FilterItem;
 import com.valrevan.ebao123.std.employment.dto.DictionaryDTO;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.valrevan.app.network.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -165,7 +165,7 @@ public class EmploymentUpdateEduActivity extends EmploymentUpdateActivity implem
 		Request2 request2 = EmploymentRequestBuilder.buildEduBackRequest(eduBackDTO);
 		// The listener is registered before the request so the reply reaches finishCallBack. The
 		// action name must match the one checked there.
-		EmploymentApi.getInstance().registerListener(this);
+		EmploymentApi.getInstance().setCallBackListener(this);
 		EmploymentApi.getInstance().requestActionByName("updateEducational", request2);
 		
 	}
@@ -175,7 +175,7 @@ public class EmploymentUpdateEduActivity extends EmploymentUpdateActivity implem
 		// Nothing is sent when the form was opened without a record.
 		if(eduBackDTO != null){
 			Request2 request2 = EmploymentRequestBuilder.buildTypedRequest("17413",eduBackDTO.getId());
-			EmploymentApi.getInstance().registerListener(this);
+			EmploymentApi.getInstance().setCallBackListener(this);
 			EmploymentApi.getInstance().requestAction("deleteEducational", request2);
 		}
 	}

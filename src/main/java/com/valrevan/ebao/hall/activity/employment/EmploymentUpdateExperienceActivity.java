@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.valrevan.app.network.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -182,7 +182,7 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 		Request2 request2 = EmploymentRequestBuilder.buildWorkExperienceRequest(eduBackDTO);
 		// Register first so the reply is delivered here. "updateWorkExperience" is the name
 		// finishCallBack matches.
-		EmploymentApi.getInstance().registerListener(this);
+		EmploymentApi.getInstance().setCallBackListener(this);
 		EmploymentApi.getInstance().requestActionByName("updateWorkExperience", request2);
 		
 		
@@ -193,7 +193,7 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 		// Delete needs a loaded record, since it sends that record's id.
 		if(eduBackDTO != null){
 			Request2 request2 = EmploymentRequestBuilder.buildTypedRequest("17407",eduBackDTO.getId());
-			EmploymentApi.getInstance().registerListener(this);
+			EmploymentApi.getInstance().setCallBackListener(this);
 			EmploymentApi.getInstance().requestAction("deleteWorkExperience", request2);
 		}
 	}

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.valrevan.app.network.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -165,7 +165,7 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 		Request2 request2 = EmploymentRequestBuilder.buildTrainRequest(eduBackDTO);
 		// The listener must be registered before the request. "updateTrain" must match the name in
 		// finishCallBack.
-		EmploymentApi.getInstance().registerListener(this);
+		EmploymentApi.getInstance().setCallBackListener(this);
 		EmploymentApi.getInstance().requestActionByName("updateTrain", request2);
 	}
 
@@ -174,7 +174,7 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 		// Does nothing when no record was loaded.
 		if(eduBackDTO != null){
 			Request2 request2 = EmploymentRequestBuilder.buildTypedRequest("17410",eduBackDTO.getId());
-			EmploymentApi.getInstance().registerListener(this);
+			EmploymentApi.getInstance().setCallBackListener(this);
 			EmploymentApi.getInstance().requestAction("deleteTrain", request2);
 		}
 	}

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.base.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -22,7 +22,7 @@ import com.valrevan.ebao.util.AlertUtils;
 import com.valrevan.ebao.util.ClearCacheDialog;
 import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.view.ResumeQueryDialog;
-import com.valrevan.ebao.view.filter.bean.FilterItem;
+import com.valrevan.ebao.view.filter.model.FilterItem;
 import com.valrevan.ebao123.std.employment.dto.RecruitJobInfoDTO;
 import com.valrevan.ebao123.std.employment.dto.ResultDTO;
 import com.valrevan.ebao123.std.personal.dto.UserDTO;

@@ -101,7 +101,7 @@ public class ProfileListActivity extends BaseActivity implements View.OnClickLis
     }
     private void loadData() {
         EmploymentApi api = EmploymentApi.getInstance();
-        api.requestTrainList(this);
+        api.setCallBackListener(this);
         // request arguments: member id, current item count as offset, page size
         if("getmyEducational".equals(mAction)){
             // The offset is the number of items already held, so the first load sends "0" and a

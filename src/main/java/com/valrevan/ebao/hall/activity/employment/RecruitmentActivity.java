@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.network.request.Request2;
+import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -15,7 +15,7 @@ import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.store.CommonInfoStore;
 import com.valrevan.ebao.view.EditTextWithDelete;
-import com.valrevan.ebao.view.filter.bean.FilterItem;
+import com.valrevan.ebao.view.filter.model.FilterItem;
 import com.valrevan.ebao123.std.employment.dto.DictionaryDTO;
 
 import java.io.Serializable;

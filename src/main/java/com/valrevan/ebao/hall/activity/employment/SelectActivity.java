@@ -12,7 +12,7 @@ import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.hall.adapter.employment.CommSelectAdapter;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.store.CommonInfoStore;
-import com.valrevan.ebao.view.filter.bean.FilterItem;
+import com.valrevan.ebao.view.filter.model.FilterItem;
 import com.valrevan.ebao123.std.employment.dto.DictionaryDTO;
 
 import java.io.Serializable;

@@ -1,0 +1,18 @@
+package cn.valrevan.app.config.api;
+
+import cn.valrevan.app.net.request.Request2;
+
+/**
+ * Builds the global configuration request. The code below is the one the server answers.
+ */
+public class GlobalConfRequestBuilder {
+
+	private static final String CODE_GLOBAL_CONF = "9000";
+
+	/**
+	 * Carries only the code and no body.
+	 */
+	public static Request2 buildGlobalConfRequest() {
+		return new Request2(CODE_GLOBAL_CONF);
+	}
+}

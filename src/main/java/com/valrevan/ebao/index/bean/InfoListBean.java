@@ -1,0 +1,7 @@
+package com.valrevan.ebao.index.bean;
+
+/**
+ * Information list holder. No member is used yet.
+ */
+public class InfoListBean {
+}

@@ -1,0 +1,35 @@
+package com.valrevan.ebao123.common.dto;
+
+import cn.leos.data.format.FormatUtils;
+
+import java.util.List;
+
+/**
+ * One filter group of the global config: its id, its name and its records.
+ */
+public class DictRecordGroupDTO {
+
+	private String groupId;
+	private String groupName;
+	private List<DictRecordDTO> groupList;
+
+	public String getGroupId() {
+		return FormatUtils.formatString(groupId);
+	}
+	public void setGroupId(String groupId) {
+		this.groupId = groupId;
+	}
+	public String getGroupName() {
+		return FormatUtils.formatString(groupName);
+	}
+	public void setGroupName(String groupName) {
+		this.groupName = groupName;
+	}
+	public List<DictRecordDTO> getGroupList() {
+		return groupList;
+	}
+	public void setGroupList(List<DictRecordDTO> groupList) {
+		this.groupList = groupList;
+	}
+
+}

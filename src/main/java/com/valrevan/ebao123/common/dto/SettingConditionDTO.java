@@ -1,0 +1,26 @@
+package com.valrevan.ebao123.common.dto;
+
+import cn.leos.data.format.FormatUtils;
+
+/**
+ * One filter setting of the global config. valid_flag "1" turns the filter on.
+ */
+public class SettingConditionDTO {
+
+	private String fid;
+	private String valid_flag;
+
+	public String getFid() {
+		return FormatUtils.formatString(fid);
+	}
+	public void setFid(String fid) {
+		this.fid = fid;
+	}
+	public String getValid_flag() {
+		return FormatUtils.formatString(valid_flag);
+	}
+	public void setValid_flag(String valid_flag) {
+		this.valid_flag = valid_flag;
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.valrevan.ebao123.common.dto.find.filter;
+
+/**
+ * Filter groups of the find screens (global config data9500).
+ */
+public class FindHosFilterInfoDTO {
+
+	private HosFilterDataMap dataMap;
+
+	public HosFilterDataMap getDataMap() {
+		return dataMap;
+	}
+	public void setDataMap(HosFilterDataMap dataMap) {
+		this.dataMap = dataMap;
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.valrevan.ebao123.common.dto.find.filter;
+
+import com.valrevan.ebao123.common.dto.DictRecordGroupDTO;
+
+/**
+ * Filter groups by key: REGN is the area, HOSP01 to HOSP03 are the hospital filters.
+ * The accessors keep the upper-case keys, so the JSON keys equal the field names.
+ */
+public class HosFilterDataMap {
+
+	private DictRecordGroupDTO REGN;
+	private DictRecordGroupDTO HOSP01;
+	private DictRecordGroupDTO HOSP02;
+	private DictRecordGroupDTO HOSP03;
+
+	public DictRecordGroupDTO getREGN() {
+		return REGN;
+	}
+	public void setREGN(DictRecordGroupDTO REGN) {
+		this.REGN = REGN;
+	}
+	public DictRecordGroupDTO getHOSP01() {
+		return HOSP01;
+	}
+	public void setHOSP01(DictRecordGroupDTO HOSP01) {
+		this.HOSP01 = HOSP01;
+	}
+	public DictRecordGroupDTO getHOSP02() {
+		return HOSP02;
+	}
+	public void setHOSP02(DictRecordGroupDTO HOSP02) {
+		this.HOSP02 = HOSP02;
+	}
+	public DictRecordGroupDTO getHOSP03() {
+		return HOSP03;
+	}
+	public void setHOSP03(DictRecordGroupDTO HOSP03) {
+		this.HOSP03 = HOSP03;
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.valrevan.ebao123.std.personal.dto;
+
+import cn.leos.data.format.FormatUtils;
+
+import com.valrevan.ebao123.common.dto.BaseDTO;
+
+/**
+ * Contact data of the social security card. state "1" means a change is pending.
+ */
+public class SocialInsurInfoDTO extends BaseDTO {
+
+	private static final long serialVersionUID = -3689513501249057805L;
+
+	private String phone;
+	private String email;
+	private String address;
+	private String postcode;
+	private String state;
+
+	public String getPhone() {
+		return FormatUtils.formatString(phone);
+	}
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+	public String getEmail() {
+		return FormatUtils.formatString(email);
+	}
+	public void setEmail(String email) {
+		this.email = email;
+	}
+	public String getAddress() {
+		return FormatUtils.formatString(address);
+	}
+	public void setAddress(String address) {
+		this.address = address;
+	}
+	public String getPostcode() {
+		return FormatUtils.formatString(postcode);
+	}
+	public void setPostcode(String postcode) {
+		this.postcode = postcode;
+	}
+	public String getState() {
+		return FormatUtils.formatString(state);
+	}
+	public void setState(String state) {
+		this.state = state;
+	}
+
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the update SDK's check listener (the SDK is not available here). Status 0 = a new
+ * version, 1 = none, 3 = no answer from the server.
+ */
+package com.umeng.update;
+
+public interface d {
+
+	void onUpdateReturned(int updateStatus, f appInfo);
+}
