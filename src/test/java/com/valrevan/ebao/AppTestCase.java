@@ -43,7 +43,7 @@ import backend.Server;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
-	private final List<ActivityController<?>> controllers = new ArrayList<ActivityController<?>>();
+	protected final List<ActivityController<?>> controllers = new ArrayList<ActivityController<?>>();
 
 	@BeforeClass
 	public static void startBackend() {

@@ -324,6 +324,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
 			}
 
+		} else if ("loginOut".equals(action)) {
+			// The logout of the "2" branch also ends the session kept here.
+			if ("0".equals(code)) {
+				UserSession.getInstance().clearSession();
+			}
 		}
 	}
 
