@@ -17,6 +17,7 @@ import com.valrevan.ebao.store.UserSession;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -196,6 +197,12 @@ public abstract class AccountTestCase extends AppTestCase {
 		if (UserSession.getInstance().getUserDto() == null) {
 			throw new AssertionError("not logged in");
 		}
+	}
+
+	/** The class of the screen the app started last, still waiting to be opened. */
+	protected static String nextClass() {
+		Intent i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+		return i == null ? null : i.getComponent().getClassName();
 	}
 
 	protected static void type(Activity a, int id, String text) {

@@ -123,7 +123,7 @@ public class LoginTest extends AccountTestCase {
 		type(login, R.id.et_login_username, "13805230813");
 		type(login, R.id.et_login_password, password("813"));
 		click(login, R.id.btn_login_click);
-		waitFor("the choice", () -> SelectSsNumActivity.class.getName().equals(peekClass()));
+		waitFor("the choice", () -> SelectSsNumActivity.class.getName().equals(nextClass()));
 		SelectSsNumActivity select = next(SelectSsNumActivity.class);
 		assertTrue(select.getIntent().getBooleanExtra("FromLogin", false));
 		select.onBackPressed();
@@ -137,10 +137,5 @@ public class LoginTest extends AccountTestCase {
 		waitFor("the toast", () -> "您的社保账户不存在".equals(toast()));
 		waitFor("the logout", () -> UserSession.getInstance().getUserDto() == null);
 		assertFalse(login.isFinishing());
-	}
-
-	private static String peekClass() {
-		Intent i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-		return i == null ? null : i.getComponent().getClassName();
 	}
 }
