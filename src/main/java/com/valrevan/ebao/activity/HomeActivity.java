@@ -330,13 +330,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			break;
 		case R.id.layout_setting: //设置
 			// From API 23 the user must grant write-settings access on the system screen before
-			// SettingActivity opens. Code 8000 must match the check in onActivityResult.
+			// SettingActivity opens. REQUEST_CODE_WRITE_SETTINGS must match the check in
+			// onActivityResult; 8000 is BaseActivity's permission screen.
 			if (Build.VERSION.SDK_INT >= 23) {
 				if (!Settings.System.canWrite(HomeActivity.this)) {
 					//申请WRITE_SETTINGS权限
 					Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
 							Uri.parse("package:" + this.getPackageName()));
-					startActivityForResult(intent, 8000);
+					startActivityForResult(intent, REQUEST_CODE_WRITE_SETTINGS);
 				} else {
 					Intent intent=new Intent(HomeActivity.this,SettingActivity.class);
 					startActivity(intent);
@@ -456,7 +457,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// SettingActivity opens only if access was granted. If the user declines, nothing happens.
-		if (requestCode == 8000) {
+		if (requestCode == REQUEST_CODE_WRITE_SETTINGS) {
 			if (Build.VERSION.SDK_INT >= 23) {
 				if (Settings.System.canWrite(this)) {
 					intent = new Intent(this, SettingActivity.class);
