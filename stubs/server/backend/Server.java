@@ -123,6 +123,13 @@ public class Server {
 		}
 	}
 
+	/** An operator's change to the data, made between requests (e.g. publishing a new app version). */
+	public static void change(java.util.function.Consumer<JsonObject> edit) {
+		synchronized (Server.class) {
+			edit.accept(db);
+		}
+	}
+
 	static String start(int port, File file) throws Exception {
 		dataFile = file;
 		db = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
