@@ -28,6 +28,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import cn.valrevan.app.core.callback.ApiClientFactory;
+import cn.valrevan.app.core.callback.CallBackListener;
+
 /**
  * Steps shared by the account and security tests: the drawer, typing, signing in. Their persons
  * are P801-P813 of the backend's data (password "Ab" + number + "123").
@@ -41,9 +44,24 @@ public abstract class AccountTestCase extends AppTestCase {
 	private static AccountTestCase current;
 	private final Map<Activity, String> states = new HashMap<Activity, String>();
 
+	/** The requests the app starts, by action name, as the shared registry announces them. */
+	protected final List<String> requests = new ArrayList<String>();
+	private final CallBackListener probe = new CallBackListener() {
+		public void onStartCallBack(String requestName, String... params) {
+			requests.add(requestName);
+		}
+
+		public void onResumeCallBack() {
+		}
+
+		public void onFinishCallBack(String requestName, String resultCode, Object resultData, String... params) {
+		}
+	};
+
 	@Before
 	public void followTheScreens() {
 		current = this;
+		ApiClientFactory.getInstance().register(probe);
 		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 			public void onActivityCreated(Activity a, Bundle b) {
 				states.put(a, "created");
@@ -78,10 +96,15 @@ public abstract class AccountTestCase extends AppTestCase {
 	@After
 	public void closeFollowed() {
 		for (int i = controllers.size() - 1; i >= 0; i--) {
-			close(controllers.get(i));
+			try {
+				close(controllers.get(i));
+			} catch (RuntimeException ignored) {
+				// a screen the failed test left half-way
+			}
 		}
 		controllers.clear();
 		current = null;
+		ApiClientFactory.getInstance().unregister(probe);
 	}
 
 	private void close(ActivityController<?> c) {

@@ -57,11 +57,13 @@ public class CheckRulesTest extends AccountTestCase {
 
 		assertFalse(next.isEnabled());
 		String code = smsCode("13805230801");
+		requests.clear();
 		for (String wrong : new String[] { code.substring(1), code + "1" }) {
 			type(check, R.id.et_check_phone_number_code, wrong);
 			click(check, R.id.btn_check_phone_next);
 			assertEquals("验证码长度不正确，请重新输入", toast());
 		}
+		assertTrue(requests.isEmpty());
 		type(check, R.id.et_check_phone_number_code, code.equals("000000") ? "111111" : "000000");
 		click(check, R.id.btn_check_phone_next);
 		waitFor("the server's answer", () -> !dialog().isShowing());

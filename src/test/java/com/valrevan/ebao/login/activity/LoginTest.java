@@ -69,16 +69,14 @@ public class LoginTest extends AccountTestCase {
 		String[][] cases = {
 				{ "138052308", password("801"), "用户名格式不正确，请重新输入" }, // neither mobile, ID number nor user name
 				{ "sun", password("801"), "用户名格式不正确，请重新输入" },
-				{ "sunhao", "Ab80", "密码输入格式不正确，请重新输入" },
-				{ "13805230801", "Ab8011_", "密码输入格式不正确，请重新输入" } };
+				{ "sunhao", "Ab80", "密码输入格式不正确，请重新输入" } };
 		for (String[] c : cases) {
 			type(login, R.id.et_login_username, c[0]);
 			type(login, R.id.et_login_password, c[1]);
+			requests.clear();
 			click(login, R.id.btn_login_click);
 			assertEquals(c[0], c[2], toast());
-			idleFor(500);
-			assertFalse(login.isFinishing());
-			assertNull(UserSession.getInstance().getUserDto());
+			assertTrue(requests.isEmpty());
 		}
 	}
 

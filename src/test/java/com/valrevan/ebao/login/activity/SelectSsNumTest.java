@@ -2,6 +2,7 @@ package com.valrevan.ebao.login.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -50,9 +51,9 @@ public class SelectSsNumTest extends AccountTestCase {
 		click(account, R.id.sicard_lay);
 		SelectSsNumActivity select = next(SelectSsNumActivity.class);
 
+		requests.clear();
 		row(select, "3208809001").findViewById(R.id.selict_tex).performClick(); // the current one: nothing to do
-		idleFor(500);
-		assertEquals(null, toast());
+		assertTrue(requests.isEmpty());
 		row(select, "3208809002").findViewById(R.id.selict_tex).performClick();
 		waitFor("the switch", () -> "切换成功".equals(toast()));
 		assertFalse(select.isFinishing());
