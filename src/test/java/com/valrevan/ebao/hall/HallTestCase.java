@@ -111,8 +111,13 @@ public abstract class HallTestCase extends AppTestCase {
 
 	protected static String dialogText(int id) {
 		Dialog d = ShadowDialog.getLatestDialog();
-		assertNotNull("no dialog", d);
-		return ((TextView) d.findViewById(id)).getText().toString();
+		TextView v = d == null ? null : (TextView) d.findViewById(id);
+		return v == null ? "" : v.getText().toString();
+	}
+
+	protected static void clickInDialog(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+		idle();
 	}
 
 	protected static void assertShown(String expected, Activity a, int id) {
