@@ -255,8 +255,9 @@ final class Insurance {
 
 	// ---- contributions and medical payments
 
+	/** The app's marks of a month: "Y" paid, "N" owed, "" not insured. */
 	static String stateOf(JsonObject m, String kind) {
-		return !covers(m, kind) ? "未参保" : "1".equals(s(m, "paid")) ? "已缴费" : "欠缴";
+		return !covers(m, kind) ? "" : "1".equals(s(m, "paid")) ? "Y" : "N";
 	}
 
 	static JsonObject siMonths(Req r) {

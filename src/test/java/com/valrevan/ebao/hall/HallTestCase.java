@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.valrevan.ebao.base.BaseFragment;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.login.activity.LoginActivity;
 import com.valrevan.ebao.store.UserSession;
+
+import java.util.Calendar;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,6 +116,24 @@ public abstract class HallTestCase extends AppTestCase {
 		Dialog d = ShadowDialog.getLatestDialog();
 		TextView v = d == null ? null : (TextView) d.findViewById(id);
 		return v == null ? "" : v.getText().toString();
+	}
+
+	/** A row of a list as its adapter draws it. */
+	protected static View row(AdapterView<?> list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The drawable resource an image view shows. */
+	protected static int icon(ImageView v) {
+		return shadowOf(v.getDrawable()).getCreatedFromResId();
+	}
+
+	protected static int thisYear() {
+		return Calendar.getInstance().get(Calendar.YEAR);
 	}
 
 	protected static void clickInDialog(int id) {
