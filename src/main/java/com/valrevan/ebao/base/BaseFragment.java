@@ -136,8 +136,8 @@ public class BaseFragment extends Fragment implements CallBackListener, EmptyVie
 					return;
 				}
 				if (intentClassName.equals(OldPensionGetQueryActivity.class.getName())) {
-					// With retire flag "1" the lock dialog is shown and the page is not opened.
-					if ("1".equals(UserSession.getInstance().getUserDto().getRetire_flag())) {
+					// Only retirees (retire flag "1") may open it; others get the lock dialog.
+					if (!"1".equals(UserSession.getInstance().getUserDto().getRetire_flag())) {
 						new LockUserDialog(mContext, "养老金领取服务窗口仅对离（退）休人员开放").show();
 					} else {
 						startActivity(intent);
