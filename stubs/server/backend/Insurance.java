@@ -759,7 +759,7 @@ final class Insurance {
 	/** By an insurance number of the session person, or by an ID number (card progress). */
 	static JsonObject cardState(Req r) {
 		String id = r.p("id");
-		if (id.isEmpty()) {
+		if (id.isEmpty() || badCheck(id)) {
 			throw fail("65008", "查询失败，请稍后再试");
 		}
 		JsonObject i = find("insurance", "p_mi_id", id), p = null;
@@ -777,6 +777,19 @@ final class Insurance {
 			o.addProperty(k, s(c, k));
 		}
 		return o;
+	}
+
+	/** An 18-character ID number whose last character does not fit the others: the card system refuses it. */
+	static boolean badCheck(String id) {
+		if (!id.matches("\\d{17}[\\dXx]")) {
+			return false;
+		}
+		int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+		int sum = 0;
+		for (int i = 0; i < 17; i++) {
+			sum += (id.charAt(i) - '0') * weights[i];
+		}
+		return "10X98765432".charAt(sum % 11) != Character.toUpperCase(id.charAt(17));
 	}
 
 	static JsonObject reportLoss(Req r) {
