@@ -394,7 +394,7 @@ public class InsuranceRequestBuilder {
 				object.put("p_addr", bean.getP_addr());
 				object.put("hukou_addr_prov", bean.getHukou_addr_prov());
 				object.put("hukou_addr_city", bean.getHukou_addr_city());
-				object.put("hukou_addr_town", bean.getP_addr_town());
+				object.put("hukou_addr_town", bean.getHukou_addr_town());
 				object.put("hukou_addr", bean.getHukou_addr());
 				object.put("hukou_type_id", bean.getHukou_type_id());
 				// Keys with a trailing 1 are separate fields from their unsuffixed pair, and both

@@ -14,6 +14,7 @@ public class NationalInsuranceBean {
 	private String p_addr;
 	private String hukou_addr_prov;
 	private String hukou_addr_city;
+	private String hukou_addr_town;
 	private String hukou_addr;
 	private String hukou_type_id;
 	private String hukou_type_id1;
@@ -80,6 +81,12 @@ public class NationalInsuranceBean {
 	}
 	public void setHukou_addr_city(String hukou_addr_city) {
 		this.hukou_addr_city = hukou_addr_city;
+	}
+	public String getHukou_addr_town() {
+		return hukou_addr_town;
+	}
+	public void setHukou_addr_town(String hukou_addr_town) {
+		this.hukou_addr_town = hukou_addr_town;
 	}
 	public String getHukou_addr() {
 		return hukou_addr;

@@ -224,6 +224,7 @@ public class UniversalInsurance extends BaseActivity implements View.OnClickList
 		bean.setP_addr(addr);
 		bean.setHukou_addr_prov(hukouCodes[0]);
 		bean.setHukou_addr_city(hukouCodes[1]);
+		bean.setHukou_addr_town(hukouCodes[2]);
 		bean.setHukou_addr(hukouAddr);
 		// The category is the first two digits of the type, e.g. 611 is under 61.
 		bean.setHukou_type_id(hukouType.substring(0, 2));
