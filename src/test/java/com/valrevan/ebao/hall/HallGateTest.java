@@ -1,0 +1,132 @@
+package com.valrevan.ebao.hall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valrevan.ebao.activity.HomeActivity;
+import com.valrevan.ebao.hall.activity.OldPensionGetQueryActivity;
+import com.valrevan.ebao.hall.activity.OldPensionTotalQueryActivity;
+import com.valrevan.ebao.hall.activity.TotalMIPaymentQueryActivity;
+import com.valrevan.ebao.hall.activity.TotalSICardReportLossActivity;
+import com.valrevan.ebao.hall.activity.TotalSIPaymentQueryActivity;
+import com.valrevan.ebao.huaian.R;
+import com.valrevan.ebao.login.activity.CheckPhoneNumberActivity;
+import com.valrevan.ebao.login.activity.LoginActivity;
+import com.valrevan.ebao.login.activity.SelectSsNumActivity;
+import com.valrevan.ebao123.std.pension.dto.CheckMiIdDTO;
+
+import org.junit.Test;
+
+import cn.valrevan.app.core.callback.ApiClientFactory;
+import cn.valrevan.app.core.callback.CallBackListener;
+import cn.valrevan.app.insurance.InsuranceQueryService;
+
+/** The gates before the hall's pages: the number check, the roles, retirement and a bound phone. */
+public class HallGateTest extends HallTestCase {
+
+	private static Host host(HomeActivity home) {
+		Host host = new Host();
+		home.getSupportFragmentManager().beginTransaction().add(host, "host").commit();
+		idle();
+		return host;
+	}
+
+	/** The number check's answer for a tag, as the service delivers a reply of the server. */
+	private static void checkAnswer(String tag, String data) {
+		InsuranceQueryService.getInstance().handleError("{\"code\":\"0\",\"data\":\"" + data
+				+ "\",\"onjob_flag\":\"1\",\"retired_flag\":\"0\"}", tag, CheckMiIdDTO.class);
+		idle();
+	}
+
+	@Test
+	public void numberCheckAnswersAtTheHall() {
+		HomeActivity home = home();
+		View hall = hall(home);
+		loginFrom(home, () -> tap(hall, R.id.hall_gridview_total, 0), "sunli10", "Sl123456");
+		// The login's own check has settled the number; these answers come when the record
+		// changes during the session.
+		checkAnswer("BasicInfoCheckMiId", "1");
+		Intent choose = nextIntent();
+		assertEquals(SelectSsNumActivity.class.getName(), choose.getComponent().getClassName());
+		assertTrue(choose.getBooleanExtra("FromLogin", false));
+
+		checkAnswer("SIPaymentCheckMiId", "0");
+		assertEquals("您当前选择的社保个人编号已被合并，将切换到最新的社保个人编号", dialogText(R.id.know_report_msg));
+		assertNull(nextIntent());
+		clickInDialog(R.id.know_report_btn);
+		assertEquals(TotalSIPaymentQueryActivity.class.getName(), nextIntent().getComponent().getClassName());
+
+		boolean[] loggedOut = { false };
+		CallBackListener logout = new CallBackListener() {
+			public void onStartCallBack(String requestName, String... params) {
+			}
+
+			public void onResumeCallBack() {
+			}
+
+			public void onFinishCallBack(String requestName, String resultCode, Object resultData, String... params) {
+				loggedOut[0] |= "loginOut".equals(requestName) && "0".equals(resultCode);
+			}
+		};
+		ApiClientFactory.getInstance().register(logout);
+		try {
+			checkAnswer("MIPaymentCheckMiId", "2");
+			assertEquals("您的社保账户不存在", toast());
+			waitFor("the logout", () -> loggedOut[0]);
+			assertNull(nextIntent());
+		} finally {
+			ApiClientFactory.getInstance().unregister(logout);
+		}
+	}
+
+	@Test
+	public void pagesOfOtherRolesAreRefused() {
+		HomeActivity home = home();
+		host(home).open(new Intent(home, TotalMIPaymentQueryActivity.class));
+		assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+
+		HomeActivity pensionUser = loggedIn("ylrole10", "Sl123456");
+		host(pensionUser).open(new Intent(pensionUser, TotalMIPaymentQueryActivity.class));
+		assertEquals("您为养老用户，无相关内容", toast());
+		assertNull(nextIntent());
+
+		loggedOut();
+		HomeActivity medicalUser = loggedIn("ybrole10", "Wg123456");
+		host(medicalUser).open(new Intent(medicalUser, OldPensionTotalQueryActivity.class));
+		assertEquals("您为医保用户，无相关内容", toast());
+		assertNull(nextIntent());
+	}
+
+	@Test
+	public void pensionWindowsFollowWorkAndRetirement() {
+		HomeActivity worker = loggedIn("sunli10", "Sl123456");
+		host(worker).open(new Intent(worker, OldPensionGetQueryActivity.class));
+		assertEquals("养老金领取服务窗口仅对离（退）休人员开放", dialogText(R.id.lock_user_msg));
+		assertNull(nextIntent());
+
+		loggedOut();
+		HomeActivity retiree = home();
+		View hall = hall(retiree);
+		loginFrom(retiree, () -> tap(hall, R.id.hall_gridview_old, 0), "wugang10", "Wg123456");
+		tap(hall, R.id.hall_gridview_old, 0);
+		waitFor("the refusal", () -> "养老金年账户查询窗口仅对在职人员开放".equals(dialogText(R.id.lock_user_msg)));
+		assertNull(nextIntent());
+	}
+
+	@Test
+	public void lossReportAsksToBindAPhoneFirst() {
+		HomeActivity home = loggedIn("ylrole10", "Sl123456");
+		host(home).open(new Intent(home, TotalSICardReportLossActivity.class));
+		assertNull(nextIntent());
+		assertEquals("为确保你的账户安全，成功绑定手机号后才能将社保卡临时挂失", dialogText(R.id.clear_cache_content));
+		clickInDialog(R.id.clear_cache_ok);
+		Intent bind = nextIntent();
+		assertEquals(CheckPhoneNumberActivity.class.getName(), bind.getComponent().getClassName());
+		assertEquals(7, bind.getIntExtra("com.valrevan.ebao.Extra", 0));
+		assertTrue(bind.getBooleanExtra("FromLogin", false));
+	}
+}
