@@ -29,9 +29,8 @@ public class BasicInfoTest extends HallTestCase {
 		assertShown("基本养老(参保)、基本医疗(参保)、失业保险(参保)、生育保险(参保)、工伤保险(参保)", info, R.id.si_info_coll_state);
 
 		loggedOut();
-		HomeActivity again = home();
-		View hall = hall(again);
-		loginFrom(again, () -> tap(hall, R.id.hall_gridview_total, 0), "wugang10", "Wg123456");
+		View hall = hall(home);
+		loginFrom(home, () -> tap(hall, R.id.hall_gridview_total, 0), "wugang10", "Wg123456");
 		tap(hall, R.id.hall_gridview_total, 0);
 		TotalBasicInfoActivity retiree = started(TotalBasicInfoActivity.class);
 		waitFor("the record", () -> "吴刚".equals(text(retiree, R.id.basic_info_name)));

@@ -44,6 +44,9 @@ public class CardLossTest extends HallTestCase {
 		assertShown("13805230102", sms, R.id.et_check_phone_number);
 		click(sms, R.id.btn_count_down);
 		waitFor("the code", () -> "发送验证码成功".equals(toast()));
+		type(sms, R.id.et_check_phone_number_code, "12345");
+		click(sms, R.id.btn_check_phone_next);
+		assertEquals("验证码长度不正确，请重新输入", toast());
 		type(sms, R.id.et_check_phone_number_code, smsCode("13805230102"));
 		click(sms, R.id.btn_check_phone_next);
 
