@@ -26,9 +26,9 @@ public class ProgressQueryTest extends HallTestCase {
 	public void progressOfTwoPersonsCards() {
 		ProgressQueryActivity query = open(ProgressQueryActivity.class);
 		ListView steps = (ListView) query.findViewById(R.id.listView);
-		search(query, "320813198001011243");
+		search(query, "320803195603090018");
 		waitFor("the progress", () -> "2026-12-10 09:30:00".equals(text(row(steps, 5), R.id.tv_date)));
-		assertEquals("周芳您好，您的社保卡已制作完成，正在发往洪泽区社保服务大厅", text(row(steps, 5), R.id.tv_content));
+		assertEquals("吴刚您好，您的社保卡已制作完成，正在发往淮安区社保服务大厅", text(row(steps, 5), R.id.tv_content));
 		assertEquals(View.INVISIBLE, row(steps, 6).findViewById(R.id.tv_date).getVisibility());
 
 		search(query, "320802198807160038");
