@@ -35,8 +35,11 @@ public class StartTest extends AppTestCase {
 		waitFor("the global configuration", () -> GlobalConfStore.getGlobalConf() != null);
 		waitFor("the dictionaries", () -> CommonInfoStore.getInstance().getDictionary() != null
 				&& CommonInfoStore.getInstance().getGzInfo() != null);
-		idleFor(1000);
-		assertTrue(launch.isFinishing());
+		// The screen waits a second after the configuration reply, which may come late.
+		waitFor("the launch screen to go on", () -> {
+			idleFor(100);
+			return launch.isFinishing();
+		});
 		return launch;
 	}
 
