@@ -188,7 +188,9 @@ final class Info {
 		}
 		l.sort((a, b) -> s(b, "date").compareTo(s(a, "date")));
 		JsonObject o = ok();
-		o.add("ssInfoList", page(l, r.i("start", 0), r.i("count", 40)));
+		// start counts from 1 (the app asks for its first page with "1", or "0"), so the next
+		// page, asked with the number of rows shown, repeats the last row; the app drops it.
+		o.add("ssInfoList", page(l, Math.max(r.i("start", 1), 1) - 1, r.i("count", 40)));
 		return o;
 	}
 

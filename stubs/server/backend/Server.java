@@ -95,6 +95,8 @@ public class Server {
 	static final Map<String, Session> SESSIONS = new ConcurrentHashMap<>();
 	static JsonObject db;
 	static File dataFile;
+	/** False plays a dead line for the tests: connections are closed without an answer. */
+	public static volatile boolean reachable = true;
 
 	public static void main(String[] args) throws Exception {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
@@ -144,6 +146,10 @@ public class Server {
 	static final Pattern IMAGE = Pattern.compile(".*/common/(image|thumbimage)/([^/]+)\\.htm");
 
 	static void serve(HttpExchange ex) {
+		if (!reachable) {
+			ex.close();
+			return;
+		}
 		try {
 			String path = ex.getRequestURI().getPath();
 			Req r = new Req();

@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valrevan.ebao.activity.HomeActivity;
+import com.valrevan.ebao.activity.LaunchActivity;
 import com.valrevan.ebao.application.AndroidApplication;
+import com.valrevan.ebao.base.BrowserActivity;
+import com.valrevan.ebao.store.GlobalConfStore;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.util.FontSizeUtils;
 
@@ -55,6 +60,7 @@ public abstract class AppTestCase {
 	public void loggedOut() {
 		UserSession.getInstance().clearSession();
 		AndroidApplication.setCookie(null);
+		Server.reachable = true;
 	}
 
 	/** Paused screens unregister from the shared result registry, so no result reaches a closed test's screens. */
@@ -100,6 +106,24 @@ public abstract class AppTestCase {
 		return open(HomeActivity.class);
 	}
 
+	/** The app from its launcher icon as a returning user: the global configuration, then home. */
+	protected HomeActivity launchHome() {
+		FontSizeUtils.setGuideShown(true, RuntimeEnvironment.getApplication());
+		open(LaunchActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClassName(RuntimeEnvironment.getApplication(), LaunchActivity.class.getName()));
+		waitFor("the global configuration", () -> GlobalConfStore.getGlobalConf() != null);
+		idleFor(1000);
+		return next(HomeActivity.class);
+	}
+
+	/** The phone loses its network: no connection is active and the server cannot be reached. */
+	protected static void offline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Server.reachable = false;
+	}
+
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -125,6 +149,11 @@ public abstract class AppTestCase {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** Runs the main looper until the requests sent so far are answered: the app's loading dialog is gone. */
+	protected static void waitForReplies() {
+		waitFor("the replies", () -> BrowserActivity.mProgressDialog == null);
 	}
 
 	/** The code the backend "sent" to an address, read from its log as a person would. */

@@ -169,6 +169,10 @@ public class InformationListActivity extends BaseActivity implements
         if (data != null && data.getSsInfoList() != null && !data.getSsInfoList().isEmpty()) {
             for (DocSsInfoListDTO.SsInfo ssInfo : data.getSsInfoList()) {
                 DbSsInfo dbSsInfo = new DbSsInfo();
+                dbSsInfo.setTitle(ssInfo.getTitle());
+                dbSsInfo.setUrl(ssInfo.getUrl());
+                dbSsInfo.setDate(ssInfo.getDate());
+                dbSsInfo.setContent(ssInfo.getContent());
                 dbSsInfo.setType(type);
                 dbssInfos.add(dbSsInfo);
                 dbHelper.saveSsInfo(dbSsInfo);
