@@ -326,7 +326,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 	 */
 	protected String getSingleValue(HashMap<String, FilterItem> singleCurrentValue,String key) {
 		if(singleCurrentValue.get(key)!=null){
-			return singleCurrentValue.get(key).getValue();
+			return singleCurrentValue.get(key).getId();
 		}else{
 			return null;
 		}

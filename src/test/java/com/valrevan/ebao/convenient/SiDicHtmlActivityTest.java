@@ -1,0 +1,80 @@
+package com.valrevan.ebao.convenient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.valrevan.ebao.AppTestCase;
+import com.valrevan.ebao.activity.HomeActivity;
+import com.valrevan.ebao.convenient.activity.SiDicHtmlActivity;
+import com.valrevan.ebao.huaian.R;
+import com.valrevan.ebao.util.FontSizeUtils;
+import com.valrevan.ebao123.std.docssinfo.dto.DocSsInfoListDTO.SsInfo;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import cn.valrevan.app.network.UrlConfig;
+
+/** Job 21: read an article in the app's browser, at the chosen font size, and share it. */
+public class SiDicHtmlActivityTest extends AppTestCase {
+
+	/** Robolectric loads no page: the WebView engine's "page finished" is played here. */
+	private static ShadowWebView loaded(SiDicHtmlActivity act) {
+		WebView web = (WebView) act.findViewById(R.id.webview);
+		shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+		return shadowOf(web);
+	}
+
+	@Test
+	public void readAndShareANewsArticle() {
+		FontSizeUtils.saveFontSize(RuntimeEnvironment.getApplication(), 3);
+		HomeActivity home = launchHome();
+		ListView news = (ListView) home.findViewById(R.id.index_recommend_listview);
+		waitFor("the news", () -> news.getAdapter().getCount() > 0);
+		SsInfo item = (SsInfo) news.getAdapter().getItem(0);
+		news.performItemClick(null, 0, 0);
+
+		SiDicHtmlActivity act = next(SiDicHtmlActivity.class);
+		WebView web = (WebView) act.findViewById(R.id.webview);
+		assertEquals(item.getUrl(), shadowOf(web).getLastLoadedUrl());
+		assertEquals(WebSettings.TextSize.LARGEST, web.getSettings().getTextSize());
+		ShadowWebView page = loaded(act);
+
+		click(act, R.id.rightBtn);
+		Intent send = nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals(item.getTitle() + " " + item.getUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
+
+		// a link followed in the page: Back walks the page history first, then leaves
+		page.pushEntryToHistory(item.getUrl());
+		page.pushEntryToHistory(item.getUrl() + "&page=2");
+		act.onBackPressed();
+		assertEquals(1, page.getGoBackInvocations());
+		assertFalse(act.isFinishing());
+		act.onBackPressed();
+		assertTrue(act.isFinishing());
+	}
+
+	@Test
+	public void documentIdsOfOtherCallersBecomeTheirPages() {
+		SiDicHtmlActivity doc = open(SiDicHtmlActivity.class, new Intent(RuntimeEnvironment.getApplication(), SiDicHtmlActivity.class)
+				.putExtra("docSsId", "K1001").putExtra("share_content", "职工基本养老保险待遇申领办事指南"));
+		assertEquals(UrlConfig.DOCS_DETAIL_URL + "?docSsId=K1001", loaded(doc).getLastLoadedUrl());
+		assertEquals(View.VISIBLE, doc.findViewById(R.id.rightBtn).getVisibility());
+
+		// a claim item, whose caller turns sharing off
+		SiDicHtmlActivity item = open(SiDicHtmlActivity.class, new Intent(RuntimeEnvironment.getApplication(), SiDicHtmlActivity.class)
+				.putExtra("docId", "D1001").putExtra("isShare", false));
+		assertEquals(UrlConfig.CLAIM_DOC_DETAIL_URL + "?docId=D1001", loaded(item).getLastLoadedUrl());
+		assertTrue(item.findViewById(R.id.rightBtn).getVisibility() != View.VISIBLE);
+	}
+}
