@@ -118,7 +118,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements
 				DocSsListDTO dto=(DocSsListDTO) data;
 				List<DocSsListDTO.Doc> list=dto.getDoclist();
 				
-				if(page==0){
+				if(page==1){
 					curList.clear();
 				}
 				
@@ -131,7 +131,6 @@ public class KnowledgeSearchActivity extends BaseActivity implements
 					isLoad=true;					
 					/**增加页的值*/
 					page++;				
-					curList.addAll(list);
 				}
 				listview.setVisibility(View.VISIBLE);
 				

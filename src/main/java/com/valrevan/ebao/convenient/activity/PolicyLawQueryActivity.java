@@ -282,7 +282,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements AdapterView.
 					docs.clear();
 					if (dto.getDoclist() != null && dto.getDoclist().size() > 0) {
 						docs.addAll(dto.getDoclist());
-						mAdapter.setData(docs);
+						mAdapter.notifyDataSetChanged();
 						// The size given is this page's count, not the total held in docs.
 						mListView.setResultSize(dto.getDoclist().size());
 					} else {
@@ -293,7 +293,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements AdapterView.
 					mListView.onLoadComplete();
 					if (dto.getDoclist() != null && dto.getDoclist().size() > 0) {
 						docs.addAll(dto.getDoclist());
-						mAdapter.setData(docs);
+						mAdapter.notifyDataSetChanged();
 						mListView.setResultSize(dto.getDoclist().size());
 					}
 				}

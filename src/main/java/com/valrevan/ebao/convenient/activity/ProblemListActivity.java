@@ -59,6 +59,7 @@ public class ProblemListActivity extends BaseActivity implements AdapterView.OnI
         problem_listView.setAdapter(problemAdapter);
         problem_listView.setHeaderVisible(false);
         problem_listView.setOnLoadListener(this);
+        problem_listView.setOnItemClickListener(this);
         problem_listView.setPageSize(AppConstants.PAGE_SIZE);
 
         emptyView = mEmptyView.createNoDataView(problem_listView, "问题库中暂时没有该分类下的问题");

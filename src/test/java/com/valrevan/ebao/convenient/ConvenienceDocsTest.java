@@ -1,0 +1,186 @@
+package com.valrevan.ebao.convenient;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.valrevan.ebao.activity.HomeActivity;
+import com.valrevan.ebao.base.BrowserActivity;
+import com.valrevan.ebao.convenient.activity.AddProblemActivity;
+import com.valrevan.ebao.convenient.activity.KnowledgeSearchActivity;
+import com.valrevan.ebao.convenient.activity.NewPolicyLawQueryActivity;
+import com.valrevan.ebao.convenient.activity.PolicyLawQueryActivity;
+import com.valrevan.ebao.convenient.activity.ProblemActivity;
+import com.valrevan.ebao.convenient.activity.ProblemHuaiAnActivity;
+import com.valrevan.ebao.convenient.activity.ProblemListActivity;
+import com.valrevan.ebao.convenient.activity.SiDicHtmlActivity;
+import com.valrevan.ebao.huaian.R;
+import com.valrevan.ebao.view.ExpandTabView;
+import com.valrevan.ebao123.std.docss.dto.DocSsListDTO.Doc;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 55 to 60: work guides, policies, common questions, asking a question, knowledge search, the handbook. */
+public class ConvenienceDocsTest extends ConvenienceTestCase {
+
+	static final List<String> POLICIES = asList("关于调整退休人员基本养老金的通知", "城乡居民医疗保险门诊统筹实施办法", "门诊慢性病待遇管理办法", "生育保险待遇支付规定");
+	static final List<String> QUESTIONS = asList("失业后医保怎么办？", "医保个人账户可以用来做什么？", "社保卡丢了怎么办？", "养老保险缴费满15年后还要继续缴吗？");
+
+	private static List<String> titles(Activity act, int list) {
+		List<String> titles = new ArrayList<String>();
+		for (Object doc : rows((ListView) act.findViewById(list))) {
+			titles.add(((Doc) doc).getTitle());
+		}
+		return titles;
+	}
+
+	/** Types a keyword in the title bar's search box and presses the search key. */
+	private static void search(Activity act, String keyword) {
+		EditText box = (EditText) act.findViewById(R.id.searchEt);
+		box.setText(keyword);
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitForReplies();
+	}
+
+	private static String page(Activity browser) {
+		return shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl();
+	}
+
+	private static Intent siDic(Class<?> cls, String siDic) {
+		return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("siDic", siDic);
+	}
+
+	@Test
+	public void workGuidesAreListedSearchedAndRead() {
+		convenienceRow(launchHome(), R.drawable.convenient_icon_guide);
+		NewPolicyLawQueryActivity act = next(NewPolicyLawQueryActivity.class);
+		waitForReplies();
+		assertEquals(asList("异地就医备案办事指南", "职工基本养老保险待遇申领办事指南", "失业保险金申领办事指南", "工伤认定申请办事指南"),
+				titles(act, R.id.listview));
+		search(act, " ");
+		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+		search(act, "失业");
+		assertEquals(asList("失业保险金申领办事指南"), titles(act, R.id.listview));
+
+		((ListView) act.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+		assertTrue(page(next(SiDicHtmlActivity.class)).endsWith("/docss/detail.htm?docSsId=K1003"));
+	}
+
+	@Test
+	public void policiesInTheBrowserAndInTheNativeScreensWithFilters() {
+		convenienceRow(launchHome(), R.drawable.convenient_icon_regulation);
+		assertEquals("http://service.example/app/html/convenient/loreRuleList.html", page(next(BrowserActivity.class)));
+
+		NewPolicyLawQueryActivity byDic = open(NewPolicyLawQueryActivity.class, siDic(NewPolicyLawQueryActivity.class, "policyLaw"));
+		waitForReplies();
+		assertEquals(POLICIES, titles(byDic, R.id.listview));
+
+		PolicyLawQueryActivity act = open(PolicyLawQueryActivity.class, siDic(PolicyLawQueryActivity.class, "policyLaw"));
+		waitForReplies();
+		assertEquals(POLICIES, titles(act, R.id.policy_law_content_listview));
+		ExpandTabView bar = (ExpandTabView) act.findViewById(R.id.expandtab_view);
+		find(openTab(bar, 0), ListView.class).performItemClick(null, 2, 0); // 医疗保险
+		waitForReplies();
+		assertEquals(POLICIES.subList(1, 3), titles(act, R.id.policy_law_content_listview));
+		pickOptions(bar, 1, 1, -1, -1); // 参保人员类别: 职工
+		assertEquals(asList("门诊慢性病待遇管理办法"), titles(act, R.id.policy_law_content_listview));
+	}
+
+	@Test
+	public void commonQuestionsInTheBrowserFilteredAndPicked() {
+		convenienceRow(launchHome(), R.drawable.convenient_icon_problem);
+		assertEquals("http://service.example/app/html/convenient/loreQTerm.html", page(next(BrowserActivity.class)));
+
+		ProblemActivity problems = open(ProblemActivity.class);
+		waitForReplies();
+		assertEquals(QUESTIONS, titles(problems, R.id.listview));
+		find(openTab((ExpandTabView) problems.findViewById(R.id.btn_filter), 0), ListView.class).performItemClick(null, 2, 0);
+		waitForReplies();
+		assertEquals(QUESTIONS.subList(0, 2), titles(problems, R.id.listview));
+
+		ProblemHuaiAnActivity form = open(ProblemHuaiAnActivity.class);
+		click(form, R.id.second_classify_lay);
+		assertEquals("请先选择一级分类", ShadowToast.getTextOfLatestToast());
+		click(form, R.id.first_classify_lay);
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.pro_dialog_listView)).performItemClick(null, 2, 0);
+		assertEquals("医疗保险", text(form, R.id.value_first_classify));
+		click(form, R.id.btn_problem_query);
+		ProblemListActivity list = next(ProblemListActivity.class);
+		waitForReplies();
+		assertEquals(QUESTIONS, titles(list, R.id.problem_listView));
+		ListView rows = (ListView) list.findViewById(R.id.problem_listView);
+		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+		assertTrue(page(next(SiDicHtmlActivity.class)).endsWith("/docss/detail.htm?docSsId=K1009"));
+	}
+
+	@Test
+	public void aNewQuestionIsCheckedAndClosesWithoutSending() {
+		launchHome(); // the areas come with the global configuration
+		AddProblemActivity act = open(AddProblemActivity.class);
+		((EditText) act.findViewById(R.id.et_problem_name)).setText("zhang");
+		((EditText) act.findViewById(R.id.et_problem_idnum)).setText("320802198503120010");
+		((EditText) act.findViewById(R.id.et_problem_phone)).setText("13805230001");
+		((EditText) act.findViewById(R.id.et_problem_question)).setText("补卡");
+		click(act, R.id.btn_add_problem);
+		assertEquals("姓名格式不正确，请重新输入", ShadowToast.getTextOfLatestToast());
+		((EditText) act.findViewById(R.id.et_problem_name)).setText("张伟");
+		click(act, R.id.btn_add_problem);
+		assertEquals("请选择您所在的地区", ShadowToast.getTextOfLatestToast());
+		click(act, R.id.et_problem_area);
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.pro_dialog_listView)).performItemClick(null, 0, 0);
+		click(act, R.id.btn_add_problem);
+		assertEquals("请输入您的问题，至少8个字以上", ShadowToast.getTextOfLatestToast());
+		assertFalse(act.isFinishing());
+
+		((EditText) act.findViewById(R.id.et_problem_question)).setText("社保卡丢了以后去哪里补办？");
+		click(act, R.id.btn_add_problem);
+		assertTrue(act.isFinishing());
+		assertNull("no request was sent", BrowserActivity.mProgressDialog);
+	}
+
+	@Test
+	public void searchTheKnowledgeBase() {
+		HomeActivity home = launchHome();
+		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		idle();
+		click(home, R.id.facpeople_topview4);
+		KnowledgeSearchActivity act = next(KnowledgeSearchActivity.class);
+		search(act, "");
+		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+		search(act, "医保");
+		assertEquals(QUESTIONS.subList(0, 2), titles(act, R.id.listview));
+		search(act, "养老");
+		assertEquals(asList("关于调整退休人员基本养老金的通知", "职工基本养老保险待遇申领办事指南", "养老保险缴费满15年后还要继续缴吗？"),
+				titles(act, R.id.listview));
+
+		((ListView) act.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+		assertTrue(page(next(SiDicHtmlActivity.class)).endsWith("/docss/detail.htm?docSsId=K1005"));
+	}
+
+	@Test
+	public void theHandbookOpensAndTheOtherTopItemsAreNotReady() {
+		HomeActivity home = launchHome();
+		convenienceRow(home, R.drawable.con_icon_rsybt);
+		assertEquals("http://portal.example/ggfw/zlzt/rsybt/bz/list.html", page(next(SiDicHtmlActivity.class)));
+		click(home, R.id.facpeople_topview1);
+		assertEquals("正在建设中...", ShadowToast.getTextOfLatestToast());
+		assertNull(nextIntent());
+	}
+}
