@@ -1,0 +1,89 @@
+package com.valrevan.ebao.personal;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.valrevan.ebao.AppTestCase;
+import com.valrevan.ebao.activity.HomeActivity;
+import com.valrevan.ebao.huaian.R;
+import com.valrevan.ebao.login.activity.LoginActivity;
+import com.valrevan.ebao.personal.activity.EstimateDetailActivity;
+import com.valrevan.ebao.personal.activity.NewMineEvaluateActivity;
+import com.valrevan.ebao.store.UserSession;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 61: my medical visits to evaluate, the evaluations given, and evaluating a visit (person P9 only). */
+public class MineEvaluateTest extends AppTestCase {
+
+	/** The text of one view of each row of a list. */
+	private static List<String> column(NewMineEvaluateActivity act, int list, int view) {
+		ListView l = (ListView) act.findViewById(list);
+		ListAdapter rows = ((HeaderViewListAdapter) l.getAdapter()).getWrappedAdapter();
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < rows.getCount(); i++) {
+			texts.add(((TextView) rows.getView(i, null, l).findViewById(view)).getText().toString());
+		}
+		return texts;
+	}
+
+	private NewMineEvaluateActivity evaluations() {
+		// the drawer's "我的评价" row is hidden, so the screen is started by its intent
+		NewMineEvaluateActivity act = open(NewMineEvaluateActivity.class);
+		waitForReplies();
+		return act;
+	}
+
+	@Test
+	public void evaluateAVisitAndItMovesToTheEvaluatedList() {
+		HomeActivity home = launchHome();
+		click(home, R.id.bt_login);
+		LoginActivity login = next(LoginActivity.class);
+		((EditText) login.findViewById(R.id.et_login_username)).setText("13805230909");
+		((EditText) login.findViewById(R.id.et_login_password)).setText("Pj123456");
+		click(login, R.id.btn_login_click);
+		waitFor("the login", () -> UserSession.getInstance().getUserDto() != null);
+		waitForReplies();
+
+		NewMineEvaluateActivity act = evaluations();
+		assertEquals(asList("淮安市第一人民医院", "淮安大药房（健康路店）"), column(act, R.id.evaluate_listview, R.id.would_treatment_hop));
+		assertEquals(asList("淮安市第二人民医院"), column(act, R.id.have_evaluate_listview, R.id.have_treatment_hop));
+		// the rejected evaluation may be done again
+		ListView done = (ListView) act.findViewById(R.id.have_evaluate_listview);
+		done.getAdapter().getView(0, null, done).findViewById(R.id.btn_revaluation).performClick();
+		Intent redo = nextIntent();
+		assertEquals("1", redo.getStringExtra("type"));
+		assertEquals("EV9001", redo.getStringExtra("eval_id"));
+
+		((ListView) act.findViewById(R.id.evaluate_listview)).performItemClick(null, 0, 0);
+		EstimateDetailActivity estimate = next(EstimateDetailActivity.class);
+		((EditText) estimate.findViewById(R.id.et_estimate_content)).setText("医生问诊细致，候诊时间短。");
+		click(estimate, R.id.btn_estimate_submit);
+		assertEquals("请选择评分", ShadowToast.getTextOfLatestToast());
+		assertFalse(estimate.isFinishing());
+		((RatingBar) estimate.findViewById(R.id.rb_estimate_grade)).setRating(4);
+		click(estimate, R.id.btn_estimate_submit);
+		waitForReplies();
+		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(estimate.isFinishing());
+
+		NewMineEvaluateActivity again = evaluations();
+		assertEquals(asList("淮安大药房（健康路店）"), column(again, R.id.evaluate_listview, R.id.would_treatment_hop));
+		assertEquals(asList("淮安市第一人民医院", "淮安市第二人民医院"), column(again, R.id.have_evaluate_listview, R.id.have_treatment_hop));
+		assertEquals("医生问诊细致，候诊时间短。", column(again, R.id.have_evaluate_listview, R.id.have_evaluate_content).get(0));
+	}
+}
