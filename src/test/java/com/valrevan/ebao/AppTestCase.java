@@ -109,10 +109,13 @@ public abstract class AppTestCase {
 	/** The app from its launcher icon as a returning user: the global configuration, then home. */
 	protected HomeActivity launchHome() {
 		FontSizeUtils.setGuideShown(true, RuntimeEnvironment.getApplication());
-		open(LaunchActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+		LaunchActivity launch = open(LaunchActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(RuntimeEnvironment.getApplication(), LaunchActivity.class.getName()));
-		waitFor("the global configuration", () -> GlobalConfStore.getGlobalConf() != null);
-		idleFor(1000);
+		waitFor("the launch screen to pass on", () -> {
+			idleFor(100);
+			return launch.isFinishing();
+		});
+		assertNotNull(GlobalConfStore.getGlobalConf());
 		return next(HomeActivity.class);
 	}
 

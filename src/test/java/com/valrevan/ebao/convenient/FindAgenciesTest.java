@@ -41,6 +41,15 @@ public class FindAgenciesTest extends ConvenienceTestCase {
 		ListView list = (ListView) find.findViewById(R.id.listview);
 		waitFor("the agencies", () -> rows(list).size() > 0);
 		assertEquals(5, rows(list).size());
+		// the map button: all agencies around, nearest first; it needs the location grant, asked for first
+		click(find, R.id.btn_right);
+		assertEquals(PermissionsActivity.class.getName(), nextIntent().getComponent().getClassName());
+		grantLocation();
+		click(find, R.id.btn_right);
+		ListView near = (ListView) next(FindOrgMapActivity.class).findViewById(R.id.listview);
+		waitForReplies();
+		assertEquals("淮安市社会保险服务中心", names(near).get(0));
+		assertEquals(5, names(near).size());
 
 		ExpandTabView bar = (ExpandTabView) find.findViewById(R.id.convenient_find_filter);
 		pickDistrict(bar, 0, 1, 0); // 市区 / 全部
@@ -54,23 +63,13 @@ public class FindAgenciesTest extends ConvenienceTestCase {
 		assertEquals("淮阴区医保服务大厅", text(detail, R.id.tv_agency_name));
 		click(detail, R.id.rl_agency_call);
 		assertEquals("tel:0517-84601234", nextIntent().getDataString());
-		// the way there needs the location grant: asked for first
-		click(detail, R.id.rl_agency_address);
-		assertEquals(PermissionsActivity.class.getName(), nextIntent().getComponent().getClassName());
-		grantLocation();
 		click(detail, R.id.rl_agency_address);
 		assertEquals("淮安市淮阴区承德北路12号", text(next(MapDetailActivity.class), R.id.tv_map_addr));
-
-		// the map button: all agencies around, nearest first
-		click(find, R.id.btn_right);
-		ListView near = (ListView) next(FindOrgMapActivity.class).findViewById(R.id.listview);
-		waitForReplies();
-		assertEquals("淮安市社会保险服务中心", names(near).get(0));
-		assertEquals(5, names(near).size());
 
 		// by name, on the search page
 		click(find, R.id.searchEt);
 		FindAgenciesActivity search = next(FindAgenciesActivity.class);
+		waitForReplies(); // the screens below it, still listening here, answered the new location fix
 		EditText box = (EditText) search.findViewById(R.id.searchEt);
 		box.setText("医保");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

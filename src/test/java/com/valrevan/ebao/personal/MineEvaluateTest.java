@@ -41,10 +41,15 @@ public class MineEvaluateTest extends AppTestCase {
 		return texts;
 	}
 
-	private NewMineEvaluateActivity evaluations() {
+	/** The screen, once both lists show the given number of visits. */
+	private NewMineEvaluateActivity evaluations(int pending, int evaluated) {
 		// the drawer's "我的评价" row is hidden, so the screen is started by its intent
 		NewMineEvaluateActivity act = open(NewMineEvaluateActivity.class);
-		waitForReplies();
+		waitFor(pending + " pending and " + evaluated + " evaluated visits", () -> {
+			idleFor(20);
+			return column(act, R.id.evaluate_listview, R.id.would_treatment_hop).size() == pending
+					&& column(act, R.id.have_evaluate_listview, R.id.have_treatment_hop).size() == evaluated;
+		});
 		return act;
 	}
 
@@ -59,7 +64,7 @@ public class MineEvaluateTest extends AppTestCase {
 		waitFor("the login", () -> UserSession.getInstance().getUserDto() != null);
 		waitForReplies();
 
-		NewMineEvaluateActivity act = evaluations();
+		NewMineEvaluateActivity act = evaluations(2, 1);
 		assertEquals(asList("淮安市第一人民医院", "淮安大药房（健康路店）"), column(act, R.id.evaluate_listview, R.id.would_treatment_hop));
 		assertEquals(asList("淮安市第二人民医院"), column(act, R.id.have_evaluate_listview, R.id.have_treatment_hop));
 		// the rejected evaluation may be done again
@@ -81,7 +86,7 @@ public class MineEvaluateTest extends AppTestCase {
 		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(estimate.isFinishing());
 
-		NewMineEvaluateActivity again = evaluations();
+		NewMineEvaluateActivity again = evaluations(1, 2);
 		assertEquals(asList("淮安大药房（健康路店）"), column(again, R.id.evaluate_listview, R.id.would_treatment_hop));
 		assertEquals(asList("淮安市第一人民医院", "淮安市第二人民医院"), column(again, R.id.have_evaluate_listview, R.id.have_treatment_hop));
 		assertEquals("医生问诊细致，候诊时间短。", column(again, R.id.have_evaluate_listview, R.id.have_evaluate_content).get(0));
