@@ -154,7 +154,10 @@ public abstract class AppTestCase {
 		}
 	}
 
-	/** Runs the main looper until the requests sent so far are answered: the app's loading dialog is gone. */
+	/**
+	 * Runs the main looper until an answer has closed the app's loading dialog, which a resumed
+	 * screen opens for each request; with several requests out, wait for what each one shows.
+	 */
 	protected static void waitForReplies() {
 		waitFor("the replies", () -> BrowserActivity.mProgressDialog == null);
 	}
