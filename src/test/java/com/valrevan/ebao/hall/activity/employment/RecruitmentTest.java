@@ -1,0 +1,60 @@
+package com.valrevan.ebao.hall.activity.employment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.valrevan.ebao.activity.HomeActivity;
+import com.valrevan.ebao.huaian.R;
+
+import org.junit.Test;
+
+/** Job 38: search jobs by keyword, areas, salary and date, then a position and its company. */
+public class RecruitmentTest extends EmploymentTestCase {
+
+	@Test
+	public void searchAPositionAndSeeItsCompany() {
+		HomeActivity home = start();
+		hall(home, R.id.tab_hall_employment_ll);
+		tap(home, R.id.hall_gridview_employment, 0);
+		RecruitmentActivity search = next(RecruitmentActivity.class);
+
+		click(search, R.id.rl_recruitment_area);
+		SelectActivity areas = next(SelectActivity.class);
+		tap(areas, R.id.lv_comm_select, 1);
+		tap(areas, R.id.lv_comm_select, 3);
+		click(areas, R.id.rightTv);
+		returnResult(areas, search);
+		assertEquals("清江浦区+淮阴区", text(search, R.id.value_area));
+
+		click(search, R.id.rl_salary_range);
+		SelectActivity salary = next(SelectActivity.class);
+		tap(salary, R.id.lv_comm_select, 3);
+		returnResult(salary, search);
+		assertEquals("3000-5000元", text(search, R.id.value_salary_range));
+
+		click(search, R.id.rl_release_date);
+		SelectActivity date = next(SelectActivity.class);
+		tap(date, R.id.lv_comm_select, 2);
+		returnResult(date, search);
+		assertEquals("一周内", text(search, R.id.value_release_date));
+
+		type(search, R.id.et_search, "工");
+		click(search, R.id.btn_rec_search);
+		PositionListActivity list = next(PositionListActivity.class);
+		ListView rows = (ListView) list.findViewById(R.id.lv_position_list);
+		waitFor("the positions", () -> rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+		assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+
+		tap(list, R.id.lv_position_list, 0);
+		PositionDetailActivity detail = next(PositionDetailActivity.class);
+		waitFor("the position", () -> text(detail, R.id.tv_company_name).length() > 0);
+		assertEquals("数控车工", text(detail, R.id.tv_position));
+		assertEquals("10人", text(detail, R.id.tv_recuritment_count));
+
+		click(detail, R.id.rl_company_name);
+		CompanyDeatilActivity company = next(CompanyDeatilActivity.class);
+		waitFor("the company", () -> text(company, R.id.tv_company_profile).length() > 0);
+		assertEquals("淮安远航机械有限公司", text(company, R.id.tv_company_name));
+	}
+}
