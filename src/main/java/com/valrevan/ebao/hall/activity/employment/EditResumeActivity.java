@@ -273,8 +273,8 @@ public class EditResumeActivity extends BaseActivity implements
 				selectAreaCode = data.getIntExtra("POSITION", -1);
 				if (selectAreaCode != -1) {
 					jobAreaName = dictionary.getDictionary().getZPQY100().get(selectAreaCode).getOrig_name();
-					tvJobArea.setText(jobAreaName);
 					jobAreaId = dictionary.getDictionary().getZPQY100().get(selectAreaCode).getOrig_code();
+					tvJobArea.setText(jobAreaName);
 				}
 
 				break;

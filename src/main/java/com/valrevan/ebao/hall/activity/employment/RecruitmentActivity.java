@@ -151,6 +151,8 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
         // The result extras are read only on RESULT_OK, so a cancelled picker leaves every filter
         // as it was.
         if(resultCode==RESULT_OK){
+            // The dictionary may have been cached after onCreate, so the lists are read again.
+            initDictionary();
             DictionaryDTO dto= CommonInfoStore.getInstance().getDictionary();
             switch (requestCode){
                 case 0:

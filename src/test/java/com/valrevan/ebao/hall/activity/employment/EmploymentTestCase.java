@@ -68,6 +68,12 @@ public abstract class EmploymentTestCase extends AppTestCase {
 		idle();
 	}
 
+	/** A user can only press an enabled button. */
+	protected static void press(Activity a, int id) {
+		assertTrue("button " + a.getResources().getResourceEntryName(id) + " is disabled", a.findViewById(id).isEnabled());
+		click(a, id);
+	}
+
 	protected static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
 		idle();

@@ -3,9 +3,11 @@ package com.valrevan.ebao.hall.activity.employment;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.huaian.R;
+import com.valrevan.ebao.store.CommonInfoStore;
 
 import org.junit.Test;
 
@@ -56,5 +58,30 @@ public class RecruitmentTest extends EmploymentTestCase {
 		CompanyDeatilActivity company = next(CompanyDeatilActivity.class);
 		waitFor("the company", () -> text(company, R.id.tv_company_profile).length() > 0);
 		assertEquals("淮安远航机械有限公司", text(company, R.id.tv_company_name));
+	}
+
+	/** The dictionary did not come with the launch: the search screen asks for it, its pickers then work. */
+	@Test
+	public void picksWithALateDictionaryAndFindsNothingForAnUnknownJob() {
+		CommonInfoStore.getInstance().setDictionary(null);
+		CommonInfoStore.getInstance().setZdDate("0");
+		HomeActivity home = home();
+		hall(home, R.id.tab_hall_employment_ll);
+		tap(home, R.id.hall_gridview_employment, 0);
+		RecruitmentActivity search = next(RecruitmentActivity.class);
+		waitFor("the dictionary", () -> CommonInfoStore.getInstance().getDictionary() != null);
+
+		click(search, R.id.rl_salary_range);
+		SelectActivity salary = next(SelectActivity.class);
+		tap(salary, R.id.lv_comm_select, 5);
+		returnResult(salary, search);
+		assertEquals("8000元以上", text(search, R.id.value_salary_range));
+
+		type(search, R.id.et_search, "药剂");
+		click(search, R.id.btn_rec_search);
+		PositionListActivity list = next(PositionListActivity.class);
+		ListView rows = (ListView) list.findViewById(R.id.lv_position_list);
+		waitFor("the answer", () -> rows.getEmptyView() != null);
+		assertEquals("未找到符合条件的相关职位", ((TextView) rows.getEmptyView().findViewById(android.R.id.empty)).getText().toString());
 	}
 }
