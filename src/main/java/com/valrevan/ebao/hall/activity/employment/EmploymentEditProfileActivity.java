@@ -122,6 +122,8 @@ public class EmploymentEditProfileActivity extends BaseActivity implements TextW
         detailDTO.setAac005(mEtPersonNation.getTag()==null?"":(String) mEtPersonNation.getTag());
         detailDTO.setAac009(mEtPersonUser.getTag()==null?"":(String) mEtPersonUser.getTag());
         detailDTO.setAac011(mEtPersonCulture.getTag()==null?"":(String) mEtPersonCulture.getTag());
+        // the profile screen shows the education by its name
+        detailDTO.setAac011_n(culture);
         detailDTO.setAae139(phone);
         detailDTO.setAae015(email);
         Request2 request2 = EmploymentRequestBuilder.buildCardUserRequest(detailDTO);
