@@ -21,7 +21,13 @@ import com.valrevan.ebao.store.CommonInfoStore;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.util.FontSizeUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The employment jobs: the app from its launcher, the hall's pages, their grids, login at the gate. */
@@ -29,6 +35,36 @@ public abstract class EmploymentTestCase extends AppTestCase {
 
 	/** Password of the employment test accounts A1101-A1106 (data.json). */
 	protected static final String PASSWORD = "Jy123456";
+
+	/** The screens opened here, so that one can be left with Back while the test goes on. */
+	private final Map<Activity, ActivityController<?>> screens = new HashMap<Activity, ActivityController<?>>();
+
+	@Override
+	protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+		ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+		screens.put(c.get(), c);
+		c.setup();
+		idle();
+		return c.get();
+	}
+
+	@After
+	public void closeMyScreens() {
+		for (ActivityController<?> c : screens.values()) {
+			try {
+				c.pause().stop().destroy();
+			} catch (RuntimeException ignored) {
+				// already finished or never resumed
+			}
+		}
+	}
+
+	/** The user leaves a screen with Back: it finishes and goes through pause, stop and destroy. */
+	protected void back(Activity a) {
+		a.onBackPressed();
+		screens.remove(a).pause().stop().destroy();
+		idle();
+	}
 
 	/** Launch as the launcher does (it loads the dictionaries), on to the home screen. */
 	protected HomeActivity start() {
