@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valrevan.ebao.AppTestCase;
 import com.valrevan.ebao.activity.HomeActivity;
@@ -92,6 +93,17 @@ public abstract class EmploymentTestCase extends AppTestCase {
 	/** Taps a cell of a grid or a row of a list (positions after any header rows). */
 	protected static void tap(Activity a, int listId, int position) {
 		tap((AdapterView<?>) a.findViewById(listId), position);
+	}
+
+	/** Rows of a list without its header and footer rows. */
+	protected static int dataRows(ListView list) {
+		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** A text of row `row` of a list (after any header rows), as the adapter draws it. */
+	protected static String rowText(ListView list, int row, int textId) {
+		View v = list.getAdapter().getView(row + list.getHeaderViewsCount(), null, list);
+		return ((TextView) v.findViewById(textId)).getText().toString();
 	}
 
 	protected static void tap(AdapterView<?> list, int position) {
