@@ -72,15 +72,15 @@ public class SocialSecurityFragment extends BaseFragment implements KnowReportDi
     }
 
     /**
-     * Receives the answer to checkMiId. Only type "0" with a non-null result is handled. Anything
-     * else leaves the stored DTO unchanged and opens nothing.
+     * Receives the answer to checkMiId. Only type "0" with a CheckMiIdDTO result is handled.
+     * Anything else leaves the stored DTO unchanged and opens nothing.
      */
     @Override
     public void finishCallBack(String tag, String type, Object result, String... args) {
-        if (("0").equals(type) && result != null) {
-            // Every success result delivered here must be a CheckMiIdDTO, because the cast happens
-            // before the tag is checked. The DTO is kept in a field because onKnowClick reads its
-            // flags after the dialog.
+        if (("0").equals(type) && result instanceof CheckMiIdDTO) {
+            // Every result of every request reaches this page while it is shown; only the
+            // CheckMiIdDTO answers are taken. The DTO is kept in a field because onKnowClick reads
+            // its flags after the dialog.
             checkMiIdDTO = (CheckMiIdDTO) result;
             // Tags not listed here are dropped silently. A new tag sent through checkMiId needs a
             // branch here, in commCheckMiId and in onKnowClick.

@@ -154,7 +154,7 @@ public abstract class EmploymentTestCase extends AppTestCase {
 		click(search, R.id.btn_rec_search);
 		PositionListActivity list = next(PositionListActivity.class);
 		ListView rows = (ListView) list.findViewById(R.id.lv_position_list);
-		waitFor("the positions", () -> rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+		waitFor("the positions", () -> dataRows(rows) > 0);
 		tap(rows, 0);
 		PositionDetailActivity detail = next(PositionDetailActivity.class);
 		waitFor("the position", () -> text(detail, R.id.tv_company_name).length() > 0);

@@ -6,15 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.ClearCacheDialog;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,8 +44,7 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 	}
 
 	private static String title(ProfileListActivity list, int row) {
-		ListView l = (ListView) list.findViewById(R.id.problem_listView);
-		return ((TextView) l.getAdapter().getView(row, null, l).findViewById(R.id.tv_title)).getText().toString();
+		return rowText((ListView) list.findViewById(R.id.problem_listView), row, R.id.tv_title);
 	}
 
 	/** The date dialog of a field: year, month, day, then 确定. */
@@ -61,11 +58,16 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 		idle();
 	}
 
-	/** After a save or a deletion: back on the list, until it shows the change. */
-	private void done(EmploymentUpdateActivity screen, ProfileListActivity list, Callable<Boolean> changed) {
+	/**
+	 * After a save or a deletion: back on the list, until it is reloaded with `count` rows (the
+	 * screens share the record objects, so a reload shows as new objects).
+	 */
+	private void done(EmploymentUpdateActivity screen, ProfileListActivity list, int count) {
+		ListAdapter records = ((ListView) list.findViewById(R.id.problem_listView)).getAdapter();
+		Object first = records.getCount() > 0 ? records.getItem(0) : null;
 		waitFor("the answer", () -> screen.isFinishing());
 		returnResult(screen, list);
-		waitFor("the records", changed);
+		waitFor("the records", () -> rows(list) == count && (count == 0 || records.getItem(0) != first));
 	}
 
 	private void delete(EmploymentUpdateActivity screen, ProfileListActivity list, int count) {
@@ -73,7 +75,7 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		assertTrue(confirm instanceof ClearCacheDialog);
 		confirm.findViewById(R.id.clear_cache_ok).performClick();
-		done(screen, list, () -> rows(list) == count);
+		done(screen, list, count);
 	}
 
 	@Test
@@ -88,7 +90,7 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 		ProfileTest.choose(edu, R.id.et_education, 2);
 		ProfileTest.choose(edu, R.id.et_professional, 2);
 		press(edu, R.id.btn_modify_profile);
-		done(edu, edus, () -> rows(edus) == 2);
+		done(edu, edus, 2);
 		int added = "南京医科大学".equals(title(edus, 0)) ? 0 : 1;
 		tap(edus, R.id.problem_listView, added);
 		EmploymentUpdateEduActivity edited = next(EmploymentUpdateEduActivity.class);
@@ -96,7 +98,8 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 		assertEquals("护理学类", text(edited, R.id.et_professional));
 		type(edited, R.id.et_college, "南京医科大学康达学院");
 		press(edited, R.id.btn_modify_profile);
-		done(edited, edus, () -> "南京医科大学康达学院".equals(title(edus, added)));
+		done(edited, edus, 2);
+		assertEquals("南京医科大学康达学院", title(edus, added));
 		tap(edus, R.id.problem_listView, added);
 		delete(next(EmploymentUpdateEduActivity.class), edus, 1);
 		back(edus);
@@ -106,7 +109,8 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 		EmploymentUpdateCertificateActivity cert = next(EmploymentUpdateCertificateActivity.class);
 		type(cert, R.id.et_certificate, "护士执业证书（注册）");
 		press(cert, R.id.btn_modify_profile);
-		done(cert, certs, () -> "护士执业证书（注册）".equals(title(certs, 0)));
+		done(cert, certs, 1);
+		assertEquals("护士执业证书（注册）", title(certs, 0));
 		back(certs);
 
 		ProfileListActivity trains = records(R.id.rl_emp_profile_train, 1);
@@ -117,7 +121,7 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 		type(train, R.id.et_train_class, "母婴护理");
 		type(train, R.id.et_train_org, "淮安市职业技能培训中心");
 		press(train, R.id.btn_modify_profile);
-		done(train, trains, () -> rows(trains) == 2);
+		done(train, trains, 2);
 		back(trains);
 
 		ProfileListActivity works = records(R.id.rl_emp_profile_experience, 1);

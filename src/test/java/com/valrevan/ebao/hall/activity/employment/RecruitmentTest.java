@@ -45,8 +45,8 @@ public class RecruitmentTest extends EmploymentTestCase {
 		click(search, R.id.btn_rec_search);
 		PositionListActivity list = next(PositionListActivity.class);
 		ListView rows = (ListView) list.findViewById(R.id.lv_position_list);
-		waitFor("the positions", () -> rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
-		assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+		waitFor("the positions", () -> dataRows(rows) > 0);
+		assertEquals(2, dataRows(rows));
 
 		tap(list, R.id.lv_position_list, 0);
 		PositionDetailActivity detail = next(PositionDetailActivity.class);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.huaian.R;
@@ -22,10 +21,6 @@ public class ResumeTest extends EmploymentTestCase {
 
 	private static int rows(ListView list) {
 		return list.getAdapter().getCount();
-	}
-
-	private static String title(ListView list, int row) {
-		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_resume_title)).getText().toString();
 	}
 
 	/** Picks row `position` of a dictionary picker opened by `field`, back on `screen`. */
@@ -57,7 +52,7 @@ public class ResumeTest extends EmploymentTestCase {
 		waitFor("the save", () -> edit.isFinishing());
 		returnResult(edit, detail);
 		returnResult(detail, management);
-		waitFor("the new title", () -> "数控技术岗位简历".equals(title(list, 0)));
+		waitFor("the new title", () -> "数控技术岗位简历".equals(rowText(list, 0, R.id.tv_resume_title)));
 
 		click(management, R.id.rightTv);
 		EditResumeActivity create = next(EditResumeActivity.class);
@@ -80,7 +75,7 @@ public class ResumeTest extends EmploymentTestCase {
 		returnResult(create, management);
 		waitFor("two résumés", () -> rows(list) == 2);
 
-		int added = "仓储管理岗位简历".equals(title(list, 0)) ? 0 : 1;
+		int added = "仓储管理岗位简历".equals(rowText(list, 0, R.id.tv_resume_title)) ? 0 : 1;
 		tap(list, added);
 		ResumeDetailActivity created = next(ResumeDetailActivity.class);
 		waitFor("the résumé", () -> text(created, R.id.tv_job_intension).length() > 0);
