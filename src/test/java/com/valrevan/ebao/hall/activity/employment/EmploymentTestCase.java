@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
@@ -21,15 +22,17 @@ import com.valrevan.ebao.login.activity.LoginActivity;
 import com.valrevan.ebao.store.CommonInfoStore;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.util.FontSizeUtils;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.valrevan.ebao.view.ProblemQueryDialog;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** The employment jobs: the app from its launcher, the hall's pages, their grids, login at the gate. */
 public abstract class EmploymentTestCase extends AppTestCase {
@@ -132,7 +135,7 @@ public abstract class EmploymentTestCase extends AppTestCase {
 		LoginActivity login = next(LoginActivity.class);
 		type(login, R.id.et_login_username, name);
 		type(login, R.id.et_login_password, password);
-		click(login, R.id.btn_login_click);
+		press(login, R.id.btn_login_click);
 		waitFor("login", () -> login.isFinishing());
 		assertTrue(UserSession.getInstance().getUserDto() != null);
 	}
@@ -159,6 +162,23 @@ public abstract class EmploymentTestCase extends AppTestCase {
 		PositionDetailActivity detail = next(PositionDetailActivity.class);
 		waitFor("the position", () -> text(detail, R.id.tv_company_name).length() > 0);
 		return detail;
+	}
+
+	/** Logged in, the employment page's profile entry, its data loaded. */
+	protected EmploymentProfileActivity profile(String name) {
+		HomeActivity home = loggedIn(name);
+		tap(home, R.id.hall_gridview_employment, 2);
+		EmploymentProfileActivity profile = next(EmploymentProfileActivity.class);
+		waitFor("the profile", () -> text(profile, R.id.emp_profile_name).length() > 0);
+		return profile;
+	}
+
+	/** Picks row `position` in the dictionary dialog that a field opens. */
+	protected static void choose(Activity screen, int field, int position) {
+		click(screen, field);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog instanceof ProblemQueryDialog);
+		tap((ListView) dialog.findViewById(R.id.pro_dialog_listView), position);
 	}
 
 	/** Hands a finished screen's result to the screen that started it, as the system does. */

@@ -10,7 +10,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
-import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.ClearCacheDialog;
 
@@ -22,14 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ProfileRecordsTest extends EmploymentTestCase {
 
 	private EmploymentProfileActivity profile;
-
-	private EmploymentProfileActivity profile() {
-		HomeActivity home = loggedIn("13805231103");
-		tap(home, R.id.hall_gridview_employment, 2);
-		EmploymentProfileActivity p = next(EmploymentProfileActivity.class);
-		waitFor("the profile", () -> text(p, R.id.emp_profile_name).length() > 0);
-		return p;
-	}
 
 	/** A record list of the profile, loaded with `count` rows. */
 	private ProfileListActivity records(int entry, int count) {
@@ -80,15 +71,15 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 
 	@Test
 	public void addEditAndDeleteRecords() {
-		profile = profile();
+		profile = profile("13805231103");
 		ProfileListActivity edus = records(R.id.rl_emp_profile_education, 1);
 		click(edus, R.id.btn_add);
 		EmploymentUpdateEduActivity edu = next(EmploymentUpdateEduActivity.class);
 		date(edu, R.id.et_entrance_time, 2015, 9, 1);
 		date(edu, R.id.et_graduation_time, 2017, 7, 1);
 		type(edu, R.id.et_college, "南京医科大学");
-		ProfileTest.choose(edu, R.id.et_education, 2);
-		ProfileTest.choose(edu, R.id.et_professional, 2);
+		choose(edu, R.id.et_education, 2);
+		choose(edu, R.id.et_professional, 2);
 		press(edu, R.id.btn_modify_profile);
 		done(edu, edus, 2);
 		int added = "南京医科大学".equals(title(edus, 0)) ? 0 : 1;
@@ -138,16 +129,16 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 
 	@Test
 	public void datesInOrderLengthsAndRequiredFields() {
-		profile = profile();
+		profile = profile("13805231103");
 		ProfileListActivity edus = records(R.id.rl_emp_profile_education, 1);
 		click(edus, R.id.btn_add);
 		EmploymentUpdateEduActivity edu = next(EmploymentUpdateEduActivity.class);
 		date(edu, R.id.et_entrance_time, 2016, 9, 1);
 		date(edu, R.id.et_graduation_time, 2016, 9, 1);
 		type(edu, R.id.et_college, "淮阴师范学院");
-		ProfileTest.choose(edu, R.id.et_education, 3);
+		choose(edu, R.id.et_education, 3);
 		assertFalse(edu.findViewById(R.id.btn_modify_profile).isEnabled());
-		ProfileTest.choose(edu, R.id.et_professional, 0);
+		choose(edu, R.id.et_professional, 0);
 		refused(edu, "入学时间应早于毕业时间");
 		date(edu, R.id.et_graduation_time, 2015, 7, 1);
 		refused(edu, "入学时间应早于毕业时间");

@@ -4,39 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.widget.ListView;
+import android.view.View;
 
-import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.view.ProblemQueryDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 42: my employment profile, viewed and edited; its field checks. */
 public class ProfileTest extends EmploymentTestCase {
 
-	private EmploymentProfileActivity profile() {
-		HomeActivity home = loggedIn("13805231103");
-		tap(home, R.id.hall_gridview_employment, 2);
-		EmploymentProfileActivity profile = next(EmploymentProfileActivity.class);
-		waitFor("the profile", () -> text(profile, R.id.emp_profile_name).length() > 0);
-		return profile;
-	}
-
-	/** Picks row `position` in the dictionary dialog that the field opens. */
-	static void choose(android.app.Activity screen, int field, int position) {
-		click(screen, field);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog instanceof ProblemQueryDialog);
-		tap((ListView) dialog.findViewById(R.id.pro_dialog_listView), position);
-	}
-
 	@Test
 	public void viewAndEditMyProfile() {
-		EmploymentProfileActivity profile = profile();
+		EmploymentProfileActivity profile = profile("13805231103");
 		assertEquals("郑洁", text(profile, R.id.emp_profile_name));
 		assertEquals("大学专科", text(profile, R.id.emp_profile_degree));
 		click(profile, R.id.rightBtn);
@@ -56,10 +36,10 @@ public class ProfileTest extends EmploymentTestCase {
 
 	@Test
 	public void mobileIsRequiredAndCheckedEmailOnlyChecked() {
-		EmploymentProfileActivity profile = profile();
+		EmploymentProfileActivity profile = profile("13805231103");
 		click(profile, R.id.rightBtn);
 		EmploymentEditProfileActivity edit = next(EmploymentEditProfileActivity.class);
-		android.view.View save = edit.findViewById(R.id.btn_modify_profile);
+		View save = edit.findViewById(R.id.btn_modify_profile);
 		assertTrue(save.isEnabled());
 		type(edit, R.id.et_problem_email, "");
 		assertTrue(save.isEnabled());

@@ -53,6 +53,7 @@ public class RecruitmentTest extends EmploymentTestCase {
 		waitFor("the position", () -> text(detail, R.id.tv_company_name).length() > 0);
 		assertEquals("数控车工", text(detail, R.id.tv_position));
 		assertEquals("10人", text(detail, R.id.tv_recuritment_count));
+		assertEquals("1-3年", text(detail, R.id.tv_work_experience));
 
 		click(detail, R.id.rl_company_name);
 		CompanyDeatilActivity company = next(CompanyDeatilActivity.class);
