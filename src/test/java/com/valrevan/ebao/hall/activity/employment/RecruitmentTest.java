@@ -1,0 +1,88 @@
+package com.valrevan.ebao.hall.activity.employment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valrevan.ebao.activity.HomeActivity;
+import com.valrevan.ebao.huaian.R;
+import com.valrevan.ebao.store.CommonInfoStore;
+
+import org.junit.Test;
+
+/** Job 38: search jobs by keyword, areas, salary and date, then a position and its company. */
+public class RecruitmentTest extends EmploymentTestCase {
+
+	@Test
+	public void searchAPositionAndSeeItsCompany() {
+		HomeActivity home = start();
+		hall(home, R.id.tab_hall_employment_ll);
+		tap(home, R.id.hall_gridview_employment, 0);
+		RecruitmentActivity search = next(RecruitmentActivity.class);
+
+		click(search, R.id.rl_recruitment_area);
+		SelectActivity areas = next(SelectActivity.class);
+		tap(areas, R.id.lv_comm_select, 1);
+		tap(areas, R.id.lv_comm_select, 3);
+		click(areas, R.id.rightTv);
+		returnResult(areas, search);
+		assertEquals("清江浦区+淮阴区", text(search, R.id.value_area));
+
+		click(search, R.id.rl_salary_range);
+		SelectActivity salary = next(SelectActivity.class);
+		tap(salary, R.id.lv_comm_select, 3);
+		returnResult(salary, search);
+		assertEquals("3000-5000元", text(search, R.id.value_salary_range));
+
+		click(search, R.id.rl_release_date);
+		SelectActivity date = next(SelectActivity.class);
+		tap(date, R.id.lv_comm_select, 2);
+		returnResult(date, search);
+		assertEquals("一周内", text(search, R.id.value_release_date));
+
+		type(search, R.id.et_search, "工");
+		click(search, R.id.btn_rec_search);
+		PositionListActivity list = next(PositionListActivity.class);
+		ListView rows = (ListView) list.findViewById(R.id.lv_position_list);
+		waitFor("the positions", () -> dataRows(rows) > 0);
+		assertEquals(2, dataRows(rows));
+
+		tap(list, R.id.lv_position_list, 0);
+		PositionDetailActivity detail = next(PositionDetailActivity.class);
+		waitFor("the position", () -> text(detail, R.id.tv_company_name).length() > 0);
+		assertEquals("数控车工", text(detail, R.id.tv_position));
+		assertEquals("10人", text(detail, R.id.tv_recuritment_count));
+		assertEquals("1-3年", text(detail, R.id.tv_work_experience));
+
+		click(detail, R.id.rl_company_name);
+		CompanyDeatilActivity company = next(CompanyDeatilActivity.class);
+		waitFor("the company", () -> text(company, R.id.tv_company_profile).length() > 0);
+		assertEquals("淮安远航机械有限公司", text(company, R.id.tv_company_name));
+	}
+
+	/** The dictionary did not come with the launch: the search screen asks for it, its pickers then work. */
+	@Test
+	public void picksWithALateDictionaryAndFindsNothingForAnUnknownJob() {
+		CommonInfoStore.getInstance().setDictionary(null);
+		CommonInfoStore.getInstance().setZdDate("0");
+		HomeActivity home = home();
+		hall(home, R.id.tab_hall_employment_ll);
+		tap(home, R.id.hall_gridview_employment, 0);
+		RecruitmentActivity search = next(RecruitmentActivity.class);
+		waitFor("the dictionary", () -> CommonInfoStore.getInstance().getDictionary() != null);
+
+		click(search, R.id.rl_salary_range);
+		SelectActivity salary = next(SelectActivity.class);
+		tap(salary, R.id.lv_comm_select, 5);
+		returnResult(salary, search);
+		assertEquals("8000元以上", text(search, R.id.value_salary_range));
+
+		type(search, R.id.et_search, "药剂");
+		click(search, R.id.btn_rec_search);
+		PositionListActivity list = next(PositionListActivity.class);
+		ListView rows = (ListView) list.findViewById(R.id.lv_position_list);
+		waitFor("the answer", () -> rows.getEmptyView() != null);
+		assertEquals("未找到符合条件的相关职位", ((TextView) rows.getEmptyView().findViewById(android.R.id.empty)).getText().toString());
+	}
+}
