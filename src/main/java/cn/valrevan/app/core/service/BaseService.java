@@ -31,8 +31,6 @@ public abstract class BaseService implements ErrorHandler {
 
 	private Context context;
 
-	private CallBackListener listener;
-
 	/**
 	 * The Context used for the error texts. Without one the application is used.
 	 */
@@ -45,7 +43,6 @@ public abstract class BaseService implements ErrorHandler {
 	 * while it stays registered.
 	 */
 	public void setCallBackListener(CallBackListener listener) {
-		this.listener = listener;
 		apiClient.register(listener);
 	}
 
