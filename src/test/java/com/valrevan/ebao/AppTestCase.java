@@ -2,23 +2,33 @@ package com.valrevan.ebao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.activity.LaunchActivity;
 import com.valrevan.ebao.application.AndroidApplication;
 import com.valrevan.ebao.base.BrowserActivity;
+import com.valrevan.ebao.huaian.R;
+import com.valrevan.ebao.login.activity.LoginActivity;
 import com.valrevan.ebao.store.GlobalConfStore;
 import com.valrevan.ebao.store.UserSession;
+import com.valrevan.ebao.store.UserStateNotifier;
 import com.valrevan.ebao.util.FontSizeUtils;
 
 import org.junit.After;
@@ -29,75 +39,225 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.Server;
+import cn.valrevan.app.core.callback.ApiClientFactory;
+import cn.valrevan.app.core.callback.CallBackListener;
 
 /**
  * Base of the Robolectric tests. Robolectric plays the phone; the backend replacement runs in this
  * JVM on a free loopback port and the app is pointed at it. Screens are opened from the intents the
  * app itself starts, as the host would.
+ * <p>
+ * The screens follow the system's lifecycle: the screen under a newly opened one is paused and
+ * stopped; a finished screen is closed, hands its result to the screen that started it for one,
+ * and the top one left is resumed again (unless the app has started another screen meanwhile).
+ * Each test starts as a new process would: logged out, with no screens and no listeners of
+ * earlier tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
-	protected final List<ActivityController<?>> controllers = new ArrayList<ActivityController<?>>();
+	private static AppTestCase current;
+
+	/** The open screens, bottom first, and the state each is in: resumed, paused or stopped. */
+	private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
+	private final Map<Activity, String> states = new HashMap<Activity, String>();
+	/** The screen that started a screen for its result. */
+	private final Map<Activity, Activity> callers = new HashMap<Activity, Activity>();
+
+	/** The requests the app started, by action name, as the shared registry announces them. */
+	protected final List<String> requests = new ArrayList<String>();
+	private final List<String> unanswered = new ArrayList<String>();
+	private final CallBackListener probe = new CallBackListener() {
+		public void onStartCallBack(String requestName, String... params) {
+			requests.add(requestName);
+			unanswered.add(requestName);
+		}
+
+		public void onResumeCallBack() {
+		}
+
+		public void onFinishCallBack(String requestName, String resultCode, Object resultData, String... params) {
+			unanswered.remove(requestName);
+		}
+	};
 
 	@BeforeClass
 	public static void startBackend() {
 		Server.startForTests();
 	}
 
-	/** The app keeps its session in process-wide singletons; each test starts logged out. */
 	@Before
-	public void loggedOut() {
+	public void newProcess() {
+		current = this;
+		UserStateNotifier.getInstance().clearListeners();
+		loggedOut();
+		UserSession.getInstance().setLoginKey(null);
+		UserSession.getInstance().setFrequency(0);
+		BrowserActivity.mProgressDialog = null;
+		Server.reachable = true;
+		ApiClientFactory.getInstance().register(probe);
+	}
+
+	/** The app keeps its session in process-wide singletons. */
+	protected static void loggedOut() {
 		UserSession.getInstance().clearSession();
 		AndroidApplication.setCookie(null);
-		Server.reachable = true;
 	}
 
-	/** Paused screens unregister from the shared result registry, so no result reaches a closed test's screens. */
+	/** The answers still on their way are taken in, then every screen is closed from its state. */
 	@After
 	public void closeScreens() {
-		for (ActivityController<?> c : controllers) {
+		try {
+			waitForReplies();
+		} catch (AssertionError e) {
+			// a failed test may leave a request unanswered
+		}
+		for (int i = screens.size() - 1; i >= 0; i--) {
 			try {
-				c.pause().stop().destroy();
+				close(screens.get(i));
 			} catch (RuntimeException ignored) {
-				// already finished or never resumed
+				// a screen the failed test left half-way
 			}
 		}
+		ApiClientFactory.getInstance().unregister(probe);
+		current = null;
 	}
 
-	/** Starts a screen from an intent and brings it to the resumed state. */
+	private void close(ActivityController<?> c) {
+		String state = states.remove(c.get());
+		if ("resumed".equals(state)) {
+			c.pause();
+		}
+		if (!"stopped".equals(state)) {
+			c.stop();
+		}
+		c.destroy();
+	}
+
+	/** Starts a screen from an intent and brings it to the resumed state; the ones below stop. */
 	protected <T extends Activity> T open(Class<T> cls, Intent intent) {
-		ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-		controllers.add(c);
-		c.setup();
+		for (ActivityController<?> c : screens) {
+			if ("resumed".equals(states.get(c.get()))) {
+				c.pause();
+				states.put(c.get(), "paused");
+			}
+		}
+		ActivityController<T> screen = Robolectric.buildActivity(cls, intent);
+		screen.setup();
+		for (ActivityController<?> c : screens) {
+			if ("paused".equals(states.get(c.get()))) {
+				c.stop();
+				states.put(c.get(), "stopped");
+			}
+		}
+		screens.add(screen);
+		states.put(screen.get(), "resumed");
 		idle();
-		return c.get();
+		return screen.get();
 	}
 
 	protected <T extends Activity> T open(Class<T> cls) {
 		return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
 	}
 
-	/** Opens the screen that the app started last, checking that it is of the expected class. */
+	/** Opens the screen that the app started last (waiting for its start), checking its class. */
 	protected <T extends Activity> T next(Class<T> cls) {
-		Intent intent = nextIntent();
-		assertNotNull("no screen was started", intent);
+		waitFor("the start of " + cls.getSimpleName(), () -> started() != null);
+		Activity caller = screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
+		IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return open(cls, intent);
+		T screen = open(cls, intent);
+		if (asked != null && asked.intent == intent && asked.requestCode >= 0) {
+			callers.put(screen, caller);
+		}
+		return screen;
 	}
 
+	private static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+	}
+
+	/** Takes the screen that the app started last without opening it. */
 	protected Intent nextIntent() {
+		if (!screens.isEmpty()) {
+			shadowOf(screens.get(screens.size() - 1).get()).getNextStartedActivityForResult();
+		}
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** The class of the screen the app started last, still waiting to be opened. */
+	protected static String nextClass() {
+		return started() == null || started().getComponent() == null ? null : started().getComponent().getClassName();
+	}
+
+	String debug() {
+		StringBuilder b = new StringBuilder();
+		for (ActivityController<?> c : screens) b.append(c.get().getClass().getSimpleName()).append(':').append(states.get(c.get())).append(c.get().isFinishing() ? "(finishing) " : " ");
+		b.append(" started=").append(started()).append(" unanswered=").append(unanswered).append(" toast=").append(toast()).append(" requests=").append(requests);
+		return b.toString();
+	}
+
+	/**
+	 * Closes finished screens as the system does; true if a screen was closed or resumed. While a
+	 * screen the app started waits to be opened, finished screens only pause and none resumes.
+	 */
+	private boolean settle() {
+		boolean changed = false;
+		for (int i = screens.size() - 1; i >= 0; i--) {
+			ActivityController<?> c = screens.get(i);
+			Activity a = c.get();
+			if (!a.isFinishing()) {
+				continue;
+			}
+			if (started() != null) {
+				if ("resumed".equals(states.get(a))) {
+					c.pause();
+					states.put(a, "paused");
+				}
+				continue;
+			}
+			close(screens.remove(i));
+			Activity caller = callers.remove(a);
+			if (caller != null && !caller.isFinishing()) {
+				shadowOf(caller).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+			}
+			changed = true;
+		}
+		if (!screens.isEmpty() && started() == null) {
+			ActivityController<?> top = screens.get(screens.size() - 1);
+			String state = states.get(top.get());
+			if ("stopped".equals(state)) {
+				top.restart();
+			}
+			if (!"resumed".equals(state)) {
+				top.resume();
+				states.put(top.get(), "resumed");
+				changed = true;
+			}
+		}
+		return changed;
+	}
+
+	/** The user leaves a screen with Back. */
+	protected static void back(Activity a) {
+		a.onBackPressed();
+		idle();
 	}
 
 	/** The home screen as a returning user sees it (the guide already shown). */
@@ -116,7 +276,70 @@ public abstract class AppTestCase {
 			return launch.isFinishing();
 		});
 		assertNotNull(GlobalConfStore.getGlobalConf());
-		return next(HomeActivity.class);
+		HomeActivity home = next(HomeActivity.class);
+		waitForReplies();
+		return home;
+	}
+
+	/** A tab of the home screen: 0 首页, 1 大厅, 2 便民. */
+	protected static void tab(HomeActivity home, int index) {
+		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(index);
+		idle();
+	}
+
+	/** The top bar's left button slides the drawer out; Robolectric does not draw, so the slide is stepped. */
+	protected static void openDrawer(HomeActivity home) {
+		DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawerlayout);
+		drawer.closeDrawers();
+		slide(drawer);
+		click(home, R.id.leftBtn);
+		slide(drawer);
+	}
+
+	private static void slide(DrawerLayout drawer) {
+		for (int i = 0; i < 60; i++) {
+			idleFor(16);
+			drawer.computeScroll();
+		}
+	}
+
+	/** Drawer → 登录: the login screen. */
+	protected LoginActivity loginScreen(HomeActivity home) {
+		openDrawer(home);
+		click(home, R.id.bt_login);
+		return next(LoginActivity.class);
+	}
+
+	/** Types the name and password and taps 登录; waits until the app has moved on from the login screen. */
+	protected static void signIn(LoginActivity login, String name, String password) {
+		type(login, R.id.et_login_username, name);
+		type(login, R.id.et_login_password, password);
+		press(login, R.id.btn_login_click);
+		waitFor("the login of " + name, login::isFinishing);
+	}
+
+	/** From home: drawer → 登录, signed in; the answers the login brings are in. */
+	protected void login(HomeActivity home, String name, String password) {
+		signIn(loginScreen(home), name, password);
+		loggedIn();
+	}
+
+	private static void loggedIn() {
+		assertNotNull("not logged in", UserSession.getInstance().getUserDto());
+		waitForReplies();
+	}
+
+	/** The home screen, logged in from the drawer. */
+	protected HomeActivity loggedIn(String name, String password) {
+		HomeActivity home = home();
+		login(home, name, password);
+		return home;
+	}
+
+	/** A gate sent the user to the login screen: signed in there. */
+	protected void gate(String name, String password) {
+		signIn(next(LoginActivity.class), name, password);
+		loggedIn();
 	}
 
 	/** The phone loses its network: no connection is active and the server cannot be reached. */
@@ -127,13 +350,17 @@ public abstract class AppTestCase {
 		Server.reachable = false;
 	}
 
+	/** Runs the main looper, and closes the screens that finished. */
 	protected static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+		} while (current != null && current.settle());
 	}
 
 	/** Lets the clock run, for the app's delayed steps. */
 	protected static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		idle();
 	}
 
 	/** Runs the main looper, where Volley delivers the replies, until the condition holds. */
@@ -142,7 +369,7 @@ public abstract class AppTestCase {
 		try {
 			while (!condition.call()) {
 				if (System.currentTimeMillis() > end) {
-					throw new AssertionError("timed out waiting for " + what);
+					throw new AssertionError("timed out waiting for " + what + " DEBUG " + (current == null ? "" : current.debug()));
 				}
 				Thread.sleep(20);
 				idle();
@@ -154,12 +381,17 @@ public abstract class AppTestCase {
 		}
 	}
 
-	/**
-	 * Runs the main looper until an answer has closed the app's loading dialog, which a resumed
-	 * screen opens for each request; with several requests out, wait for what each one shows.
-	 */
+	/** Runs the main looper until every request the app has started is answered. */
 	protected static void waitForReplies() {
-		waitFor("the replies", () -> BrowserActivity.mProgressDialog == null);
+		if (current == null) {
+			return;
+		}
+		List<String> unanswered = current.unanswered;
+		try {
+			waitFor("the replies", unanswered::isEmpty);
+		} catch (AssertionError e) {
+			throw new AssertionError("no reply to " + unanswered);
+		}
 	}
 
 	/** The code the backend "sent" to an address, read from its log as a person would. */
@@ -176,6 +408,10 @@ public abstract class AppTestCase {
 
 	protected static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** The first view of a class under root, depth first. */
@@ -195,10 +431,65 @@ public abstract class AppTestCase {
 		return null;
 	}
 
+	/** A user acts once the loading dialog is gone: every request answered. */
 	protected static void click(Activity a, int id) {
+		waitForReplies();
 		View v = a.findViewById(id);
 		assertNotNull("no view " + id, v);
 		v.performClick();
+		idle();
+	}
+
+	/** A user can only press an enabled button. */
+	protected static void press(Activity a, int id) {
+		assertTrue("button " + a.getResources().getResourceEntryName(id) + " is disabled", a.findViewById(id).isEnabled());
+		click(a, id);
+	}
+
+	protected static void type(Activity a, int id, String text) {
+		waitForReplies();
+		((EditText) a.findViewById(id)).setText(text);
+		idle();
+	}
+
+	/** Taps a cell of a grid or a row of a list (positions after any header rows). */
+	protected static void tap(AdapterView<?> list, int position) {
+		waitForReplies();
+		if (list instanceof ListView) {
+			position += ((ListView) list).getHeaderViewsCount();
+		}
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		idle();
+	}
+
+	protected static void tap(Activity a, int listId, int position) {
+		tap((AdapterView<?>) a.findViewById(listId), position);
+	}
+
+	/** Row `position` of a list (after any header rows), as its adapter draws it. */
+	protected static View row(AdapterView<?> list, int position) {
+		if (list instanceof ListView) {
+			position += ((ListView) list).getHeaderViewsCount();
+		}
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	protected static Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** A text of the latest dialog, "" if it has no such view. */
+	protected static String dialogText(int id) {
+		TextView v = dialog() == null ? null : (TextView) dialog().findViewById(id);
+		return v == null ? "" : v.getText().toString();
+	}
+
+	protected static void clickInDialog(int id) {
+		dialog().findViewById(id).performClick();
 		idle();
 	}
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.login.activity.AccountTestCase;
+import com.valrevan.ebao.AppTestCase;
 import com.valrevan.ebao.personal.activity.AboutActivity;
 import com.valrevan.ebao.view.BadgeView;
 
@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import backend.Server;
 
 /** Job 16: the update check of the drawer's "软件更新" against the server's version, and About. */
-public class UpdateTest extends AccountTestCase {
+public class UpdateTest extends AppTestCase {
 
 	@Test
 	public void theSameVersionKeepsTheVersionTextAndSaysSo() {

@@ -150,9 +150,10 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		assertFalse(act.isFinishing());
 
 		((EditText) act.findViewById(R.id.et_problem_question)).setText("社保卡丢了以后去哪里补办？");
+		requests.clear();
 		click(act, R.id.btn_add_problem);
 		assertTrue(act.isFinishing());
-		assertNull("no request was sent", BrowserActivity.mProgressDialog);
+		assertTrue("no request was sent", requests.isEmpty());
 	}
 
 	@Test

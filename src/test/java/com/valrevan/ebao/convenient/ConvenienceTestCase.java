@@ -4,7 +4,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -26,8 +25,7 @@ public abstract class ConvenienceTestCase extends AppTestCase {
 
 	/** Taps the row of the convenience tab ("便民") that shows the given icon. */
 	protected static void convenienceRow(HomeActivity home, int icon) {
-		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-		idle();
+		tab(home, 2);
 		ListView list = (ListView) home.getSupportFragmentManager().findFragmentByTag("便民").getView().findViewById(R.id.listview);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
@@ -65,14 +63,10 @@ public abstract class ConvenienceTestCase extends AppTestCase {
 	/** In the district panel: a group on the left (0 all, 1 city districts, 2 counties), then an entry on the right (0 "全部"). */
 	protected static void pickDistrict(ExpandTabView bar, int tab, int group, int entry) {
 		SecondRelateView panel = find(openTab(bar, tab), SecondRelateView.class);
-		tap((ListView) panel.findViewById(R.id.listView), group);
-		tap((ListView) panel.findViewById(R.id.listView2), entry);
+		for (int[] pick : new int[][] { { R.id.listView, group }, { R.id.listView2, entry } }) {
+			row((ListView) panel.findViewById(pick[0]), pick[1]).performClick(); // its rows handle their own taps
+		}
 		waitForReplies();
-	}
-
-	/** A row of a list whose rows handle their own taps. */
-	protected static void tap(ListView list, int position) {
-		list.getAdapter().getView(position, null, list).performClick();
 	}
 
 	/** In a panel of option groups: the option of each group (-1 leaves a group as it is), then "完成". */

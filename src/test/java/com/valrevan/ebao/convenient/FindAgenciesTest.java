@@ -46,10 +46,12 @@ public class FindAgenciesTest extends ConvenienceTestCase {
 		assertEquals(PermissionsActivity.class.getName(), nextIntent().getComponent().getClassName());
 		grantLocation();
 		click(find, R.id.btn_right);
-		ListView near = (ListView) next(FindOrgMapActivity.class).findViewById(R.id.listview);
+		FindOrgMapActivity map = next(FindOrgMapActivity.class);
+		ListView near = (ListView) map.findViewById(R.id.listview);
 		waitForReplies();
 		assertEquals("淮安市社会保险服务中心", names(near).get(0));
 		assertEquals(5, names(near).size());
+		back(map);
 
 		ExpandTabView bar = (ExpandTabView) find.findViewById(R.id.convenient_find_filter);
 		pickDistrict(bar, 0, 1, 0); // 市区 / 全部
@@ -64,12 +66,15 @@ public class FindAgenciesTest extends ConvenienceTestCase {
 		click(detail, R.id.rl_agency_call);
 		assertEquals("tel:0517-84601234", nextIntent().getDataString());
 		click(detail, R.id.rl_agency_address);
-		assertEquals("淮安市淮阴区承德北路12号", text(next(MapDetailActivity.class), R.id.tv_map_addr));
+		MapDetailActivity place = next(MapDetailActivity.class);
+		assertEquals("淮安市淮阴区承德北路12号", text(place, R.id.tv_map_addr));
+		back(place);
+		back(detail);
 
 		// by name, on the search page
 		click(find, R.id.searchEt);
 		FindAgenciesActivity search = next(FindAgenciesActivity.class);
-		waitForReplies(); // the screens below it, still listening here, answered the new location fix
+		waitForReplies();
 		EditText box = (EditText) search.findViewById(R.id.searchEt);
 		box.setText("医保");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -52,6 +52,7 @@ public class FindHospitalTest extends ConvenienceTestCase {
 		all.onLoad();
 		waitForReplies();
 		assertEquals(4, rows(reviews).size());
+		back(all);
 
 		click(detail, R.id.tv_hospital_addr);
 		MapDetailActivity map = next(MapDetailActivity.class);

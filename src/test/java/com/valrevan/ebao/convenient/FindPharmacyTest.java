@@ -48,12 +48,14 @@ public class FindPharmacyTest extends ConvenienceTestCase {
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:0517-84881234", dial.getDataString());
 		row.findViewById(R.id.layout_goto).performClick();
-		assertEquals("淮安市淮阴区长江西路18号", text(next(MapDetailActivity.class), R.id.tv_map_addr));
+		MapDetailActivity place = next(MapDetailActivity.class);
+		assertEquals("淮安市淮阴区长江西路18号", text(place, R.id.tv_map_addr));
+		back(place);
 
 		// by name, on the search page; a blank name is refused
 		click(find, R.id.tv_search);
 		FindPharmacyActivity search = next(FindPharmacyActivity.class);
-		waitForReplies(); // the list screen below it, still listening here, answered the new location fix
+		waitForReplies();
 		EditText box = (EditText) search.findViewById(R.id.title_search).findViewById(R.id.searchEt);
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());

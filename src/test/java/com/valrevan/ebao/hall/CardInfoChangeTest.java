@@ -28,10 +28,11 @@ public class CardInfoChangeTest extends HallTestCase {
 	@Test
 	public void changeIsFiledAfterThePasswordAndThenLocksTheForm() {
 		HomeActivity home = home();
-		View hall = hall(home);
-		loginFrom(home, () -> tap(hall, R.id.hall_gridview_total, 0), "13805230102", "Zf123456");
-		tap(hall, R.id.hall_gridview_total, 0);
-		TotalBasicInfoActivity info = started(TotalBasicInfoActivity.class);
+		tab(home, 1);
+		tap(home, R.id.hall_gridview_total, 0);
+		gate("13805230102", "Zf123456");
+		tap(home, R.id.hall_gridview_total, 0);
+		TotalBasicInfoActivity info = next(TotalBasicInfoActivity.class);
 		TotalSICardInfoChangeActivity change = changeScreen(info);
 		assertEquals("淮安市洪泽区东风路8号", text(change, R.id.et_house_address));
 		assertEquals(View.GONE, change.findViewById(R.id.layout_remodify).getVisibility());

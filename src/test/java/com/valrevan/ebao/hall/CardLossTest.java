@@ -19,13 +19,6 @@ import org.junit.Test;
 /** Jobs 27 and 28: reporting a lost card, and how each card state is shown. */
 public class CardLossTest extends HallTestCase {
 
-	private static Host host(HomeActivity home) {
-		Host host = new Host();
-		home.getSupportFragmentManager().beginTransaction().add(host, "host").commit();
-		idle();
-		return host;
-	}
-
 	@Test
 	public void lostCardIsReportedAfterPasswordAndSmsCode() throws Exception {
 		HomeActivity home = loggedIn("13805230102", "Zf123456");
@@ -40,7 +33,7 @@ public class CardLossTest extends HallTestCase {
 		assertShown("下一步", password, R.id.btn_check_next);
 		type(password, R.id.et_check_phone_number, "Zf123456");
 		click(password, R.id.btn_check_next);
-		CheckPhoneNumberActivity sms = started(CheckPhoneNumberActivity.class);
+		CheckPhoneNumberActivity sms = next(CheckPhoneNumberActivity.class);
 		assertShown("13805230102", sms, R.id.et_check_phone_number);
 		click(sms, R.id.btn_count_down);
 		waitFor("the code", () -> "发送验证码成功".equals(toast()));
@@ -50,7 +43,7 @@ public class CardLossTest extends HallTestCase {
 		type(sms, R.id.et_check_phone_number_code, smsCode("13805230102"));
 		click(sms, R.id.btn_check_phone_next);
 
-		TotalSICardReportLossActivity after = started(TotalSICardReportLossActivity.class);
+		TotalSICardReportLossActivity after = next(TotalSICardReportLossActivity.class);
 		assertEquals("提交成功", toast());
 		waitFor("the new state", () -> "挂失已受理，办理中".equals(text(after, R.id.tv_state)));
 		assertEquals(View.GONE, after.findViewById(R.id.btn_report).getVisibility());

@@ -1,9 +1,7 @@
 package com.valrevan.ebao.hall;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -29,8 +27,7 @@ public class ComplaintTest extends HallTestCase {
 		int before = rows.getAdapter().getCount();
 
 		click(list, R.id.layout_bottom);
-		Intent toNotice = nextIntent();
-		ComplainReportNoticeActivity notice = open(ComplainReportNoticeActivity.class, toNotice);
+		ComplainReportNoticeActivity notice = next(ComplainReportNoticeActivity.class);
 		assertShown("13805230102", notice, R.id.et_complain_phone);
 		type(notice, R.id.et_complain_content, "单位未按时缴纳2026年11月社会保险费。");
 		click(notice, R.id.btn_complain_submit);
@@ -41,7 +38,6 @@ public class ComplaintTest extends HallTestCase {
 		waitFor("the filing", () -> notice.isFinishing());
 		assertEquals("投诉已提交", toast());
 
-		shadowOf(list).receiveResult(toNotice, shadowOf(notice).getResultCode(), null);
 		waitFor("the new row", () -> rows.getAdapter().getCount() == before + 1);
 		assertEquals("洪泽湖渔业合作社", text(row(rows, 0), R.id.tv_complain_org_name));
 		assertEquals("是", text(row(rows, 0), R.id.tv_teamflag));

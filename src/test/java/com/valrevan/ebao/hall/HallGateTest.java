@@ -28,13 +28,6 @@ import cn.valrevan.app.insurance.InsuranceQueryService;
 /** The gates before the hall's pages: the number check, the roles, retirement and a bound phone. */
 public class HallGateTest extends HallTestCase {
 
-	private static Host host(HomeActivity home) {
-		Host host = new Host();
-		home.getSupportFragmentManager().beginTransaction().add(host, "host").commit();
-		idle();
-		return host;
-	}
-
 	/** The number check's answer for a tag, as the service delivers a reply of the server. */
 	private static void checkAnswer(String tag, String data) {
 		InsuranceQueryService.getInstance().handleError("{\"code\":\"0\",\"data\":\"" + data
@@ -45,8 +38,9 @@ public class HallGateTest extends HallTestCase {
 	@Test
 	public void numberCheckAnswersAtTheHall() {
 		HomeActivity home = home();
-		View hall = hall(home);
-		loginFrom(home, () -> tap(hall, R.id.hall_gridview_total, 0), "sunli10", "Sl123456");
+		tab(home, 1);
+		tap(home, R.id.hall_gridview_total, 0);
+		gate("sunli10", "Sl123456");
 		// The login's own check has settled the number; these answers come when the record
 		// changes during the session.
 		checkAnswer("BasicInfoCheckMiId", "1");
@@ -110,9 +104,10 @@ public class HallGateTest extends HallTestCase {
 
 		loggedOut();
 		HomeActivity retiree = home();
-		View hall = hall(retiree);
-		loginFrom(retiree, () -> tap(hall, R.id.hall_gridview_old, 0), "wugang10", "Wg123456");
-		tap(hall, R.id.hall_gridview_old, 0);
+		tab(retiree, 1);
+		tap(retiree, R.id.hall_gridview_old, 0);
+		gate("wugang10", "Wg123456");
+		tap(retiree, R.id.hall_gridview_old, 0);
 		waitFor("the refusal", () -> "养老金年账户查询窗口仅对在职人员开放".equals(dialogText(R.id.lock_user_msg)));
 		assertNull(nextIntent());
 	}

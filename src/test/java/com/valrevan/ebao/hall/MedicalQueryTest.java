@@ -3,7 +3,6 @@ package com.valrevan.ebao.hall;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.valrevan.ebao.activity.HomeActivity;
@@ -19,10 +18,11 @@ public class MedicalQueryTest extends HallTestCase {
 	@Test
 	public void personalAccountMovementsOfAYear() {
 		HomeActivity home = home();
-		View hall = hall(home);
-		loginFrom(home, () -> tap(hall, R.id.hall_gridview_medical, 1), "sunli10", "Sl123456");
-		tap(hall, R.id.hall_gridview_medical, 1);
-		MedicalAccountQueryActivity account = started(MedicalAccountQueryActivity.class);
+		tab(home, 1);
+		tap(home, R.id.hall_gridview_medical, 1);
+		gate("sunli10", "Sl123456");
+		tap(home, R.id.hall_gridview_medical, 1);
+		MedicalAccountQueryActivity account = next(MedicalAccountQueryActivity.class);
 		ListView moves = (ListView) account.findViewById(R.id.listview);
 		waitFor("this year's account", () -> (thisYear() + "年度").equals(text(account, R.id.tv_si_period)));
 
@@ -45,10 +45,10 @@ public class MedicalQueryTest extends HallTestCase {
 	@Test
 	public void reimbursementsOfAYearWithTheirTotals() {
 		HomeActivity home = home();
-		AdapterView<?> grid = (AdapterView<?>) home.findViewById(R.id.index_module_gridview);
-		loginFrom(home, () -> tap(grid, 2), "sunli10", "Sl123456");
-		tap(grid, 2);
-		MedicalSubmitAccountQueryActivity claims = started(MedicalSubmitAccountQueryActivity.class);
+		tap(home, R.id.index_module_gridview, 2);
+		gate("sunli10", "Sl123456");
+		tap(home, R.id.index_module_gridview, 2);
+		MedicalSubmitAccountQueryActivity claims = next(MedicalSubmitAccountQueryActivity.class);
 		ListView list = (ListView) claims.findViewById(R.id.listview);
 		waitFor("this year's claims", () -> list.getEmptyView() != null);
 

@@ -24,12 +24,12 @@ public class PaymentQueryTest extends HallTestCase {
 
 	private final int monthsThisYear = Calendar.getInstance().get(Calendar.MONTH) + 1;
 
-	private View loggedInHall(int grid, int position) {
+	private void loggedInHall(int grid, int position) {
 		HomeActivity home = home();
-		View hall = hall(home);
-		loginFrom(home, () -> tap(hall, grid, position), "sunli10", "Sl123456");
-		tap(hall, grid, position);
-		return hall;
+		tab(home, 1);
+		tap(home, grid, position);
+		gate("sunli10", "Sl123456");
+		tap(home, grid, position);
 	}
 
 	/** The month row's mark of an insurance: 1 endowment, 2 medical, 3 maternity, 4 injury, 5 unemployment. */
@@ -44,7 +44,7 @@ public class PaymentQueryTest extends HallTestCase {
 	@Test
 	public void socialInsuranceMonthsOfAYearAndAMonthsParts() {
 		loggedInHall(R.id.hall_gridview_total, 1);
-		TotalSIPaymentQueryActivity query = started(TotalSIPaymentQueryActivity.class);
+		TotalSIPaymentQueryActivity query = next(TotalSIPaymentQueryActivity.class);
 		ListView months = (ListView) query.findViewById(R.id.payment_content);
 		waitFor("this year's months", () -> months.getAdapter().getCount() == monthsThisYear);
 
@@ -71,7 +71,7 @@ public class PaymentQueryTest extends HallTestCase {
 	@Test
 	public void medicalInsurancePaymentsOfAYear() {
 		loggedInHall(R.id.hall_gridview_medical, 0);
-		TotalMIPaymentQueryActivity query = started(TotalMIPaymentQueryActivity.class);
+		TotalMIPaymentQueryActivity query = next(TotalMIPaymentQueryActivity.class);
 		ExpandableListView list = (ExpandableListView) query.findViewById(R.id.mi_payment_lv);
 		waitFor("this year's payments", () -> list.getExpandableListAdapter().getGroupCount() == monthsThisYear);
 

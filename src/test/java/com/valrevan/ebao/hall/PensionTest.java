@@ -20,10 +20,11 @@ public class PensionTest extends HallTestCase {
 	@Test
 	public void yearAccountOfAWorker() {
 		HomeActivity home = home();
-		View hall = hall(home);
-		loginFrom(home, () -> tap(hall, R.id.hall_gridview_old, 0), "sunli10", "Sl123456");
-		tap(hall, R.id.hall_gridview_old, 0);
-		OldPensionTotalQueryActivity account = started(OldPensionTotalQueryActivity.class);
+		tab(home, 1);
+		tap(home, R.id.hall_gridview_old, 0);
+		gate("sunli10", "Sl123456");
+		tap(home, R.id.hall_gridview_old, 0);
+		OldPensionTotalQueryActivity account = next(OldPensionTotalQueryActivity.class);
 		ListView years = (ListView) account.findViewById(R.id.listview);
 		int count = thisYear() - 2015;
 		waitFor("the years since 2016", () -> years.getAdapter().getCount() == count);
@@ -37,10 +38,7 @@ public class PensionTest extends HallTestCase {
 	@Test
 	public void pensionMonthsOfARetireeAndAMonthsParts() {
 		HomeActivity home = loggedIn("wugang10", "Wg123456");
-		Host host = new Host();
-		home.getSupportFragmentManager().beginTransaction().add(host, "host").commit();
-		idle();
-		host.open(new Intent(home, OldPensionGetQueryActivity.class));
+		host(home).open(new Intent(home, OldPensionGetQueryActivity.class));
 		OldPensionGetQueryActivity pension = next(OldPensionGetQueryActivity.class);
 		ListView months = (ListView) pension.findViewById(R.id.listview);
 		pickYear(pension, "2023");

@@ -77,7 +77,7 @@ public class CheckRulesTest extends AccountTestCase {
 	@Test
 	public void theFifthWrongPasswordAsksForANewLogin() {
 		HomeActivity home = home();
-		login(home, "13805230801", "801");
+		login(home, "13805230801", password("801"));
 		openDrawer(home);
 		click(home, R.id.login_lay);
 		AccountManagementActivity account = next(AccountManagementActivity.class);
@@ -95,8 +95,7 @@ public class CheckRulesTest extends AccountTestCase {
 		type(check, R.id.et_check_phone_number, password("801"));
 		click(check, R.id.btn_check_next);
 		waitFor("the code screen", () -> CheckPhoneNumberActivity.class.getName().equals(nextClass()));
-		next(CheckPhoneNumberActivity.class).onBackPressed();
-		idle();
+		back(next(CheckPhoneNumberActivity.class));
 
 		for (int left = 4; left > 0; left--) {
 			wrong(check, left);

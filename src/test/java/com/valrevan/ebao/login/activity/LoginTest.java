@@ -27,7 +27,7 @@ public class LoginTest extends AccountTestCase {
 		HomeActivity home = home();
 		for (String name : new String[] { "13805230801", "320802198807070018", "sunhao" }) {
 			loggedOut();
-			login(home, name, "801");
+			login(home, name, password("801"));
 			assertEquals("3208801001", UserSession.getInstance().getUserDto().getMiId());
 			assertEquals(View.VISIBLE, home.findViewById(R.id.login_lay).getVisibility());
 			openDrawer(home);
@@ -107,10 +107,10 @@ public class LoginTest extends AccountTestCase {
 	public void theNumberCheckAfterLoginDecidesWhereToGo() {
 		HomeActivity home = home();
 
-		login(home, "13805230801", "801"); // one number: straight home
+		login(home, "13805230801", password("801")); // one number: straight home
 		loggedOut();
 
-		login(home, "13805230803", "803"); // the number was merged into a newer one
+		login(home, "13805230803", password("803")); // the number was merged into a newer one
 		assertEquals("您当前选择的社保个人编号已被合并，将切换到最新的社保个人编号", toast());
 		openDrawer(home);
 		waitFor("the new number", () -> UserSession.getInstance().getMyInfoDto() != null

@@ -3,9 +3,7 @@ package com.valrevan.ebao.personal.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.valrevan.ebao.activity.HomeActivity;
@@ -22,7 +20,7 @@ import org.junit.Test;
 public class AccountManagementTest extends AccountTestCase {
 
 	private AccountManagementActivity account(HomeActivity home, String name, String person) {
-		login(home, name, person);
+		login(home, name, password(person));
 		openDrawer(home);
 		click(home, R.id.login_lay);
 		AccountManagementActivity account = next(AccountManagementActivity.class);
@@ -106,7 +104,6 @@ public class AccountManagementTest extends AccountTestCase {
 		type(password, R.id.et_check_phone_number, password("811"));
 		click(password, R.id.btn_check_next);
 		waitFor("the password check", password::isFinishing);
-		returnResult(password, change);
 		waitFor("the unbinding", () -> "解绑成功".equals(toast()) && change.isFinishing());
 		assertEquals("", text(account, R.id.mail_num_value));
 		assertEquals("", UserSession.getInstance().getMyInfoDto().getEmail());
@@ -160,11 +157,5 @@ public class AccountManagementTest extends AccountTestCase {
 		click(check, R.id.btn_check_phone_next);
 		waitFor("the binding", check::isFinishing);
 		assertEquals("绑定成功", toast());
-	}
-
-	/** What the system does when a screen started for a result finishes. */
-	private static void returnResult(Activity from, Activity to) {
-		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-		idle();
 	}
 }

@@ -49,7 +49,7 @@ public class FeedbackTest extends AccountTestCase {
 	@Test
 	public void theServerKeepsTheFeedbackOfTheUser() throws Exception {
 		HomeActivity home = home();
-		login(home, "13805230801", "801");
+		login(home, "13805230801", password("801"));
 		UserService service = UserService.getInstance();
 		service.setCallBackListener(screen);
 		try {

@@ -27,7 +27,7 @@ public class GesturePwdTest extends AccountTestCase {
 	@Test
 	public void turnsTheGestureOnChangesItAndTurnsItOff() {
 		HomeActivity home = home();
-		login(home, "13805230801", "801");
+		login(home, "13805230801", password("801"));
 		openDrawer(home);
 		click(home, R.id.login_lay);
 		AccountManagementActivity account = next(AccountManagementActivity.class);
@@ -57,8 +57,7 @@ public class GesturePwdTest extends AccountTestCase {
 		draw(edit, 3, 4, 5, 8);
 		draw(edit, 3, 4, 5, 8);
 		assertEquals("3458", record().getInputCode());
-		gesture.onBackPressed();
-		idle();
+		back(gesture);
 		assertEquals("已开启", text(account, R.id.gesture_pwd_value));
 
 		click(account, R.id.gesture_pwd_lay); // off: the password first

@@ -87,17 +87,15 @@ public class SettingTest extends AccountTestCase {
 		assertFalse(push.isChecked());
 		push.performClick();
 		assertTrue(FontSizeUtils.isPushEnabled());
-		setting.onBackPressed();
-		idle();
+		back(setting);
 
-		login(home, "13805230801", "801");
+		login(home, "13805230801", password("801"));
 		setting = settings(home);
 		push = (ToggleButton) setting.findViewById(R.id.message_push_toggle);
 		assertFalse(push.isChecked()); // the person's own switch, off at first
 		push.performClick();
 		assertEquals("1", GreenDaoManager.getInstance(setting).loadUserSwitch("3208801001").getPushStatus());
-		setting.onBackPressed();
-		idle();
+		back(setting);
 		setting = settings(home);
 		push = (ToggleButton) setting.findViewById(R.id.message_push_toggle);
 		assertTrue(push.isChecked());
@@ -115,13 +113,9 @@ public class SettingTest extends AccountTestCase {
 		click(setting, R.id.font_size_layout);
 		FontChoseActivity font = next(FontChoseActivity.class);
 		tapTick((FontSliderBar) font.findViewById(R.id.font_slider_bar), 2);
-		font.onBackPressed();
-		idle();
-		shadowOf(setting).receiveResult(font.getIntent(), shadowOf(font).getResultCode(), shadowOf(font).getResultIntent());
-		idle();
+		back(font);
 		assertEquals("大", text(setting, R.id.font_size_value));
-		setting.onBackPressed();
-		idle();
+		back(setting);
 
 		banners.setCurrentItem(0); // a banner with a link opens the browser
 		idle();

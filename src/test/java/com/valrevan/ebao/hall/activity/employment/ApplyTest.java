@@ -13,8 +13,6 @@ import com.valrevan.ebao.util.ClearCacheDialog;
 import com.valrevan.ebao.view.ResumeQueryDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 39: apply for a position with a résumé; how the number of résumés decides the way. */
 public class ApplyTest extends EmploymentTestCase {
@@ -25,7 +23,7 @@ public class ApplyTest extends EmploymentTestCase {
 		PositionDetailActivity detail = position(home, "护士");
 		assertEquals("护士", text(detail, R.id.tv_position));
 		click(detail, R.id.btn_submit_resume);
-		waitFor("the application", () -> "投递成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the application", () -> "投递成功".equals(toast()));
 	}
 
 	@Test
@@ -33,13 +31,13 @@ public class ApplyTest extends EmploymentTestCase {
 		HomeActivity home = loggedIn("13805231102");
 		PositionDetailActivity detail = position(home, "仓库");
 		click(detail, R.id.btn_submit_resume);
-		waitFor("the choice of résumé", () -> ShadowDialog.getLatestDialog() instanceof ResumeQueryDialog);
-		Dialog choice = ShadowDialog.getLatestDialog();
+		waitFor("the choice of résumé", () -> dialog() instanceof ResumeQueryDialog);
+		Dialog choice = dialog();
 		ListView resumes = (ListView) choice.findViewById(R.id.pro_dialog_listView);
 		assertEquals(2, resumes.getAdapter().getCount());
 		tap(resumes, 1);
 		choice.findViewById(R.id.btn_cancel_problem).performClick();
-		waitFor("the application", () -> "投递成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the application", () -> "投递成功".equals(toast()));
 	}
 
 	@Test
@@ -47,8 +45,8 @@ public class ApplyTest extends EmploymentTestCase {
 		HomeActivity home = loggedIn("jy1103");
 		PositionDetailActivity detail = position(home, "护士");
 		click(detail, R.id.btn_submit_resume);
-		waitFor("the offer", () -> ShadowDialog.getLatestDialog() instanceof ClearCacheDialog);
-		Dialog offer = ShadowDialog.getLatestDialog();
+		waitFor("the offer", () -> dialog() instanceof ClearCacheDialog);
+		Dialog offer = dialog();
 		assertEquals("您没有创建任何简历，现在去创建一份简历？", ((TextView) offer.findViewById(R.id.clear_cache_content)).getText().toString());
 		offer.findViewById(R.id.clear_cache_ok).performClick();
 		idle();

@@ -10,7 +10,6 @@ import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.huaian.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 44: the personnel file of an unemployed person, by name and ID number (95102: no file). */
 public class FileQueryTest extends EmploymentTestCase {
@@ -27,7 +26,7 @@ public class FileQueryTest extends EmploymentTestCase {
 
 	@Test
 	public void lookUpPersonnelFiles() {
-		HomeActivity home = start();
+		HomeActivity home = launchHome();
 		hall(home, R.id.tab_hall_employment_ll);
 		tap(home, R.id.hall_gridview_employment, 3);
 		FileQueryActivity form = next(FileQueryActivity.class);
@@ -51,7 +50,7 @@ public class FileQueryTest extends EmploymentTestCase {
 
 		type(form, R.id.et_id_card, "32081319880120005");
 		press(form, R.id.btn_search);
-		assertEquals("身份证号码格式不正确，请重新输入", ShadowToast.getTextOfLatestToast());
+		assertEquals("身份证号码格式不正确，请重新输入", toast());
 		assertNull(nextIntent());
 	}
 }

@@ -14,7 +14,6 @@ import com.valrevan.ebao.convenient.activity.SiDicHtmlActivity;
 import com.valrevan.ebao.huaian.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -48,25 +47,27 @@ public class InformationTest extends EmploymentTestCase {
 
 	@Test
 	public void startUpPoliciesNewsAndProjects() throws Exception {
-		HomeActivity home = start();
+		HomeActivity home = launchHome();
 		tap(home, R.id.index_module_gridview, 5);
 		EntrepreneuriaActivity projects = next(EntrepreneuriaActivity.class);
 		assertEquals("创业项目查询", text(projects, R.id.tv_title));
 		ListView rows = loaded(projects, R.id.lv_busi_Info);
 		assertEquals(2, dataRows(rows));
-		assertEquals("农产品网店项目", rowText(rows, 0, R.id.tv_content));
+		assertEquals("农产品网店项目", text(row(rows, 0), R.id.tv_content));
 		back(projects);
 
 		tap(home, R.id.index_module_gridview, 4);
-		assertTrue(pageUrl(next(BrowserActivity.class)).contains("/News/NewsMore.aspx?parent="));
+		BrowserActivity news = next(BrowserActivity.class);
+		assertTrue(pageUrl(news).contains("/News/NewsMore.aspx?parent="));
+		back(news);
 
 		hall(home, R.id.tab_hall_employment_ll);
 		tap(home, R.id.hall_gridview_employment, 4);
-		assertEquals("正在建设中...", ShadowToast.getTextOfLatestToast());
+		assertEquals("正在建设中...", toast());
 		tap(home, R.id.hall_gridview_carveout, 0);
 		EntrepreneuriaActivity policies = next(EntrepreneuriaActivity.class);
 		ListView policy = loaded(policies, R.id.lv_busi_Info);
-		assertEquals("创业担保贷款政策解读", rowText(policy, 0, R.id.tv_content));
+		assertEquals("创业担保贷款政策解读", text(row(policy, 0), R.id.tv_content));
 		tap(policy, 0);
 		String url = pageUrl(next(SiDicHtmlActivity.class));
 		assertTrue(url.startsWith(System.getProperty("ebao.employment.url") + "/port.htm?action=17202&"));
@@ -75,13 +76,13 @@ public class InformationTest extends EmploymentTestCase {
 
 	@Test
 	public void trainingClassesAndOneClass() {
-		HomeActivity home = start();
+		HomeActivity home = launchHome();
 		hall(home, R.id.tab_hall_employment_ll);
 		tap(home, R.id.hall_gridview_train, 0);
 		OpenClassActivity classes = next(OpenClassActivity.class);
 		ListView rows = loaded(classes, R.id.lv_open_class);
 		assertEquals(3, dataRows(rows));
-		assertEquals("电子商务师培训班", rowText(rows, 1, R.id.tv_training_class));
+		assertEquals("电子商务师培训班", text(row(rows, 1), R.id.tv_training_class));
 		tap(rows, 1);
 		TrainDeatilActivity detail = next(TrainDeatilActivity.class);
 		waitFor("the class", () -> text(detail, R.id.tv_train_class_name).length() > 0);
@@ -92,13 +93,13 @@ public class InformationTest extends EmploymentTestCase {
 
 	@Test
 	public void trainingNews() throws Exception {
-		HomeActivity home = start();
+		HomeActivity home = launchHome();
 		hall(home, R.id.tab_hall_employment_ll);
 		tap(home, R.id.hall_gridview_train, 1);
 		TrainInfoActivity news = next(TrainInfoActivity.class);
 		ListView rows = loaded(news, R.id.lv_train_info);
-		assertEquals("育婴员培训班顺利结业", rowText(rows, 0, R.id.tv_content));
-		assertEquals("2026-12-11", rowText(rows, 0, R.id.tv_data));
+		assertEquals("育婴员培训班顺利结业", text(row(rows, 0), R.id.tv_content));
+		assertEquals("2026-12-11", text(row(rows, 0), R.id.tv_data));
 		tap(rows, 2);
 		String url = pageUrl(next(SiDicHtmlActivity.class));
 		assertEquals(System.getProperty("ebao.employment.url") + "/port.htm?action=17304&id=TN1002", url);
@@ -107,20 +108,24 @@ public class InformationTest extends EmploymentTestCase {
 
 	@Test
 	public void arbitrationNoticesAndExamPages() throws Exception {
-		HomeActivity home = start();
+		HomeActivity home = launchHome();
 		hall(home, R.id.tab_hall_other_ll);
 		tap(home, R.id.hall_gridview_labour, 0);
 		ArbitrAnnounceActivity notices = next(ArbitrAnnounceActivity.class);
 		ListView rows = loaded(notices, R.id.lv_train_info);
 		assertEquals(4, dataRows(rows));
-		assertEquals("仲裁文书送达公告", rowText(rows, 2, R.id.tv_content));
+		assertEquals("仲裁文书送达公告", text(row(rows, 2), R.id.tv_content));
 		tap(rows, 2);
-		assertTrue(fetch(pageUrl(next(SiDicHtmlActivity.class))).contains("现依法公告送达仲裁裁决书"));
+		SiDicHtmlActivity notice = next(SiDicHtmlActivity.class);
+		assertTrue(fetch(pageUrl(notice)).contains("现依法公告送达仲裁裁决书"));
+		back(notice);
 		back(notices);
 
 		tap(home, R.id.hall_gridview_examination, 1);
-		assertTrue(pageUrl(next(BrowserActivity.class)).endsWith("/News/ExamInfo.aspx?examcode=302"));
+		BrowserActivity exam = next(BrowserActivity.class);
+		assertTrue(pageUrl(exam).endsWith("/News/ExamInfo.aspx?examcode=302"));
+		back(exam);
 		tap(home, R.id.hall_gridview_selection, 0);
-		assertEquals("正在建设中...", ShadowToast.getTextOfLatestToast());
+		assertEquals("正在建设中...", toast());
 	}
 }

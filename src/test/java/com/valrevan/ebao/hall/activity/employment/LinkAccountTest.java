@@ -15,8 +15,6 @@ import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.view.CancelReportDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 40: link the employment-site account; the gate of the linked screens (jyw_user_id). */
 public class LinkAccountTest extends EmploymentTestCase {
@@ -31,8 +29,8 @@ public class LinkAccountTest extends EmploymentTestCase {
 
 	/** The result notice: its title, then "know" closes the login screen. */
 	private String closeNotice(EmployLoginActivity login) {
-		waitFor("the result", () -> ShadowDialog.getLatestDialog() instanceof CancelReportDialog);
-		Dialog notice = ShadowDialog.getLatestDialog();
+		waitFor("the result", () -> dialog() instanceof CancelReportDialog);
+		Dialog notice = dialog();
 		String title = ((TextView) notice.findViewById(R.id.cancel_report_title)).getText().toString();
 		notice.findViewById(R.id.have_know_report).performClick();
 		idle();
@@ -66,7 +64,7 @@ public class LinkAccountTest extends EmploymentTestCase {
 		assertEquals(View.VISIBLE, login.findViewById(R.id.ll_2).getVisibility());
 		type(login, R.id.et_login_employ_phone, "1380523111");
 		click(login, R.id.btn_count_down);
-		assertEquals("手机号格式不正确，请重新输入", ShadowToast.getTextOfLatestToast());
+		assertEquals("手机号格式不正确，请重新输入", toast());
 		type(login, R.id.et_login_employ_phone, "13805231116");
 		click(login, R.id.btn_count_down);
 		waitFor("the code", () -> text(login, R.id.btn_count_down).startsWith(login.getString(R.string.resend_check_code)));

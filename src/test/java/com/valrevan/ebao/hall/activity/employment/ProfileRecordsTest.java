@@ -14,8 +14,6 @@ import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.ClearCacheDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 43: education, certificate, training and work records of my profile: add, edit, delete; their checks. */
 public class ProfileRecordsTest extends EmploymentTestCase {
@@ -35,13 +33,13 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 	}
 
 	private static String title(ProfileListActivity list, int row) {
-		return rowText((ListView) list.findViewById(R.id.problem_listView), row, R.id.tv_title);
+		return text(row((ListView) list.findViewById(R.id.problem_listView), row), R.id.tv_title);
 	}
 
 	/** The date dialog of a field: year, month, day, then 确定. */
 	static void date(Activity screen, int field, int year, int month, int day) {
 		click(screen, field);
-		Dialog d = ShadowDialog.getLatestDialog();
+		Dialog d = dialog();
 		((NumberPicker) d.findViewById(R.id.time_year)).setValue(year);
 		((NumberPicker) d.findViewById(R.id.time_month)).setValue(month);
 		((NumberPicker) d.findViewById(R.id.time_day)).setValue(day);
@@ -57,13 +55,12 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 		ListAdapter records = ((ListView) list.findViewById(R.id.problem_listView)).getAdapter();
 		Object first = records.getCount() > 0 ? records.getItem(0) : null;
 		waitFor("the answer", () -> screen.isFinishing());
-		returnResult(screen, list);
 		waitFor("the records", () -> rows(list) == count && (count == 0 || records.getItem(0) != first));
 	}
 
 	private void delete(EmploymentUpdateActivity screen, ProfileListActivity list, int count) {
 		click(screen, R.id.rightBtn);
-		Dialog confirm = ShadowDialog.getLatestDialog();
+		Dialog confirm = dialog();
 		assertTrue(confirm instanceof ClearCacheDialog);
 		confirm.findViewById(R.id.clear_cache_ok).performClick();
 		done(screen, list, count);
@@ -123,7 +120,7 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 	/** Tries a save that the screen refuses with a message, and stays. */
 	private static void refused(EmploymentUpdateActivity screen, String message) {
 		press(screen, R.id.btn_modify_profile);
-		assertEquals(message, ShadowToast.getTextOfLatestToast());
+		assertEquals(message, toast());
 		assertFalse(screen.isFinishing());
 	}
 

@@ -9,7 +9,6 @@ import android.view.View;
 import com.valrevan.ebao.huaian.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 42: my employment profile, viewed and edited; its field checks. */
 public class ProfileTest extends EmploymentTestCase {
@@ -28,7 +27,6 @@ public class ProfileTest extends EmploymentTestCase {
 		type(edit, R.id.et_problem_email, "zhengjie@example.com");
 		press(edit, R.id.btn_modify_profile);
 		waitFor("the save", () -> edit.isFinishing());
-		returnResult(edit, profile);
 		assertEquals("大学本科", text(profile, R.id.emp_profile_degree));
 		assertEquals("13905231103", text(profile, R.id.emp_profile_phone));
 		assertEquals("zhengjie@example.com", text(profile, R.id.emp_profile_email));
@@ -48,11 +46,11 @@ public class ProfileTest extends EmploymentTestCase {
 
 		type(edit, R.id.et_problem_phone, "1390523110");
 		press(edit, R.id.btn_modify_profile);
-		assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入正确手机号", toast());
 		type(edit, R.id.et_problem_phone, "13905231103");
 		type(edit, R.id.et_problem_email, "zhengjie@");
 		press(edit, R.id.btn_modify_profile);
-		assertEquals("请输入正确邮箱", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入正确邮箱", toast());
 		idleFor(1000);
 		assertFalse(edit.isFinishing());
 	}

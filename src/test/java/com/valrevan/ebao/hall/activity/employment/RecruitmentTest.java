@@ -16,7 +16,7 @@ public class RecruitmentTest extends EmploymentTestCase {
 
 	@Test
 	public void searchAPositionAndSeeItsCompany() {
-		HomeActivity home = start();
+		HomeActivity home = launchHome();
 		hall(home, R.id.tab_hall_employment_ll);
 		tap(home, R.id.hall_gridview_employment, 0);
 		RecruitmentActivity search = next(RecruitmentActivity.class);
@@ -26,19 +26,16 @@ public class RecruitmentTest extends EmploymentTestCase {
 		tap(areas, R.id.lv_comm_select, 1);
 		tap(areas, R.id.lv_comm_select, 3);
 		click(areas, R.id.rightTv);
-		returnResult(areas, search);
 		assertEquals("清江浦区+淮阴区", text(search, R.id.value_area));
 
 		click(search, R.id.rl_salary_range);
 		SelectActivity salary = next(SelectActivity.class);
 		tap(salary, R.id.lv_comm_select, 3);
-		returnResult(salary, search);
 		assertEquals("3000-5000元", text(search, R.id.value_salary_range));
 
 		click(search, R.id.rl_release_date);
 		SelectActivity date = next(SelectActivity.class);
 		tap(date, R.id.lv_comm_select, 2);
-		returnResult(date, search);
 		assertEquals("一周内", text(search, R.id.value_release_date));
 
 		type(search, R.id.et_search, "工");
@@ -75,7 +72,6 @@ public class RecruitmentTest extends EmploymentTestCase {
 		click(search, R.id.rl_salary_range);
 		SelectActivity salary = next(SelectActivity.class);
 		tap(salary, R.id.lv_comm_select, 5);
-		returnResult(salary, search);
 		assertEquals("8000元以上", text(search, R.id.value_salary_range));
 
 		type(search, R.id.et_search, "药剂");

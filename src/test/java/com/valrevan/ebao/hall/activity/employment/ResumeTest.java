@@ -13,8 +13,6 @@ import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.ClearCacheDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 41: my résumés: list, view, edit, create, delete; the save button's conditions. */
 public class ResumeTest extends EmploymentTestCase {
@@ -28,7 +26,6 @@ public class ResumeTest extends EmploymentTestCase {
 		click(screen, field);
 		SelectActivity select = next(SelectActivity.class);
 		tap(select, R.id.lv_comm_select, position);
-		returnResult(select, screen);
 	}
 
 	@Test
@@ -50,9 +47,7 @@ public class ResumeTest extends EmploymentTestCase {
 		type(edit, R.id.et_resume_name, "数控技术岗位简历");
 		press(edit, R.id.btn_add_resume_sumit);
 		waitFor("the save", () -> edit.isFinishing());
-		returnResult(edit, detail);
-		returnResult(detail, management);
-		waitFor("the new title", () -> "数控技术岗位简历".equals(rowText(list, 0, R.id.tv_resume_title)));
+		waitFor("the new title", () -> "数控技术岗位简历".equals(text(row(list, 0), R.id.tv_resume_title)));
 
 		click(management, R.id.rightTv);
 		EditResumeActivity create = next(EditResumeActivity.class);
@@ -65,29 +60,26 @@ public class ResumeTest extends EmploymentTestCase {
 		tap(workType, R.id.lv_comm_select, 1);
 		tap(workType, R.id.lv_comm_select, 1);
 		tap(workType, R.id.lv_comm_select, 0);
-		returnResult(workType, create);
 		assertEquals("仓库管理员", text(create, R.id.tv_job_type));
 		pick(create, R.id.rl_select_salary, 2);
 		pick(create, R.id.rl_select_area, 3);
 		assertEquals("淮阴区", text(create, R.id.tv_job_area));
 		press(create, R.id.btn_add_resume_sumit);
 		waitFor("the save", () -> create.isFinishing());
-		returnResult(create, management);
 		waitFor("two résumés", () -> rows(list) == 2);
 
-		int added = "仓储管理岗位简历".equals(rowText(list, 0, R.id.tv_resume_title)) ? 0 : 1;
+		int added = "仓储管理岗位简历".equals(text(row(list, 0), R.id.tv_resume_title)) ? 0 : 1;
 		tap(list, added);
 		ResumeDetailActivity created = next(ResumeDetailActivity.class);
 		waitFor("the résumé", () -> text(created, R.id.tv_job_intension).length() > 0);
 		assertEquals("仓库管理员", text(created, R.id.tv_job_intension));
 		assertEquals("2000-3000元", text(created, R.id.tv_monthly_wage));
 		click(created, R.id.rightBtn);
-		Dialog confirm = ShadowDialog.getLatestDialog();
+		Dialog confirm = dialog();
 		assertEquals(ClearCacheDialog.class, confirm.getClass());
 		confirm.findViewById(R.id.clear_cache_ok).performClick();
 		waitFor("the deletion", () -> created.isFinishing());
-		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-		returnResult(created, management);
+		assertEquals("删除成功", toast());
 		waitFor("one résumé", () -> rows(list) == 1);
 	}
 
