@@ -15,11 +15,14 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.activity.LaunchActivity;
 import com.valrevan.ebao.application.AndroidApplication;
@@ -79,8 +82,9 @@ public abstract class AppTestCase {
 	/** The screen that started a screen for its result. */
 	private final Map<Activity, Activity> callers = new HashMap<Activity, Activity>();
 
-	/** The requests the app started, by action name, as the shared registry announces them. */
+	/** The requests the app started, by action name, and their answers ("name code"), as the shared registry announces them. */
 	protected final List<String> requests = new ArrayList<String>();
+	protected final List<String> answers = new ArrayList<String>();
 	private final List<String> unanswered = new ArrayList<String>();
 	private final CallBackListener probe = new CallBackListener() {
 		public void onStartCallBack(String requestName, String... params) {
@@ -93,6 +97,7 @@ public abstract class AppTestCase {
 
 		public void onFinishCallBack(String requestName, String resultCode, Object resultData, String... params) {
 			unanswered.remove(requestName);
+			answers.add(requestName + " " + resultCode);
 		}
 	};
 
@@ -204,13 +209,6 @@ public abstract class AppTestCase {
 	/** The class of the screen the app started last, still waiting to be opened. */
 	protected static String nextClass() {
 		return started() == null || started().getComponent() == null ? null : started().getComponent().getClassName();
-	}
-
-	String debug() {
-		StringBuilder b = new StringBuilder();
-		for (ActivityController<?> c : screens) b.append(c.get().getClass().getSimpleName()).append(':').append(states.get(c.get())).append(c.get().isFinishing() ? "(finishing) " : " ");
-		b.append(" started=").append(started()).append(" unanswered=").append(unanswered).append(" toast=").append(toast()).append(" requests=").append(requests);
-		return b.toString();
 	}
 
 	/**
@@ -369,7 +367,7 @@ public abstract class AppTestCase {
 		try {
 			while (!condition.call()) {
 				if (System.currentTimeMillis() > end) {
-					throw new AssertionError("timed out waiting for " + what + " DEBUG " + (current == null ? "" : current.debug()));
+					throw new AssertionError("timed out waiting for " + what + " (screens " + current.states + ")");
 				}
 				Thread.sleep(20);
 				idle();
@@ -412,6 +410,17 @@ public abstract class AppTestCase {
 
 	protected static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The page a web screen was given. */
+	protected static String page(Activity browser) {
+		return shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl();
+	}
+
+	/** A table of the backend's data file, as the backend keeps it. */
+	protected static JsonArray saved(String table) throws Exception {
+		return JsonParser.parseString(new String(Files.readAllBytes(new File("target/server-data.json").toPath()), StandardCharsets.UTF_8))
+				.getAsJsonObject().getAsJsonArray(table);
 	}
 
 	/** The first view of a class under root, depth first. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -56,28 +55,20 @@ public class StartTest extends AppTestCase {
 		click(welcome, R.id.btn_enter);
 
 		HomeActivity home = next(HomeActivity.class);
-		FragmentTabHost tabs = (FragmentTabHost) home.findViewById(android.R.id.tabhost);
 		String[] names = { "首页", "大厅", "便民" };
 		Class<?>[] fragments = { IndexFragment.class, NewHallFragment.class, ConvenienPeopleFragment.class };
 		for (int i = 0; i < 3; i++) {
-			tabs.setCurrentTab(i);
-			idle();
+			tab(home, i);
 			assertTrue(fragments[i].isInstance(home.getSupportFragmentManager().findFragmentByTag(names[i])));
 		}
-		tabs.setCurrentTab(0);
-		idle();
+		tab(home, 0);
 		ListView news = (ListView) home.findViewById(R.id.index_recommend_listview);
 		ViewPager banners = find(home.findViewById(R.id.ad_view), ViewPager.class);
 		waitFor("news and banners", () -> news.getAdapter().getCount() > 0 && banners.getAdapter() != null
 				&& banners.getAdapter().getCount() > 0);
 
-		DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawerlayout);
-		click(home, R.id.leftBtn);
-		for (int i = 0; i < 60; i++) { // Robolectric does not draw, so the slide is stepped here
-			idleFor(16);
-			drawer.computeScroll();
-		}
-		assertTrue(drawer.isDrawerVisible(Gravity.LEFT));
+		openDrawer(home);
+		assertTrue(((DrawerLayout) home.findViewById(R.id.drawerlayout)).isDrawerVisible(Gravity.LEFT));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.bt_login).getVisibility());
 
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -31,8 +28,6 @@ import com.valrevan.ebao123.std.docss.dto.DocSsListDTO.Doc;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,10 +54,6 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		waitForReplies();
 	}
 
-	private static String page(Activity browser) {
-		return shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl();
-	}
-
 	private static Intent siDic(Class<?> cls, String siDic) {
 		return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("siDic", siDic);
 	}
@@ -75,7 +66,7 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		assertEquals(asList("异地就医备案办事指南", "职工基本养老保险待遇申领办事指南", "失业保险金申领办事指南", "工伤认定申请办事指南"),
 				titles(act, R.id.listview));
 		search(act, " ");
-		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入关键字", toast());
 		search(act, "失业");
 		assertEquals(asList("失业保险金申领办事指南"), titles(act, R.id.listview));
 
@@ -117,9 +108,9 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 
 		ProblemHuaiAnActivity form = open(ProblemHuaiAnActivity.class);
 		click(form, R.id.second_classify_lay);
-		assertEquals("请先选择一级分类", ShadowToast.getTextOfLatestToast());
+		assertEquals("请先选择一级分类", toast());
 		click(form, R.id.first_classify_lay);
-		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.pro_dialog_listView)).performItemClick(null, 2, 0);
+		((ListView) dialog().findViewById(R.id.pro_dialog_listView)).performItemClick(null, 2, 0);
 		assertEquals("医疗保险", text(form, R.id.value_first_classify));
 		click(form, R.id.btn_problem_query);
 		ProblemListActivity list = next(ProblemListActivity.class);
@@ -134,22 +125,22 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 	public void aNewQuestionIsCheckedAndClosesWithoutSending() {
 		launchHome(); // the areas come with the global configuration
 		AddProblemActivity act = open(AddProblemActivity.class);
-		((EditText) act.findViewById(R.id.et_problem_name)).setText("zhang");
-		((EditText) act.findViewById(R.id.et_problem_idnum)).setText("320802198503120010");
-		((EditText) act.findViewById(R.id.et_problem_phone)).setText("13805230001");
-		((EditText) act.findViewById(R.id.et_problem_question)).setText("补卡");
+		type(act, R.id.et_problem_name, "zhang");
+		type(act, R.id.et_problem_idnum, "320802198503120010");
+		type(act, R.id.et_problem_phone, "13805230001");
+		type(act, R.id.et_problem_question, "补卡");
 		click(act, R.id.btn_add_problem);
-		assertEquals("姓名格式不正确，请重新输入", ShadowToast.getTextOfLatestToast());
-		((EditText) act.findViewById(R.id.et_problem_name)).setText("张伟");
+		assertEquals("姓名格式不正确，请重新输入", toast());
+		type(act, R.id.et_problem_name, "张伟");
 		click(act, R.id.btn_add_problem);
-		assertEquals("请选择您所在的地区", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择您所在的地区", toast());
 		click(act, R.id.et_problem_area);
-		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.pro_dialog_listView)).performItemClick(null, 0, 0);
+		((ListView) dialog().findViewById(R.id.pro_dialog_listView)).performItemClick(null, 0, 0);
 		click(act, R.id.btn_add_problem);
-		assertEquals("请输入您的问题，至少8个字以上", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入您的问题，至少8个字以上", toast());
 		assertFalse(act.isFinishing());
 
-		((EditText) act.findViewById(R.id.et_problem_question)).setText("社保卡丢了以后去哪里补办？");
+		type(act, R.id.et_problem_question, "社保卡丢了以后去哪里补办？");
 		requests.clear();
 		click(act, R.id.btn_add_problem);
 		assertTrue(act.isFinishing());
@@ -159,12 +150,11 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 	@Test
 	public void searchTheKnowledgeBase() {
 		HomeActivity home = launchHome();
-		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-		idle();
+		tab(home, 2);
 		click(home, R.id.facpeople_topview4);
 		KnowledgeSearchActivity act = next(KnowledgeSearchActivity.class);
 		search(act, "");
-		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入关键字", toast());
 		search(act, "医保");
 		assertEquals(QUESTIONS.subList(0, 2), titles(act, R.id.listview));
 		search(act, "养老");
@@ -181,7 +171,7 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		convenienceRow(home, R.drawable.con_icon_rsybt);
 		assertEquals("http://portal.example/ggfw/zlzt/rsybt/bz/list.html", page(next(SiDicHtmlActivity.class)));
 		click(home, R.id.facpeople_topview1);
-		assertEquals("正在建设中...", ShadowToast.getTextOfLatestToast());
+		assertEquals("正在建设中...", toast());
 		assertNull(nextIntent());
 	}
 }

@@ -16,7 +16,6 @@ import com.valrevan.ebao.view.ExpandTabView;
 import com.valrevan.ebao123.std.organization.dto.DrugstoreDTO;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -58,7 +57,7 @@ public class FindPharmacyTest extends ConvenienceTestCase {
 		waitForReplies();
 		EditText box = (EditText) search.findViewById(R.id.title_search).findViewById(R.id.searchEt);
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入关键字", toast());
 		box.setText("百信缘");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitForReplies();

@@ -17,7 +17,6 @@ import com.valrevan.ebao123.std.micat.dto.MiCatListDTO.MiCat;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +58,7 @@ public class MicatListTest extends ConvenienceTestCase {
 		drugs.findViewById(R.id.et_search).requestFocus();
 		EditText box = (EditText) drugs.findViewById(R.id.layout_search_title).findViewById(R.id.searchEt);
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入关键字", toast());
 		box.setText("胶囊");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitForReplies();

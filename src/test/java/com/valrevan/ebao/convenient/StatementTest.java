@@ -16,7 +16,6 @@ import com.valrevan.ebao.huaian.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 
@@ -60,7 +59,7 @@ public class StatementTest extends HallTestCase {
 		assertShown("药物费用明细", cost, R.id.tv_title);
 		assertShown("5天", cost, R.id.inhosp_datenum);
 		click(cost, R.id.cost_hosp_date_lay);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		DatePickerDialog picker = (DatePickerDialog) dialog();
 		picker.updateDate(2026, 2, 4);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor("the drugs of 2026-03-04", () -> items.getAdapter().getCount() == 1);

@@ -2,8 +2,6 @@ package com.valrevan.ebao.hall;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.hall.activity.TotalBasicInfoActivity;
 import com.valrevan.ebao.huaian.R;
@@ -15,10 +13,7 @@ public class BasicInfoTest extends HallTestCase {
 
 	@Test
 	public void basicInformationOfTheLoggedInPerson() {
-		HomeActivity home = home();
-		tap(home, R.id.index_module_gridview, 0);
-		gate("sunli10", "Sl123456");
-		tap(home, R.id.index_module_gridview, 0);
+		HomeActivity home = gated(R.id.index_module_gridview, 0, "sunli10", "Sl123456");
 		TotalBasicInfoActivity info = next(TotalBasicInfoActivity.class);
 		waitFor("the record", () -> "孙立".equals(text(info, R.id.basic_info_name)));
 		assertShown("3208010101", info, R.id.basic_info_si_num);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.view.View;
 
-import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.hall.activity.TotalBasicInfoActivity;
 import com.valrevan.ebao.hall.activity.TotalSICardInfoChangeActivity;
 import com.valrevan.ebao.huaian.R;
@@ -27,11 +26,7 @@ public class CardInfoChangeTest extends HallTestCase {
 
 	@Test
 	public void changeIsFiledAfterThePasswordAndThenLocksTheForm() {
-		HomeActivity home = home();
-		tab(home, 1);
-		tap(home, R.id.hall_gridview_total, 0);
-		gate("13805230102", "Zf123456");
-		tap(home, R.id.hall_gridview_total, 0);
+		gated(R.id.hall_gridview_total, 0, "13805230102", "Zf123456");
 		TotalBasicInfoActivity info = next(TotalBasicInfoActivity.class);
 		TotalSICardInfoChangeActivity change = changeScreen(info);
 		assertEquals("淮安市洪泽区东风路8号", text(change, R.id.et_house_address));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.hall.activity.OldPensionGetQueryActivity;
@@ -21,8 +20,6 @@ import com.valrevan.ebao123.std.pension.dto.CheckMiIdDTO;
 
 import org.junit.Test;
 
-import cn.valrevan.app.core.callback.ApiClientFactory;
-import cn.valrevan.app.core.callback.CallBackListener;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 
 /** The gates before the hall's pages: the number check, the roles, retirement and a bound phone. */
@@ -54,27 +51,10 @@ public class HallGateTest extends HallTestCase {
 		clickInDialog(R.id.know_report_btn);
 		assertEquals(TotalSIPaymentQueryActivity.class.getName(), nextIntent().getComponent().getClassName());
 
-		boolean[] loggedOut = { false };
-		CallBackListener logout = new CallBackListener() {
-			public void onStartCallBack(String requestName, String... params) {
-			}
-
-			public void onResumeCallBack() {
-			}
-
-			public void onFinishCallBack(String requestName, String resultCode, Object resultData, String... params) {
-				loggedOut[0] |= "loginOut".equals(requestName) && "0".equals(resultCode);
-			}
-		};
-		ApiClientFactory.getInstance().register(logout);
-		try {
-			checkAnswer("MIPaymentCheckMiId", "2");
-			assertEquals("您的社保账户不存在", toast());
-			waitFor("the logout", () -> loggedOut[0]);
-			assertNull(nextIntent());
-		} finally {
-			ApiClientFactory.getInstance().unregister(logout);
-		}
+		checkAnswer("MIPaymentCheckMiId", "2");
+		assertEquals("您的社保账户不存在", toast());
+		waitFor("the logout", () -> answers.contains("loginOut 0"));
+		assertNull(nextIntent());
 	}
 
 	@Test
@@ -103,11 +83,7 @@ public class HallGateTest extends HallTestCase {
 		assertNull(nextIntent());
 
 		loggedOut();
-		HomeActivity retiree = home();
-		tab(retiree, 1);
-		tap(retiree, R.id.hall_gridview_old, 0);
-		gate("wugang10", "Wg123456");
-		tap(retiree, R.id.hall_gridview_old, 0);
+		gated(R.id.hall_gridview_old, 0, "wugang10", "Wg123456");
 		waitFor("the refusal", () -> "养老金年账户查询窗口仅对在职人员开放".equals(dialogText(R.id.lock_user_msg)));
 		assertNull(nextIntent());
 	}

@@ -40,6 +40,18 @@ public abstract class HallTestCase extends AppTestCase {
 		return host;
 	}
 
+	/** Home, a grid's cell tapped, logged in at its gate, and tapped again. */
+	protected HomeActivity gated(int grid, int position, String name, String password) {
+		HomeActivity home = home();
+		if (grid != R.id.index_module_gridview) {
+			tab(home, 1);
+		}
+		tap(home, grid, position);
+		gate(name, password);
+		tap(home, grid, position);
+		return home;
+	}
+
 	/** Picks a year from the title bar's year list, once the screen has its answers. */
 	protected static void pickYear(Activity a, String year) {
 		waitForReplies();

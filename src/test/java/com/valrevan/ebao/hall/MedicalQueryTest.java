@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.ListView;
 
-import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.hall.activity.MedicalAccountQueryActivity;
 import com.valrevan.ebao.hall.activity.MedicalSubmitAccountQueryActivity;
 import com.valrevan.ebao.huaian.R;
@@ -17,11 +16,7 @@ public class MedicalQueryTest extends HallTestCase {
 
 	@Test
 	public void personalAccountMovementsOfAYear() {
-		HomeActivity home = home();
-		tab(home, 1);
-		tap(home, R.id.hall_gridview_medical, 1);
-		gate("sunli10", "Sl123456");
-		tap(home, R.id.hall_gridview_medical, 1);
+		gated(R.id.hall_gridview_medical, 1, "sunli10", "Sl123456");
 		MedicalAccountQueryActivity account = next(MedicalAccountQueryActivity.class);
 		ListView moves = (ListView) account.findViewById(R.id.listview);
 		waitFor("this year's account", () -> (thisYear() + "年度").equals(text(account, R.id.tv_si_period)));
@@ -44,10 +39,7 @@ public class MedicalQueryTest extends HallTestCase {
 
 	@Test
 	public void reimbursementsOfAYearWithTheirTotals() {
-		HomeActivity home = home();
-		tap(home, R.id.index_module_gridview, 2);
-		gate("sunli10", "Sl123456");
-		tap(home, R.id.index_module_gridview, 2);
+		gated(R.id.index_module_gridview, 2, "sunli10", "Sl123456");
 		MedicalSubmitAccountQueryActivity claims = next(MedicalSubmitAccountQueryActivity.class);
 		ListView list = (ListView) claims.findViewById(R.id.listview);
 		waitFor("this year's claims", () -> list.getEmptyView() != null);

@@ -9,7 +9,6 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.hall.activity.TotalMIPaymentQueryActivity;
 import com.valrevan.ebao.hall.activity.TotalSIPaymentDetailActivity;
 import com.valrevan.ebao.hall.activity.TotalSIPaymentQueryActivity;
@@ -24,14 +23,6 @@ public class PaymentQueryTest extends HallTestCase {
 
 	private final int monthsThisYear = Calendar.getInstance().get(Calendar.MONTH) + 1;
 
-	private void loggedInHall(int grid, int position) {
-		HomeActivity home = home();
-		tab(home, 1);
-		tap(home, grid, position);
-		gate("sunli10", "Sl123456");
-		tap(home, grid, position);
-	}
-
 	/** The month row's mark of an insurance: 1 endowment, 2 medical, 3 maternity, 4 injury, 5 unemployment. */
 	private static int mark(View row, int insurance) {
 		return icon((ImageView) ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(insurance));
@@ -43,7 +34,7 @@ public class PaymentQueryTest extends HallTestCase {
 
 	@Test
 	public void socialInsuranceMonthsOfAYearAndAMonthsParts() {
-		loggedInHall(R.id.hall_gridview_total, 1);
+		gated(R.id.hall_gridview_total, 1, "sunli10", "Sl123456");
 		TotalSIPaymentQueryActivity query = next(TotalSIPaymentQueryActivity.class);
 		ListView months = (ListView) query.findViewById(R.id.payment_content);
 		waitFor("this year's months", () -> months.getAdapter().getCount() == monthsThisYear);
@@ -70,7 +61,7 @@ public class PaymentQueryTest extends HallTestCase {
 
 	@Test
 	public void medicalInsurancePaymentsOfAYear() {
-		loggedInHall(R.id.hall_gridview_medical, 0);
+		gated(R.id.hall_gridview_medical, 0, "sunli10", "Sl123456");
 		TotalMIPaymentQueryActivity query = next(TotalMIPaymentQueryActivity.class);
 		ExpandableListView list = (ExpandableListView) query.findViewById(R.id.mi_payment_lv);
 		waitFor("this year's payments", () -> list.getExpandableListAdapter().getGroupCount() == monthsThisYear);

@@ -19,11 +19,7 @@ public class PensionTest extends HallTestCase {
 
 	@Test
 	public void yearAccountOfAWorker() {
-		HomeActivity home = home();
-		tab(home, 1);
-		tap(home, R.id.hall_gridview_old, 0);
-		gate("sunli10", "Sl123456");
-		tap(home, R.id.hall_gridview_old, 0);
+		gated(R.id.hall_gridview_old, 0, "sunli10", "Sl123456");
 		OldPensionTotalQueryActivity account = next(OldPensionTotalQueryActivity.class);
 		ListView years = (ListView) account.findViewById(R.id.listview);
 		int count = thisYear() - 2015;

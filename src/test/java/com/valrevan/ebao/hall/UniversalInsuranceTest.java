@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -13,17 +12,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valrevan.ebao.hall.activity.UniversalInsurance;
 import com.valrevan.ebao.huaian.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * Job 37: the universal enrolment form, with its area selector and the state of each insurance.
@@ -33,7 +26,7 @@ public class UniversalInsuranceTest extends HallTestCase {
 
 	private static void pickArea(UniversalInsurance form, int field, String county) {
 		click(form, field);
-		ListView areas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_area_list);
+		ListView areas = (ListView) dialog().findViewById(R.id.lv_area_list);
 		tap(areas, 0); // 江苏省
 		tap(areas, 0); // 淮安市
 		for (int i = 0; i < areas.getCount(); i++) {
@@ -69,8 +62,7 @@ public class UniversalInsuranceTest extends HallTestCase {
 	}
 
 	private static JsonObject enrolment(String certNo) throws Exception {
-		String data = new String(Files.readAllBytes(new File("target/server-data.json").toPath()), StandardCharsets.UTF_8);
-		for (JsonElement e : JsonParser.parseString(data).getAsJsonObject().getAsJsonArray("enrolments")) {
+		for (JsonElement e : saved("enrolments")) {
 			if (certNo.equals(e.getAsJsonObject().get("p_cert_no").getAsString())) {
 				return e.getAsJsonObject();
 			}

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -16,13 +15,10 @@ import android.widget.TextView;
 import com.valrevan.ebao.AppTestCase;
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.login.activity.LoginActivity;
 import com.valrevan.ebao.personal.activity.EstimateDetailActivity;
 import com.valrevan.ebao.personal.activity.NewMineEvaluateActivity;
-import com.valrevan.ebao.store.UserSession;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,12 +53,7 @@ public class MineEvaluateTest extends AppTestCase {
 	public void evaluateAVisitAndItMovesToTheEvaluatedList() {
 		HomeActivity home = launchHome();
 		click(home, R.id.bt_login);
-		LoginActivity login = next(LoginActivity.class);
-		((EditText) login.findViewById(R.id.et_login_username)).setText("13805230909");
-		((EditText) login.findViewById(R.id.et_login_password)).setText("Pj123456");
-		click(login, R.id.btn_login_click);
-		waitFor("the login", () -> UserSession.getInstance().getUserDto() != null);
-		waitForReplies();
+		gate("13805230909", "Pj123456");
 
 		NewMineEvaluateActivity act = evaluations(2, 1);
 		assertEquals(asList("淮安市第一人民医院", "淮安大药房（健康路店）"), column(act, R.id.evaluate_listview, R.id.would_treatment_hop));
@@ -76,14 +67,14 @@ public class MineEvaluateTest extends AppTestCase {
 
 		((ListView) act.findViewById(R.id.evaluate_listview)).performItemClick(null, 0, 0);
 		EstimateDetailActivity estimate = next(EstimateDetailActivity.class);
-		((EditText) estimate.findViewById(R.id.et_estimate_content)).setText("医生问诊细致，候诊时间短。");
+		type(estimate, R.id.et_estimate_content, "医生问诊细致，候诊时间短。");
 		click(estimate, R.id.btn_estimate_submit);
-		assertEquals("请选择评分", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择评分", toast());
 		assertFalse(estimate.isFinishing());
 		((RatingBar) estimate.findViewById(R.id.rb_estimate_grade)).setRating(4);
 		click(estimate, R.id.btn_estimate_submit);
 		waitForReplies();
-		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("评价成功", toast());
 		assertTrue(estimate.isFinishing());
 
 		NewMineEvaluateActivity again = evaluations(1, 2);

@@ -15,7 +15,6 @@ import android.graphics.Paint;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.SeekBar;

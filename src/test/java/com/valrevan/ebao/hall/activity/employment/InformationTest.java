@@ -2,10 +2,8 @@ package com.valrevan.ebao.hall.activity.employment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.valrevan.ebao.activity.HomeActivity;
@@ -31,11 +29,6 @@ public class InformationTest extends EmploymentTestCase {
 		return list;
 	}
 
-	/** The page a web screen was given. */
-	private static String pageUrl(Activity browser) {
-		return shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl();
-	}
-
 	/** What the server answers for a page, as a browser would fetch it. */
 	private static String fetch(String url) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
@@ -58,7 +51,7 @@ public class InformationTest extends EmploymentTestCase {
 
 		tap(home, R.id.index_module_gridview, 4);
 		BrowserActivity news = next(BrowserActivity.class);
-		assertTrue(pageUrl(news).contains("/News/NewsMore.aspx?parent="));
+		assertTrue(page(news).contains("/News/NewsMore.aspx?parent="));
 		back(news);
 
 		hall(home, R.id.tab_hall_employment_ll);
@@ -69,7 +62,7 @@ public class InformationTest extends EmploymentTestCase {
 		ListView policy = loaded(policies, R.id.lv_busi_Info);
 		assertEquals("创业担保贷款政策解读", text(row(policy, 0), R.id.tv_content));
 		tap(policy, 0);
-		String url = pageUrl(next(SiDicHtmlActivity.class));
+		String url = page(next(SiDicHtmlActivity.class));
 		assertTrue(url.startsWith(System.getProperty("ebao.employment.url") + "/port.htm?action=17202&"));
 		assertTrue(fetch(url).contains("符合条件的个人创业者可申请最高50万元创业担保贷款"));
 	}
@@ -101,7 +94,7 @@ public class InformationTest extends EmploymentTestCase {
 		assertEquals("育婴员培训班顺利结业", text(row(rows, 0), R.id.tv_content));
 		assertEquals("2026-12-11", text(row(rows, 0), R.id.tv_data));
 		tap(rows, 2);
-		String url = pageUrl(next(SiDicHtmlActivity.class));
+		String url = page(next(SiDicHtmlActivity.class));
 		assertEquals(System.getProperty("ebao.employment.url") + "/port.htm?action=17304&id=TN1002", url);
 		assertTrue(fetch(url).contains("可申领技能提升补贴"));
 	}
@@ -117,13 +110,13 @@ public class InformationTest extends EmploymentTestCase {
 		assertEquals("仲裁文书送达公告", text(row(rows, 2), R.id.tv_content));
 		tap(rows, 2);
 		SiDicHtmlActivity notice = next(SiDicHtmlActivity.class);
-		assertTrue(fetch(pageUrl(notice)).contains("现依法公告送达仲裁裁决书"));
+		assertTrue(fetch(page(notice)).contains("现依法公告送达仲裁裁决书"));
 		back(notice);
 		back(notices);
 
 		tap(home, R.id.hall_gridview_examination, 1);
 		BrowserActivity exam = next(BrowserActivity.class);
-		assertTrue(pageUrl(exam).endsWith("/News/ExamInfo.aspx?examcode=302"));
+		assertTrue(page(exam).endsWith("/News/ExamInfo.aspx?examcode=302"));
 		back(exam);
 		tap(home, R.id.hall_gridview_selection, 0);
 		assertEquals("正在建设中...", toast());
