@@ -154,7 +154,7 @@ public abstract class AppTestCase {
 		c.destroy();
 	}
 
-	/** Starts a screen from an intent and brings it to the resumed state; the ones below stop. */
+	/** Starts a screen from an intent and brings it to the resumed state, its first answers in; the ones below stop. */
 	protected <T extends Activity> T open(Class<T> cls, Intent intent) {
 		for (ActivityController<?> c : screens) {
 			if ("resumed".equals(states.get(c.get()))) {
@@ -173,6 +173,7 @@ public abstract class AppTestCase {
 		screens.add(screen);
 		states.put(screen.get(), "resumed");
 		idle();
+		waitForReplies();
 		return screen.get();
 	}
 
@@ -182,7 +183,7 @@ public abstract class AppTestCase {
 
 	/** Opens the screen that the app started last (waiting for its start), checking its class. */
 	protected <T extends Activity> T next(Class<T> cls) {
-		waitFor("the start of " + cls.getSimpleName(), () -> started() != null);
+		waitFor("the start of " + cls.getSimpleName(), () -> cls.getName().equals(nextClass()));
 		Activity caller = screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
 		IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -274,9 +275,7 @@ public abstract class AppTestCase {
 			return launch.isFinishing();
 		});
 		assertNotNull(GlobalConfStore.getGlobalConf());
-		HomeActivity home = next(HomeActivity.class);
-		waitForReplies();
-		return home;
+		return next(HomeActivity.class);
 	}
 
 	/** A tab of the home screen: 0 首页, 1 大厅, 2 便民. */

@@ -62,7 +62,6 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 	public void workGuidesAreListedSearchedAndRead() {
 		convenienceRow(launchHome(), R.drawable.convenient_icon_guide);
 		NewPolicyLawQueryActivity act = next(NewPolicyLawQueryActivity.class);
-		waitForReplies();
 		assertEquals(asList("异地就医备案办事指南", "职工基本养老保险待遇申领办事指南", "失业保险金申领办事指南", "工伤认定申请办事指南"),
 				titles(act, R.id.listview));
 		search(act, " ");
@@ -80,11 +79,9 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		assertEquals("http://service.example/app/html/convenient/loreRuleList.html", page(next(BrowserActivity.class)));
 
 		NewPolicyLawQueryActivity byDic = open(NewPolicyLawQueryActivity.class, siDic(NewPolicyLawQueryActivity.class, "policyLaw"));
-		waitForReplies();
 		assertEquals(POLICIES, titles(byDic, R.id.listview));
 
 		PolicyLawQueryActivity act = open(PolicyLawQueryActivity.class, siDic(PolicyLawQueryActivity.class, "policyLaw"));
-		waitForReplies();
 		assertEquals(POLICIES, titles(act, R.id.policy_law_content_listview));
 		ExpandTabView bar = (ExpandTabView) act.findViewById(R.id.expandtab_view);
 		find(openTab(bar, 0), ListView.class).performItemClick(null, 2, 0); // 医疗保险
@@ -100,7 +97,6 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		assertEquals("http://service.example/app/html/convenient/loreQTerm.html", page(next(BrowserActivity.class)));
 
 		ProblemActivity problems = open(ProblemActivity.class);
-		waitForReplies();
 		assertEquals(QUESTIONS, titles(problems, R.id.listview));
 		find(openTab((ExpandTabView) problems.findViewById(R.id.btn_filter), 0), ListView.class).performItemClick(null, 2, 0);
 		waitForReplies();
@@ -114,7 +110,6 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		assertEquals("医疗保险", text(form, R.id.value_first_classify));
 		click(form, R.id.btn_problem_query);
 		ProblemListActivity list = next(ProblemListActivity.class);
-		waitForReplies();
 		assertEquals(QUESTIONS, titles(list, R.id.problem_listView));
 		ListView rows = (ListView) list.findViewById(R.id.problem_listView);
 		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);

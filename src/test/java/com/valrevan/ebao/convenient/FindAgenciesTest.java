@@ -74,7 +74,6 @@ public class FindAgenciesTest extends ConvenienceTestCase {
 		// by name, on the search page
 		click(find, R.id.searchEt);
 		FindAgenciesActivity search = next(FindAgenciesActivity.class);
-		waitForReplies();
 		EditText box = (EditText) search.findViewById(R.id.searchEt);
 		box.setText("医保");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

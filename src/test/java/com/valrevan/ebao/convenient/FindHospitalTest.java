@@ -37,14 +37,12 @@ public class FindHospitalTest extends ConvenienceTestCase {
 
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		HospitalDetailActivity detail = next(HospitalDetailActivity.class);
-		waitForReplies();
 		assertEquals("淮安市第一人民医院", text(detail, R.id.tv_hospital_name));
 		assertEquals(3, rows((ListView) detail.findViewById(R.id.listView)).size());
 		assertEquals("4条评价", text(detail, R.id.tv_count));
 
 		click(detail, R.id.tv_count);
 		HospitalEvaluateActivity all = next(HospitalEvaluateActivity.class);
-		waitForReplies();
 		ListView reviews = (ListView) all.findViewById(R.id.listview);
 		assertEquals(4, rows(reviews).size());
 		assertEquals("全部评价(4)", text(all, R.id.tv_all_count));

@@ -54,7 +54,6 @@ public class FindPharmacyTest extends ConvenienceTestCase {
 		// by name, on the search page; a blank name is refused
 		click(find, R.id.tv_search);
 		FindPharmacyActivity search = next(FindPharmacyActivity.class);
-		waitForReplies();
 		EditText box = (EditText) search.findViewById(R.id.title_search).findViewById(R.id.searchEt);
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals("请输入关键字", toast());

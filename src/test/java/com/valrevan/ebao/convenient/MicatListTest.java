@@ -40,7 +40,6 @@ public class MicatListTest extends ConvenienceTestCase {
 	private MicatListActivity catalogue(HomeActivity home, int icon) {
 		convenienceRow(home, icon);
 		MicatListActivity act = next(MicatListActivity.class);
-		waitForReplies();
 		return act;
 	}
 
@@ -66,7 +65,6 @@ public class MicatListTest extends ConvenienceTestCase {
 
 		((ExpandableListView) drugs.findViewById(R.id.listview)).performItemClick(null, 1, 1);
 		DrugDetailsActivity detail = next(DrugDetailsActivity.class);
-		waitForReplies();
 		assertEquals("芬必得", text(detail, R.id.tv_drug_prod_name));
 		assertEquals("10.00%", text(detail, R.id.tv_drug_self_ratio));
 
@@ -81,14 +79,11 @@ public class MicatListTest extends ConvenienceTestCase {
 		Intent drug = new Intent(RuntimeEnvironment.getApplication(), DrugDetailsActivity.class).putExtra(DrugDetailsActivity.DOC_ID, "D1003");
 		open(MicatListActivity.class, list);
 		open(DrugDetailsActivity.class, drug);
-		waitForReplies();
 
 		Server.reachable = false; // the phone is online, but the server does not answer
 		MicatListActivity cached = open(MicatListActivity.class, list);
-		waitForReplies();
 		assertEquals(DRUGS, names(cached));
 		DrugDetailsActivity detail = open(DrugDetailsActivity.class, drug);
-		waitForReplies();
 		assertEquals("希刻劳", text(detail, R.id.tv_drug_prod_name));
 		assertEquals("限二线用药", text(detail, R.id.tv_drug_pay_scope));
 	}

@@ -70,7 +70,7 @@ public class CheckRulesTest extends AccountTestCase {
 		assertNull(nextClass());
 		type(check, R.id.et_check_phone_number_code, " " + code + " ");
 		click(check, R.id.btn_check_phone_next);
-		waitFor("the password step", () -> SetPasswordActivity.class.getName().equals(nextClass()));
+		next(SetPasswordActivity.class);
 	}
 
 	/** Five wrong passwords in a row end in a new login; a right one starts the count again. */
@@ -94,7 +94,6 @@ public class CheckRulesTest extends AccountTestCase {
 		wrong(check, 3);
 		type(check, R.id.et_check_phone_number, password("801"));
 		click(check, R.id.btn_check_next);
-		waitFor("the code screen", () -> CheckPhoneNumberActivity.class.getName().equals(nextClass()));
 		back(next(CheckPhoneNumberActivity.class));
 
 		for (int left = 4; left > 0; left--) {

@@ -49,8 +49,6 @@ public class FindPasswordTest extends AccountTestCase {
 		waitFor("the code", () -> "发送验证码成功".equals(toast()));
 		type(check, R.id.et_check_phone_number_code, smsCode(address));
 		click(check, R.id.btn_check_phone_next);
-		waitFor("the code check", () -> SetPasswordActivity.class.getName().equals(nextClass()));
-
 		SetPasswordActivity set = next(SetPasswordActivity.class);
 		assertEquals("重置密码", text(set, R.id.tv_title));
 		type(set, R.id.et_set_password, password);

@@ -121,7 +121,6 @@ public class LoginTest extends AccountTestCase {
 		type(login, R.id.et_login_username, "13805230813");
 		type(login, R.id.et_login_password, password("813"));
 		click(login, R.id.btn_login_click);
-		waitFor("the choice", () -> SelectSsNumActivity.class.getName().equals(nextClass()));
 		SelectSsNumActivity select = next(SelectSsNumActivity.class);
 		assertTrue(select.getIntent().getBooleanExtra("FromLogin", false));
 		select.onBackPressed();

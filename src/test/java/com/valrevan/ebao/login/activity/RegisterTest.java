@@ -57,8 +57,6 @@ public class RegisterTest extends AccountTestCase {
 		type(register, R.id.et_register_identify_card, idNo);
 		type(register, R.id.et_register_social_phonenum, siPhone);
 		click(register, R.id.btn_register_next);
-		waitFor("the registry check", () -> CheckPhoneNumberActivity.class.getName().equals(nextClass()));
-
 		CheckPhoneNumberActivity check = next(CheckPhoneNumberActivity.class);
 		if (mail) {
 			click(check, R.id.tab_mail_ll);
@@ -68,8 +66,6 @@ public class RegisterTest extends AccountTestCase {
 		waitFor("the code", () -> "发送验证码成功".equals(toast()));
 		type(check, R.id.et_check_phone_number_code, smsCode(address));
 		click(check, R.id.btn_check_phone_next);
-		waitFor("the code check", () -> SetPasswordActivity.class.getName().equals(nextClass()));
-
 		SetPasswordActivity set = next(SetPasswordActivity.class);
 		assertEquals("设置密码", text(set, R.id.tv_title));
 		type(set, R.id.et_set_password, password);

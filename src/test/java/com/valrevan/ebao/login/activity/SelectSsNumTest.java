@@ -26,7 +26,6 @@ public class SelectSsNumTest extends AccountTestCase {
 		type(login, R.id.et_login_username, "13805230804");
 		type(login, R.id.et_login_password, password("804"));
 		click(login, R.id.btn_login_click);
-		waitFor("the choice", () -> SelectSsNumActivity.class.getName().equals(nextClass()));
 		SelectSsNumActivity select = next(SelectSsNumActivity.class);
 		View second = row(select, "3208804002");
 		assertEquals("淮安市运河建材有限公司", ((TextView) second.findViewById(R.id.ssnum_unity)).getText().toString());

@@ -144,7 +144,6 @@ public class AccountManagementTest extends AccountTestCase {
 		CheckPasswordActivity password = next(CheckPasswordActivity.class);
 		type(password, R.id.et_check_phone_number, password(person));
 		click(password, R.id.btn_check_next);
-		waitFor("the password check", () -> CheckPhoneNumberActivity.class.getName().equals(nextClass()));
 		return next(CheckPhoneNumberActivity.class);
 	}
 
