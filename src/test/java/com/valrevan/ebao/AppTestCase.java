@@ -124,14 +124,10 @@ public abstract class AppTestCase {
 		AndroidApplication.setCookie(null);
 	}
 
-	/** The answers still on their way are taken in, then every screen is closed from its state. */
+	/** Every screen is closed from its state; the answers on their way before and after are taken in. */
 	@After
 	public void closeScreens() {
-		try {
-			waitForReplies();
-		} catch (AssertionError e) {
-			// a failed test may leave a request unanswered
-		}
+		drain();
 		for (int i = screens.size() - 1; i >= 0; i--) {
 			try {
 				close(screens.get(i));
@@ -139,8 +135,17 @@ public abstract class AppTestCase {
 				// a screen the failed test left half-way
 			}
 		}
+		drain();
 		ApiClientFactory.getInstance().unregister(probe);
 		current = null;
+	}
+
+	private static void drain() {
+		try {
+			waitForReplies();
+		} catch (AssertionError e) {
+			// a failed test may leave a request unanswered
+		}
 	}
 
 	private void close(ActivityController<?> c) {

@@ -134,6 +134,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			pMiId = UserSession.getInstance().getUserDto().getMiId();
 			commonUser = UserService.getInstance();
 			commonUser.setContext(HomeActivity.this);
+			// Set before sending, so the reply also comes back while a login screen covers this one.
+			commonUser.setCallBackListener(HomeActivity.this);
 			commonUser.getUserInfo(UserRequests.buildMyInfoRequest());
 
 		}
