@@ -48,22 +48,26 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 	}
 
 	/**
-	 * After a save or a deletion: back on the list, until it is reloaded with `count` rows (the
-	 * screens share the record objects, so a reload shows as new objects).
+	 * A save or a deletion: back on the list, until it is reloaded with `count` rows (the screens
+	 * share the record objects, so a reload shows as new objects).
 	 */
-	private void done(EmploymentUpdateActivity screen, ProfileListActivity list, int count) {
+	private void done(EmploymentUpdateActivity screen, ProfileListActivity list, int count, Runnable action) {
 		ListAdapter records = ((ListView) list.findViewById(R.id.problem_listView)).getAdapter();
 		Object first = records.getCount() > 0 ? records.getItem(0) : null;
-		waitFor("the answer", () -> screen.isFinishing());
+		action.run();
+		waitFor("the answer", screen::isFinishing);
 		waitFor("the records", () -> rows(list) == count && (count == 0 || records.getItem(0) != first));
+	}
+
+	private void save(EmploymentUpdateActivity screen, ProfileListActivity list, int count) {
+		done(screen, list, count, () -> press(screen, R.id.btn_modify_profile));
 	}
 
 	private void delete(EmploymentUpdateActivity screen, ProfileListActivity list, int count) {
 		click(screen, R.id.rightBtn);
 		Dialog confirm = dialog();
 		assertTrue(confirm instanceof ClearCacheDialog);
-		confirm.findViewById(R.id.clear_cache_ok).performClick();
-		done(screen, list, count);
+		done(screen, list, count, () -> confirm.findViewById(R.id.clear_cache_ok).performClick());
 	}
 
 	@Test
@@ -77,16 +81,14 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 		type(edu, R.id.et_college, "南京医科大学");
 		choose(edu, R.id.et_education, 2);
 		choose(edu, R.id.et_professional, 2);
-		press(edu, R.id.btn_modify_profile);
-		done(edu, edus, 2);
+		save(edu, edus, 2);
 		int added = "南京医科大学".equals(title(edus, 0)) ? 0 : 1;
 		tap(edus, R.id.problem_listView, added);
 		EmploymentUpdateEduActivity edited = next(EmploymentUpdateEduActivity.class);
 		assertEquals("2015-09-01", text(edited, R.id.et_entrance_time));
 		assertEquals("护理学类", text(edited, R.id.et_professional));
 		type(edited, R.id.et_college, "南京医科大学康达学院");
-		press(edited, R.id.btn_modify_profile);
-		done(edited, edus, 2);
+		save(edited, edus, 2);
 		assertEquals("南京医科大学康达学院", title(edus, added));
 		tap(edus, R.id.problem_listView, added);
 		delete(next(EmploymentUpdateEduActivity.class), edus, 1);
@@ -96,8 +98,7 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 		tap(certs, R.id.problem_listView, 0);
 		EmploymentUpdateCertificateActivity cert = next(EmploymentUpdateCertificateActivity.class);
 		type(cert, R.id.et_certificate, "护士执业证书（注册）");
-		press(cert, R.id.btn_modify_profile);
-		done(cert, certs, 1);
+		save(cert, certs, 1);
 		assertEquals("护士执业证书（注册）", title(certs, 0));
 		back(certs);
 
@@ -108,8 +109,7 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 		date(train, R.id.et_end_time, 2020, 6, 1);
 		type(train, R.id.et_train_class, "母婴护理");
 		type(train, R.id.et_train_org, "淮安市职业技能培训中心");
-		press(train, R.id.btn_modify_profile);
-		done(train, trains, 2);
+		save(train, trains, 2);
 		back(trains);
 
 		ProfileListActivity works = records(R.id.rl_emp_profile_experience, 1);
