@@ -33,6 +33,7 @@ import com.valrevan.ebao.store.GlobalConfStore;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.store.UserStateNotifier;
 import com.valrevan.ebao.util.FontSizeUtils;
+import com.valrevan.ebao.view.ProblemQueryDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -485,6 +486,13 @@ public abstract class AppTestCase {
 			position += ((ListView) list).getHeaderViewsCount();
 		}
 		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** Picks row `position` in the dictionary dialog that a field opens. */
+	protected static void choose(Activity screen, int field, int position) {
+		click(screen, field);
+		assertTrue(dialog() instanceof ProblemQueryDialog);
+		tap((ListView) dialog().findViewById(R.id.pro_dialog_listView), position);
 	}
 
 	protected static String toast() {

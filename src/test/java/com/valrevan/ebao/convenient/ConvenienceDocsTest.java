@@ -29,7 +29,6 @@ import com.valrevan.ebao123.std.docss.dto.DocSsListDTO.Doc;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 55 to 60: work guides, policies, common questions, asking a question, knowledge search, the handbook. */
@@ -39,11 +38,7 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 	static final List<String> QUESTIONS = asList("失业后医保怎么办？", "医保个人账户可以用来做什么？", "社保卡丢了怎么办？", "养老保险缴费满15年后还要继续缴吗？");
 
 	private static List<String> titles(Activity act, int list) {
-		List<String> titles = new ArrayList<String>();
-		for (Object doc : rows((ListView) act.findViewById(list))) {
-			titles.add(((Doc) doc).getTitle());
-		}
-		return titles;
+		return names((ListView) act.findViewById(list), Doc::getTitle);
 	}
 
 	/** Types a keyword in the title bar's search box and presses the search key. */
@@ -105,8 +100,7 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		ProblemHuaiAnActivity form = open(ProblemHuaiAnActivity.class);
 		click(form, R.id.second_classify_lay);
 		assertEquals("请先选择一级分类", toast());
-		click(form, R.id.first_classify_lay);
-		((ListView) dialog().findViewById(R.id.pro_dialog_listView)).performItemClick(null, 2, 0);
+		choose(form, R.id.first_classify_lay, 2);
 		assertEquals("医疗保险", text(form, R.id.value_first_classify));
 		click(form, R.id.btn_problem_query);
 		ProblemListActivity list = next(ProblemListActivity.class);
@@ -129,8 +123,7 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		type(act, R.id.et_problem_name, "张伟");
 		click(act, R.id.btn_add_problem);
 		assertEquals("请选择您所在的地区", toast());
-		click(act, R.id.et_problem_area);
-		((ListView) dialog().findViewById(R.id.pro_dialog_listView)).performItemClick(null, 0, 0);
+		choose(act, R.id.et_problem_area, 0);
 		click(act, R.id.btn_add_problem);
 		assertEquals("请输入您的问题，至少8个字以上", toast());
 		assertFalse(act.isFinishing());

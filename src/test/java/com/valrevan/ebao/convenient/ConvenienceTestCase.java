@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 /** Steps of the convenience tab and its finder screens: rows, filter panels, the location grant. */
 public abstract class ConvenienceTestCase extends AppTestCase {
@@ -52,6 +54,11 @@ public abstract class ConvenienceTestCase extends AppTestCase {
 			}
 		}
 		return rows;
+	}
+
+	/** A text of each data item of a list. */
+	protected static <T> List<String> names(ListView list, Function<T, String> name) {
+		return ConvenienceTestCase.<T>rows(list).stream().map(name).collect(Collectors.toList());
 	}
 
 	/** Opens a tab of a filter bar and returns the panel it drops down. */

@@ -19,18 +19,13 @@ import com.valrevan.permission.PermissionsActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 53: find a service agency by district, type or name, see it, call it, find it on the way. */
 public class FindAgenciesTest extends ConvenienceTestCase {
 
 	private static List<String> names(ListView list) {
-		List<String> names = new ArrayList<String>();
-		for (Object a : rows(list)) {
-			names.add(((HandleDTO) a).getAgency_name());
-		}
-		return names;
+		return names(list, HandleDTO::getAgency_name);
 	}
 
 	@Test

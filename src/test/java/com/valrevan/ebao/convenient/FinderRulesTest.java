@@ -15,18 +15,13 @@ import com.valrevan.ebao123.std.organization.dto.HospitalDTO;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The finders' filters act on the server, and the lists come nearest first from where the phone is. */
 public class FinderRulesTest extends ConvenienceTestCase {
 
 	private static List<String> hospitals(ListView list) {
-		List<String> names = new ArrayList<String>();
-		for (Object h : rows(list)) {
-			names.add(((HospitalDTO) h).getHosp_name());
-		}
-		return names;
+		return names(list, HospitalDTO::getHosp_name);
 	}
 
 	@Test

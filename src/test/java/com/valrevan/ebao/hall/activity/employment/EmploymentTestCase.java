@@ -1,15 +1,10 @@
 package com.valrevan.ebao.hall.activity.employment;
 
-import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
-import android.app.Dialog;
 import android.widget.ListView;
 
 import com.valrevan.ebao.AppTestCase;
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.view.ProblemQueryDialog;
 
 /** The employment jobs: the app from its launcher, the hall's pages, their grids, login at the gate. */
 public abstract class EmploymentTestCase extends AppTestCase {
@@ -59,13 +54,5 @@ public abstract class EmploymentTestCase extends AppTestCase {
 		EmploymentProfileActivity profile = next(EmploymentProfileActivity.class);
 		waitFor("the profile", () -> text(profile, R.id.emp_profile_name).length() > 0);
 		return profile;
-	}
-
-	/** Picks row `position` in the dictionary dialog that a field opens. */
-	protected static void choose(Activity screen, int field, int position) {
-		click(screen, field);
-		Dialog dialog = dialog();
-		assertTrue(dialog instanceof ProblemQueryDialog);
-		tap((ListView) dialog.findViewById(R.id.pro_dialog_listView), position);
 	}
 }
