@@ -69,8 +69,9 @@ import cn.valrevan.app.core.callback.CallBackListener;
  * The screens follow the system's lifecycle: the screen under a newly opened one is paused and
  * stopped; a finished screen is closed, hands its result to the screen that started it for one,
  * and the top one left is resumed again (unless the app has started another screen meanwhile).
- * Each test starts as a new process would: logged out, with no screens and no listeners of
- * earlier tests.
+ * A screen opens with its first answers in, and the user taps and types only once every request
+ * the app started is answered, as the loading dialog makes them wait. Each test starts as a new
+ * process would: logged out, with no screens and no listeners of earlier tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -445,7 +446,6 @@ public abstract class AppTestCase {
 		return null;
 	}
 
-	/** A user acts once the loading dialog is gone: every request answered. */
 	protected static void click(Activity a, int id) {
 		waitForReplies();
 		View v = a.findViewById(id);
@@ -456,6 +456,7 @@ public abstract class AppTestCase {
 
 	/** A user can only press an enabled button. */
 	protected static void press(Activity a, int id) {
+		waitForReplies();
 		assertTrue("button " + a.getResources().getResourceEntryName(id) + " is disabled", a.findViewById(id).isEnabled());
 		click(a, id);
 	}

@@ -39,8 +39,7 @@ public class MicatListTest extends ConvenienceTestCase {
 
 	private MicatListActivity catalogue(HomeActivity home, int icon) {
 		convenienceRow(home, icon);
-		MicatListActivity act = next(MicatListActivity.class);
-		return act;
+		return next(MicatListActivity.class);
 	}
 
 	@Test

@@ -76,8 +76,7 @@ public class CheckRulesTest extends AccountTestCase {
 	/** Five wrong passwords in a row end in a new login; a right one starts the count again. */
 	@Test
 	public void theFifthWrongPasswordAsksForANewLogin() {
-		HomeActivity home = home();
-		login(home, "13805230801", password("801"));
+		HomeActivity home = loggedIn("13805230801", password("801"));
 		openDrawer(home);
 		click(home, R.id.login_lay);
 		AccountManagementActivity account = next(AccountManagementActivity.class);

@@ -41,8 +41,7 @@ public class SelectSsNumTest extends AccountTestCase {
 
 	@Test
 	public void accountManagementSwitchesToTheOtherNumber() {
-		HomeActivity home = home();
-		login(home, "13805230809", password("809"));
+		HomeActivity home = loggedIn("13805230809", password("809"));
 		openDrawer(home);
 		click(home, R.id.login_lay);
 		AccountManagementActivity account = next(AccountManagementActivity.class);

@@ -26,8 +26,7 @@ public class GesturePwdTest extends AccountTestCase {
 
 	@Test
 	public void turnsTheGestureOnChangesItAndTurnsItOff() {
-		HomeActivity home = home();
-		login(home, "13805230801", password("801"));
+		HomeActivity home = loggedIn("13805230801", password("801"));
 		openDrawer(home);
 		click(home, R.id.login_lay);
 		AccountManagementActivity account = next(AccountManagementActivity.class);
