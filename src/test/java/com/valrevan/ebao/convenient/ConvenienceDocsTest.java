@@ -5,13 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -31,10 +28,7 @@ import com.valrevan.ebao123.std.docss.dto.DocSsListDTO.Doc;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 55 to 60: work guides, policies, common questions, asking a question, knowledge search, the handbook. */
@@ -44,11 +38,7 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 	static final List<String> QUESTIONS = asList("失业后医保怎么办？", "医保个人账户可以用来做什么？", "社保卡丢了怎么办？", "养老保险缴费满15年后还要继续缴吗？");
 
 	private static List<String> titles(Activity act, int list) {
-		List<String> titles = new ArrayList<String>();
-		for (Object doc : rows((ListView) act.findViewById(list))) {
-			titles.add(((Doc) doc).getTitle());
-		}
-		return titles;
+		return names((ListView) act.findViewById(list), Doc::getTitle);
 	}
 
 	/** Types a keyword in the title bar's search box and presses the search key. */
@@ -59,10 +49,6 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		waitForReplies();
 	}
 
-	private static String page(Activity browser) {
-		return shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl();
-	}
-
 	private static Intent siDic(Class<?> cls, String siDic) {
 		return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("siDic", siDic);
 	}
@@ -71,11 +57,10 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 	public void workGuidesAreListedSearchedAndRead() {
 		convenienceRow(launchHome(), R.drawable.convenient_icon_guide);
 		NewPolicyLawQueryActivity act = next(NewPolicyLawQueryActivity.class);
-		waitForReplies();
 		assertEquals(asList("异地就医备案办事指南", "职工基本养老保险待遇申领办事指南", "失业保险金申领办事指南", "工伤认定申请办事指南"),
 				titles(act, R.id.listview));
 		search(act, " ");
-		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入关键字", toast());
 		search(act, "失业");
 		assertEquals(asList("失业保险金申领办事指南"), titles(act, R.id.listview));
 
@@ -89,11 +74,9 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		assertEquals("http://service.example/app/html/convenient/loreRuleList.html", page(next(BrowserActivity.class)));
 
 		NewPolicyLawQueryActivity byDic = open(NewPolicyLawQueryActivity.class, siDic(NewPolicyLawQueryActivity.class, "policyLaw"));
-		waitForReplies();
 		assertEquals(POLICIES, titles(byDic, R.id.listview));
 
 		PolicyLawQueryActivity act = open(PolicyLawQueryActivity.class, siDic(PolicyLawQueryActivity.class, "policyLaw"));
-		waitForReplies();
 		assertEquals(POLICIES, titles(act, R.id.policy_law_content_listview));
 		ExpandTabView bar = (ExpandTabView) act.findViewById(R.id.expandtab_view);
 		find(openTab(bar, 0), ListView.class).performItemClick(null, 2, 0); // 医疗保险
@@ -109,7 +92,6 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		assertEquals("http://service.example/app/html/convenient/loreQTerm.html", page(next(BrowserActivity.class)));
 
 		ProblemActivity problems = open(ProblemActivity.class);
-		waitForReplies();
 		assertEquals(QUESTIONS, titles(problems, R.id.listview));
 		find(openTab((ExpandTabView) problems.findViewById(R.id.btn_filter), 0), ListView.class).performItemClick(null, 2, 0);
 		waitForReplies();
@@ -117,13 +99,11 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 
 		ProblemHuaiAnActivity form = open(ProblemHuaiAnActivity.class);
 		click(form, R.id.second_classify_lay);
-		assertEquals("请先选择一级分类", ShadowToast.getTextOfLatestToast());
-		click(form, R.id.first_classify_lay);
-		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.pro_dialog_listView)).performItemClick(null, 2, 0);
+		assertEquals("请先选择一级分类", toast());
+		choose(form, R.id.first_classify_lay, 2);
 		assertEquals("医疗保险", text(form, R.id.value_first_classify));
 		click(form, R.id.btn_problem_query);
 		ProblemListActivity list = next(ProblemListActivity.class);
-		waitForReplies();
 		assertEquals(QUESTIONS, titles(list, R.id.problem_listView));
 		ListView rows = (ListView) list.findViewById(R.id.problem_listView);
 		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
@@ -134,36 +114,35 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 	public void aNewQuestionIsCheckedAndClosesWithoutSending() {
 		launchHome(); // the areas come with the global configuration
 		AddProblemActivity act = open(AddProblemActivity.class);
-		((EditText) act.findViewById(R.id.et_problem_name)).setText("zhang");
-		((EditText) act.findViewById(R.id.et_problem_idnum)).setText("320802198503120010");
-		((EditText) act.findViewById(R.id.et_problem_phone)).setText("13805230001");
-		((EditText) act.findViewById(R.id.et_problem_question)).setText("补卡");
+		type(act, R.id.et_problem_name, "zhang");
+		type(act, R.id.et_problem_idnum, "320802198503120010");
+		type(act, R.id.et_problem_phone, "13805230001");
+		type(act, R.id.et_problem_question, "补卡");
 		click(act, R.id.btn_add_problem);
-		assertEquals("姓名格式不正确，请重新输入", ShadowToast.getTextOfLatestToast());
-		((EditText) act.findViewById(R.id.et_problem_name)).setText("张伟");
+		assertEquals("姓名格式不正确，请重新输入", toast());
+		type(act, R.id.et_problem_name, "张伟");
 		click(act, R.id.btn_add_problem);
-		assertEquals("请选择您所在的地区", ShadowToast.getTextOfLatestToast());
-		click(act, R.id.et_problem_area);
-		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.pro_dialog_listView)).performItemClick(null, 0, 0);
+		assertEquals("请选择您所在的地区", toast());
+		choose(act, R.id.et_problem_area, 0);
 		click(act, R.id.btn_add_problem);
-		assertEquals("请输入您的问题，至少8个字以上", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入您的问题，至少8个字以上", toast());
 		assertFalse(act.isFinishing());
 
-		((EditText) act.findViewById(R.id.et_problem_question)).setText("社保卡丢了以后去哪里补办？");
+		type(act, R.id.et_problem_question, "社保卡丢了以后去哪里补办？");
+		requests.clear();
 		click(act, R.id.btn_add_problem);
 		assertTrue(act.isFinishing());
-		assertNull("no request was sent", BrowserActivity.mProgressDialog);
+		assertTrue("no request was sent", requests.isEmpty());
 	}
 
 	@Test
 	public void searchTheKnowledgeBase() {
 		HomeActivity home = launchHome();
-		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-		idle();
+		tab(home, 2);
 		click(home, R.id.facpeople_topview4);
 		KnowledgeSearchActivity act = next(KnowledgeSearchActivity.class);
 		search(act, "");
-		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入关键字", toast());
 		search(act, "医保");
 		assertEquals(QUESTIONS.subList(0, 2), titles(act, R.id.listview));
 		search(act, "养老");
@@ -180,7 +159,7 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		convenienceRow(home, R.drawable.con_icon_rsybt);
 		assertEquals("http://portal.example/ggfw/zlzt/rsybt/bz/list.html", page(next(SiDicHtmlActivity.class)));
 		click(home, R.id.facpeople_topview1);
-		assertEquals("正在建设中...", ShadowToast.getTextOfLatestToast());
+		assertEquals("正在建设中...", toast());
 		assertNull(nextIntent());
 	}
 }

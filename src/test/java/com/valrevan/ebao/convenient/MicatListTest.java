@@ -17,7 +17,6 @@ import com.valrevan.ebao123.std.micat.dto.MiCatListDTO.MiCat;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +39,7 @@ public class MicatListTest extends ConvenienceTestCase {
 
 	private MicatListActivity catalogue(HomeActivity home, int icon) {
 		convenienceRow(home, icon);
-		MicatListActivity act = next(MicatListActivity.class);
-		waitForReplies();
-		return act;
+		return next(MicatListActivity.class);
 	}
 
 	@Test
@@ -59,7 +56,7 @@ public class MicatListTest extends ConvenienceTestCase {
 		drugs.findViewById(R.id.et_search).requestFocus();
 		EditText box = (EditText) drugs.findViewById(R.id.layout_search_title).findViewById(R.id.searchEt);
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入关键字", toast());
 		box.setText("胶囊");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitForReplies();
@@ -67,7 +64,6 @@ public class MicatListTest extends ConvenienceTestCase {
 
 		((ExpandableListView) drugs.findViewById(R.id.listview)).performItemClick(null, 1, 1);
 		DrugDetailsActivity detail = next(DrugDetailsActivity.class);
-		waitForReplies();
 		assertEquals("芬必得", text(detail, R.id.tv_drug_prod_name));
 		assertEquals("10.00%", text(detail, R.id.tv_drug_self_ratio));
 
@@ -82,14 +78,11 @@ public class MicatListTest extends ConvenienceTestCase {
 		Intent drug = new Intent(RuntimeEnvironment.getApplication(), DrugDetailsActivity.class).putExtra(DrugDetailsActivity.DOC_ID, "D1003");
 		open(MicatListActivity.class, list);
 		open(DrugDetailsActivity.class, drug);
-		waitForReplies();
 
 		Server.reachable = false; // the phone is online, but the server does not answer
 		MicatListActivity cached = open(MicatListActivity.class, list);
-		waitForReplies();
 		assertEquals(DRUGS, names(cached));
 		DrugDetailsActivity detail = open(DrugDetailsActivity.class, drug);
-		waitForReplies();
 		assertEquals("希刻劳", text(detail, R.id.tv_drug_prod_name));
 		assertEquals("限二线用药", text(detail, R.id.tv_drug_pay_scope));
 	}

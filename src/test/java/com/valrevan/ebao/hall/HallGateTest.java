@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.hall.activity.OldPensionGetQueryActivity;
@@ -21,19 +20,10 @@ import com.valrevan.ebao123.std.pension.dto.CheckMiIdDTO;
 
 import org.junit.Test;
 
-import cn.valrevan.app.core.callback.ApiClientFactory;
-import cn.valrevan.app.core.callback.CallBackListener;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 
 /** The gates before the hall's pages: the number check, the roles, retirement and a bound phone. */
 public class HallGateTest extends HallTestCase {
-
-	private static Host host(HomeActivity home) {
-		Host host = new Host();
-		home.getSupportFragmentManager().beginTransaction().add(host, "host").commit();
-		idle();
-		return host;
-	}
 
 	/** The number check's answer for a tag, as the service delivers a reply of the server. */
 	private static void checkAnswer(String tag, String data) {
@@ -45,8 +35,9 @@ public class HallGateTest extends HallTestCase {
 	@Test
 	public void numberCheckAnswersAtTheHall() {
 		HomeActivity home = home();
-		View hall = hall(home);
-		loginFrom(home, () -> tap(hall, R.id.hall_gridview_total, 0), "sunli10", "Sl123456");
+		tab(home, 1);
+		tap(home, R.id.hall_gridview_total, 0);
+		gate("sunli10", "Sl123456");
 		// The login's own check has settled the number; these answers come when the record
 		// changes during the session.
 		checkAnswer("BasicInfoCheckMiId", "1");
@@ -60,27 +51,10 @@ public class HallGateTest extends HallTestCase {
 		clickInDialog(R.id.know_report_btn);
 		assertEquals(TotalSIPaymentQueryActivity.class.getName(), nextIntent().getComponent().getClassName());
 
-		boolean[] loggedOut = { false };
-		CallBackListener logout = new CallBackListener() {
-			public void onStartCallBack(String requestName, String... params) {
-			}
-
-			public void onResumeCallBack() {
-			}
-
-			public void onFinishCallBack(String requestName, String resultCode, Object resultData, String... params) {
-				loggedOut[0] |= "loginOut".equals(requestName) && "0".equals(resultCode);
-			}
-		};
-		ApiClientFactory.getInstance().register(logout);
-		try {
-			checkAnswer("MIPaymentCheckMiId", "2");
-			assertEquals("您的社保账户不存在", toast());
-			waitFor("the logout", () -> loggedOut[0]);
-			assertNull(nextIntent());
-		} finally {
-			ApiClientFactory.getInstance().unregister(logout);
-		}
+		checkAnswer("MIPaymentCheckMiId", "2");
+		assertEquals("您的社保账户不存在", toast());
+		waitFor("the logout", () -> answers.contains("loginOut 0"));
+		assertNull(nextIntent());
 	}
 
 	@Test
@@ -109,10 +83,7 @@ public class HallGateTest extends HallTestCase {
 		assertNull(nextIntent());
 
 		loggedOut();
-		HomeActivity retiree = home();
-		View hall = hall(retiree);
-		loginFrom(retiree, () -> tap(hall, R.id.hall_gridview_old, 0), "wugang10", "Wg123456");
-		tap(hall, R.id.hall_gridview_old, 0);
+		gated(R.id.hall_gridview_old, 0, "wugang10", "Wg123456");
 		waitFor("the refusal", () -> "养老金年账户查询窗口仅对在职人员开放".equals(dialogText(R.id.lock_user_msg)));
 		assertNull(nextIntent());
 	}

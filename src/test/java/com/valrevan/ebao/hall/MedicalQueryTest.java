@@ -3,10 +3,8 @@ package com.valrevan.ebao.hall;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.hall.activity.MedicalAccountQueryActivity;
 import com.valrevan.ebao.hall.activity.MedicalSubmitAccountQueryActivity;
 import com.valrevan.ebao.huaian.R;
@@ -18,11 +16,8 @@ public class MedicalQueryTest extends HallTestCase {
 
 	@Test
 	public void personalAccountMovementsOfAYear() {
-		HomeActivity home = home();
-		View hall = hall(home);
-		loginFrom(home, () -> tap(hall, R.id.hall_gridview_medical, 1), "sunli10", "Sl123456");
-		tap(hall, R.id.hall_gridview_medical, 1);
-		MedicalAccountQueryActivity account = started(MedicalAccountQueryActivity.class);
+		gated(R.id.hall_gridview_medical, 1, "sunli10", "Sl123456");
+		MedicalAccountQueryActivity account = next(MedicalAccountQueryActivity.class);
 		ListView moves = (ListView) account.findViewById(R.id.listview);
 		waitFor("this year's account", () -> (thisYear() + "年度").equals(text(account, R.id.tv_si_period)));
 
@@ -44,11 +39,8 @@ public class MedicalQueryTest extends HallTestCase {
 
 	@Test
 	public void reimbursementsOfAYearWithTheirTotals() {
-		HomeActivity home = home();
-		AdapterView<?> grid = (AdapterView<?>) home.findViewById(R.id.index_module_gridview);
-		loginFrom(home, () -> tap(grid, 2), "sunli10", "Sl123456");
-		tap(grid, 2);
-		MedicalSubmitAccountQueryActivity claims = started(MedicalSubmitAccountQueryActivity.class);
+		gated(R.id.index_module_gridview, 2, "sunli10", "Sl123456");
+		MedicalSubmitAccountQueryActivity claims = next(MedicalSubmitAccountQueryActivity.class);
 		ListView list = (ListView) claims.findViewById(R.id.listview);
 		waitFor("this year's claims", () -> list.getEmptyView() != null);
 

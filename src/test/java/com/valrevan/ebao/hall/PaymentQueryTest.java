@@ -9,7 +9,6 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.hall.activity.TotalMIPaymentQueryActivity;
 import com.valrevan.ebao.hall.activity.TotalSIPaymentDetailActivity;
 import com.valrevan.ebao.hall.activity.TotalSIPaymentQueryActivity;
@@ -24,14 +23,6 @@ public class PaymentQueryTest extends HallTestCase {
 
 	private final int monthsThisYear = Calendar.getInstance().get(Calendar.MONTH) + 1;
 
-	private View loggedInHall(int grid, int position) {
-		HomeActivity home = home();
-		View hall = hall(home);
-		loginFrom(home, () -> tap(hall, grid, position), "sunli10", "Sl123456");
-		tap(hall, grid, position);
-		return hall;
-	}
-
 	/** The month row's mark of an insurance: 1 endowment, 2 medical, 3 maternity, 4 injury, 5 unemployment. */
 	private static int mark(View row, int insurance) {
 		return icon((ImageView) ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(insurance));
@@ -43,8 +34,8 @@ public class PaymentQueryTest extends HallTestCase {
 
 	@Test
 	public void socialInsuranceMonthsOfAYearAndAMonthsParts() {
-		loggedInHall(R.id.hall_gridview_total, 1);
-		TotalSIPaymentQueryActivity query = started(TotalSIPaymentQueryActivity.class);
+		gated(R.id.hall_gridview_total, 1, "sunli10", "Sl123456");
+		TotalSIPaymentQueryActivity query = next(TotalSIPaymentQueryActivity.class);
 		ListView months = (ListView) query.findViewById(R.id.payment_content);
 		waitFor("this year's months", () -> months.getAdapter().getCount() == monthsThisYear);
 
@@ -70,8 +61,8 @@ public class PaymentQueryTest extends HallTestCase {
 
 	@Test
 	public void medicalInsurancePaymentsOfAYear() {
-		loggedInHall(R.id.hall_gridview_medical, 0);
-		TotalMIPaymentQueryActivity query = started(TotalMIPaymentQueryActivity.class);
+		gated(R.id.hall_gridview_medical, 0, "sunli10", "Sl123456");
+		TotalMIPaymentQueryActivity query = next(TotalMIPaymentQueryActivity.class);
 		ExpandableListView list = (ExpandableListView) query.findViewById(R.id.mi_payment_lv);
 		waitFor("this year's payments", () -> list.getExpandableListAdapter().getGroupCount() == monthsThisYear);
 

@@ -70,14 +70,13 @@ public class CheckRulesTest extends AccountTestCase {
 		assertNull(nextClass());
 		type(check, R.id.et_check_phone_number_code, " " + code + " ");
 		click(check, R.id.btn_check_phone_next);
-		waitFor("the password step", () -> SetPasswordActivity.class.getName().equals(nextClass()));
+		next(SetPasswordActivity.class);
 	}
 
 	/** Five wrong passwords in a row end in a new login; a right one starts the count again. */
 	@Test
 	public void theFifthWrongPasswordAsksForANewLogin() {
-		HomeActivity home = home();
-		login(home, "13805230801", "801");
+		HomeActivity home = loggedIn("13805230801", password("801"));
 		openDrawer(home);
 		click(home, R.id.login_lay);
 		AccountManagementActivity account = next(AccountManagementActivity.class);
@@ -94,9 +93,7 @@ public class CheckRulesTest extends AccountTestCase {
 		wrong(check, 3);
 		type(check, R.id.et_check_phone_number, password("801"));
 		click(check, R.id.btn_check_next);
-		waitFor("the code screen", () -> CheckPhoneNumberActivity.class.getName().equals(nextClass()));
-		next(CheckPhoneNumberActivity.class).onBackPressed();
-		idle();
+		back(next(CheckPhoneNumberActivity.class));
 
 		for (int left = 4; left > 0; left--) {
 			wrong(check, left);

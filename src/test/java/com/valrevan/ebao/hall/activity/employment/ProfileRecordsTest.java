@@ -14,8 +14,6 @@ import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.ClearCacheDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 43: education, certificate, training and work records of my profile: add, edit, delete; their checks. */
 public class ProfileRecordsTest extends EmploymentTestCase {
@@ -35,13 +33,13 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 	}
 
 	private static String title(ProfileListActivity list, int row) {
-		return rowText((ListView) list.findViewById(R.id.problem_listView), row, R.id.tv_title);
+		return text(row((ListView) list.findViewById(R.id.problem_listView), row), R.id.tv_title);
 	}
 
 	/** The date dialog of a field: year, month, day, then 确定. */
 	static void date(Activity screen, int field, int year, int month, int day) {
 		click(screen, field);
-		Dialog d = ShadowDialog.getLatestDialog();
+		Dialog d = dialog();
 		((NumberPicker) d.findViewById(R.id.time_year)).setValue(year);
 		((NumberPicker) d.findViewById(R.id.time_month)).setValue(month);
 		((NumberPicker) d.findViewById(R.id.time_day)).setValue(day);
@@ -50,23 +48,26 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 	}
 
 	/**
-	 * After a save or a deletion: back on the list, until it is reloaded with `count` rows (the
-	 * screens share the record objects, so a reload shows as new objects).
+	 * A save or a deletion: back on the list, until it is reloaded with `count` rows (the screens
+	 * share the record objects, so a reload shows as new objects).
 	 */
-	private void done(EmploymentUpdateActivity screen, ProfileListActivity list, int count) {
+	private void done(EmploymentUpdateActivity screen, ProfileListActivity list, int count, Runnable action) {
 		ListAdapter records = ((ListView) list.findViewById(R.id.problem_listView)).getAdapter();
 		Object first = records.getCount() > 0 ? records.getItem(0) : null;
-		waitFor("the answer", () -> screen.isFinishing());
-		returnResult(screen, list);
+		action.run();
+		waitFor("the answer", screen::isFinishing);
 		waitFor("the records", () -> rows(list) == count && (count == 0 || records.getItem(0) != first));
+	}
+
+	private void save(EmploymentUpdateActivity screen, ProfileListActivity list, int count) {
+		done(screen, list, count, () -> press(screen, R.id.btn_modify_profile));
 	}
 
 	private void delete(EmploymentUpdateActivity screen, ProfileListActivity list, int count) {
 		click(screen, R.id.rightBtn);
-		Dialog confirm = ShadowDialog.getLatestDialog();
+		Dialog confirm = dialog();
 		assertTrue(confirm instanceof ClearCacheDialog);
-		confirm.findViewById(R.id.clear_cache_ok).performClick();
-		done(screen, list, count);
+		done(screen, list, count, () -> confirm.findViewById(R.id.clear_cache_ok).performClick());
 	}
 
 	@Test
@@ -80,16 +81,14 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 		type(edu, R.id.et_college, "南京医科大学");
 		choose(edu, R.id.et_education, 2);
 		choose(edu, R.id.et_professional, 2);
-		press(edu, R.id.btn_modify_profile);
-		done(edu, edus, 2);
+		save(edu, edus, 2);
 		int added = "南京医科大学".equals(title(edus, 0)) ? 0 : 1;
 		tap(edus, R.id.problem_listView, added);
 		EmploymentUpdateEduActivity edited = next(EmploymentUpdateEduActivity.class);
 		assertEquals("2015-09-01", text(edited, R.id.et_entrance_time));
 		assertEquals("护理学类", text(edited, R.id.et_professional));
 		type(edited, R.id.et_college, "南京医科大学康达学院");
-		press(edited, R.id.btn_modify_profile);
-		done(edited, edus, 2);
+		save(edited, edus, 2);
 		assertEquals("南京医科大学康达学院", title(edus, added));
 		tap(edus, R.id.problem_listView, added);
 		delete(next(EmploymentUpdateEduActivity.class), edus, 1);
@@ -99,8 +98,7 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 		tap(certs, R.id.problem_listView, 0);
 		EmploymentUpdateCertificateActivity cert = next(EmploymentUpdateCertificateActivity.class);
 		type(cert, R.id.et_certificate, "护士执业证书（注册）");
-		press(cert, R.id.btn_modify_profile);
-		done(cert, certs, 1);
+		save(cert, certs, 1);
 		assertEquals("护士执业证书（注册）", title(certs, 0));
 		back(certs);
 
@@ -111,8 +109,7 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 		date(train, R.id.et_end_time, 2020, 6, 1);
 		type(train, R.id.et_train_class, "母婴护理");
 		type(train, R.id.et_train_org, "淮安市职业技能培训中心");
-		press(train, R.id.btn_modify_profile);
-		done(train, trains, 2);
+		save(train, trains, 2);
 		back(trains);
 
 		ProfileListActivity works = records(R.id.rl_emp_profile_experience, 1);
@@ -123,7 +120,7 @@ public class ProfileRecordsTest extends EmploymentTestCase {
 	/** Tries a save that the screen refuses with a message, and stays. */
 	private static void refused(EmploymentUpdateActivity screen, String message) {
 		press(screen, R.id.btn_modify_profile);
-		assertEquals(message, ShadowToast.getTextOfLatestToast());
+		assertEquals(message, toast());
 		assertFalse(screen.isFinishing());
 	}
 
