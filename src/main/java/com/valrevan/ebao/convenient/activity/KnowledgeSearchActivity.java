@@ -154,7 +154,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements
 		// More is requested only when something is already loaded. Otherwise the list is marked
 		// full unless a load has succeeded.
 		if (curList != null && curList.size() > 0) {
-			sendRequest(page+1);
+			sendRequest(page);
 		} else {
 			listview.setLoadFull(!isLoad);
 		}
