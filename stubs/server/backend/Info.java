@@ -200,7 +200,6 @@ final class Info {
 	static JsonObject filterGroups() {
 		JsonObject map = new JsonObject(), regn = new JsonObject();
 		regn.addProperty("groupId", "REGN");
-		regn.addProperty("groupName", "区县");
 		JsonArray groups = new JsonArray();
 		for (JsonObject g : rows("regions")) {
 			JsonObject x = record(s(g, "id"), s(g, "name"), groups.size() + 1);

@@ -26,7 +26,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -69,7 +68,7 @@ public class Server {
 	static class Req {
 		final Map<String, String> p = new LinkedHashMap<>();
 		Session s;
-		String sid, newCookie, host, prefix, ip;
+		String sid, newCookie, host, ip;
 
 		String p(String k) {
 			String v = p.get(k);
@@ -165,7 +164,6 @@ public class Server {
 			form(r.p, ex.getRequestURI().getRawQuery());
 			Matcher m = IMAGE.matcher(path);
 			if (path.endsWith("/port.htm")) {
-				r.prefix = path.substring(0, path.length() - "/port.htm".length());
 				if ("POST".equals(ex.getRequestMethod())) {
 					form(r.p, new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
 				}
@@ -384,18 +382,6 @@ public class Server {
 
 	static String now(String pattern) {
 		return new SimpleDateFormat(pattern).format(new Date());
-	}
-
-	static String md5(String s) {
-		try {
-			StringBuilder b = new StringBuilder();
-			for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-				b.append(String.format("%02X", x));
-			}
-			return b.toString();
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
 	}
 
 	/** Name of a code in a dictionary table of the data ("code:name" entries). */
