@@ -9,9 +9,6 @@ import android.content.Context;
  */
 public class CallBackDispatcher {
 
-	private CallBackDispatcher() {
-	}
-
 	public static void dispatch(Context context, String requestName, String resultCode, Object resultData, String... params) {
 	}
 }

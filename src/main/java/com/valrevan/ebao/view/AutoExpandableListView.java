@@ -28,10 +28,6 @@ public class AutoExpandableListView extends ExpandableListView implements AbsLis
 	private boolean isLoading = false;
 	private boolean isLoadFull = false;
 
-	public AutoExpandableListView(Context context) {
-		this(context, null);
-	}
-
 	public AutoExpandableListView(Context context, AttributeSet attrs) {
 		this(context, attrs, android.R.attr.expandableListViewStyle);
 	}

@@ -59,10 +59,6 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	 */
 	private float startY = -1;
 
-	public AutoListView(Context context) {
-		this(context, null);
-	}
-
 	public AutoListView(Context context, AttributeSet attrs) {
 		this(context, attrs, android.R.attr.listViewStyle);
 	}

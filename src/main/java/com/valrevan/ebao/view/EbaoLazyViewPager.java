@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class EbaoLazyViewPager extends ViewPager {
 
-	public EbaoLazyViewPager(Context context) {
-		super(context);
-	}
-
 	public EbaoLazyViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

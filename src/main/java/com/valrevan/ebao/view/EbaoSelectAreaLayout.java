@@ -18,11 +18,6 @@ public class EbaoSelectAreaLayout extends LinearLayout {
 	private TextView[] mTitles = new TextView[3];
 	private AreaTitleListener mListener;
 
-	public EbaoSelectAreaLayout(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public EbaoSelectAreaLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);

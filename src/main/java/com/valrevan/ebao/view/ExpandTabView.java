@@ -35,11 +35,6 @@ public class ExpandTabView extends LinearLayout {
 	 */
 	private int mSelectedIndex = -1;
 
-	public ExpandTabView(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public ExpandTabView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);

@@ -16,10 +16,6 @@ import com.valrevan.ebao.huaian.R;
  */
 public class FacPeopleTopItemView extends LinearLayout {
 
-	public FacPeopleTopItemView(Context context) {
-		this(context, null);
-	}
-
 	public FacPeopleTopItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context, attrs);

@@ -48,11 +48,6 @@ public class ImageCycleView extends LinearLayout {
 		}
 	};
 
-	public ImageCycleView(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public ImageCycleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);

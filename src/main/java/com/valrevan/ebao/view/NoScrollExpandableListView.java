@@ -10,10 +10,6 @@ import android.widget.ExpandableListView;
  */
 public class NoScrollExpandableListView extends ExpandableListView {
 
-	public NoScrollExpandableListView(Context context) {
-		super(context);
-	}
-
 	public NoScrollExpandableListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -10,10 +10,6 @@ import android.widget.GridView;
  */
 public class NoScrollGridView extends GridView {
 
-	public NoScrollGridView(Context context) {
-		super(context);
-	}
-
 	public NoScrollGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -32,10 +32,6 @@ public class RefreshScrollView extends ScrollView {
 	 */
 	private float startY = -1;
 
-	public RefreshScrollView(Context context) {
-		super(context);
-	}
-
 	public RefreshScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

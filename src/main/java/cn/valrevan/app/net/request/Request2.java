@@ -50,7 +50,6 @@ public class Request2 extends RequestParams {
 	/**
 	 * Returns null when the key or the whole body is absent.
 	 */
-	@Override
 	public String getParam(String key) {
 		JSONObject body = body();
 		if (body == null || !body.has(key)) {

@@ -75,16 +75,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(DbUserMiId.class, dbUserMiIdDao);
     }
 
-    public void clear() {
-        dbMessageDaoConfig.getIdentityScope().clear();
-        micatInfoDaoConfig.getIdentityScope().clear();
-        knowledgeDaoConfig.getIdentityScope().clear();
-        dbSsInfoDaoConfig.getIdentityScope().clear();
-        dbUserSwitchDaoConfig.getIdentityScope().clear();
-        dbMicatDetailDaoConfig.getIdentityScope().clear();
-        dbUserMiIdDaoConfig.getIdentityScope().clear();
-    }
-
     public DbMessageDao getDbMessageDao() {
         return dbMessageDao;
     }

@@ -13,9 +13,6 @@ public class DbMessage {
     private String content;
     private String send_time;
 
-    public DbMessage() {
-    }
-
     public DbMessage(Long id, String miId, String read_flag, String title, String content, String send_time) {
         this.id = id;
         this.miId = miId;

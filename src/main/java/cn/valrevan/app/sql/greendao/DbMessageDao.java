@@ -29,10 +29,6 @@ public class DbMessageDao extends AbstractDao<DbMessage, Long> {
         public final static Property Send_time = new Property(5, String.class, "send_time", false, "SEND_TIME");
     };
 
-    public DbMessageDao(DaoConfig config) {
-        super(config);
-    }
-
     public DbMessageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

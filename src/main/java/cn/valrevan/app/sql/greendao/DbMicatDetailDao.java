@@ -41,10 +41,6 @@ public class DbMicatDetailDao extends AbstractDao<DbMicatDetail, String> {
         public final static Property Pay_scope_limit = new Property(17, String.class, "pay_scope_limit", false, "PAY_SCOPE_LIMIT");
     };
 
-    public DbMicatDetailDao(DaoConfig config) {
-        super(config);
-    }
-
     public DbMicatDetailDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -29,10 +29,6 @@ public class DbSsInfoDao extends AbstractDao<DbSsInfo, Long> {
         public final static Property Date = new Property(5, String.class, "date", false, "DATE");
     };
 
-    public DbSsInfoDao(DaoConfig config) {
-        super(config);
-    }
-
     public DbSsInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

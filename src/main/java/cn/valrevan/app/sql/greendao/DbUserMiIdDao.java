@@ -25,10 +25,6 @@ public class DbUserMiIdDao extends AbstractDao<DbUserMiId, String> {
         public final static Property SelectStatus = new Property(1, boolean.class, "selectStatus", false, "SELECT_STATUS");
     };
 
-    public DbUserMiIdDao(DaoConfig config) {
-        super(config);
-    }
-
     public DbUserMiIdDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

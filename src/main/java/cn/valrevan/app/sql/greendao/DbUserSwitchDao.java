@@ -28,10 +28,6 @@ public class DbUserSwitchDao extends AbstractDao<DbUserSwitch, Long> {
         public final static Property InputCode = new Property(4, String.class, "inputCode", false, "INPUT_CODE");
     };
 
-    public DbUserSwitchDao(DaoConfig config) {
-        super(config);
-    }
-
     public DbUserSwitchDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

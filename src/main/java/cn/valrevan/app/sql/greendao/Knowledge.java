@@ -12,9 +12,6 @@ public class Knowledge {
     private String title;
     private String date;
 
-    public Knowledge() {
-    }
-
     public Knowledge(Long id, String docLableId, String docSsId, String title, String date) {
         this.id = id;
         this.docLableId = docLableId;

@@ -28,10 +28,6 @@ public class KnowledgeDao extends AbstractDao<Knowledge, Long> {
         public final static Property Date = new Property(4, String.class, "date", false, "DATE");
     };
 
-    public KnowledgeDao(DaoConfig config) {
-        super(config);
-    }
-
     public KnowledgeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

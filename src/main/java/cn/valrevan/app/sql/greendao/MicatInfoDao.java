@@ -37,10 +37,6 @@ public class MicatInfoDao extends AbstractDao<MicatInfo, Long> {
         public final static Property Self_ratio_inj = new Property(13, String.class, "self_ratio_inj", false, "SELF_RATIO_INJ");
     };
 
-    public MicatInfoDao(DaoConfig config) {
-        super(config);
-    }
-
     public MicatInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

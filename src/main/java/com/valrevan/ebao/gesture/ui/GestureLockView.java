@@ -29,10 +29,6 @@ public class GestureLockView extends View {
 	private OnGestureDoneListener mListener;
 	private float mTouchX, mTouchY;
 
-	public GestureLockView(Context context) {
-		super(context);
-	}
-
 	public GestureLockView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -10,10 +10,7 @@ import android.widget.BaseExpandableListAdapter;
  */
 public class OneTimeExpandAdapter extends BaseExpandableListAdapter {
 
-    private Context context;
-
     public OneTimeExpandAdapter(Context context) {
-        this.context = context;
     }
 
     @Override

@@ -10,10 +10,7 @@ import android.widget.BaseAdapter;
  */
 public class OneTimeListviewAdapter extends BaseAdapter {
 
-    private Context context;
-
     public OneTimeListviewAdapter(Context context) {
-        this.context = context;
     }
 
     @Override

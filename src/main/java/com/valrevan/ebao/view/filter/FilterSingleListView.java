@@ -1,7 +1,6 @@
 package com.valrevan.ebao.view.filter;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,11 +35,6 @@ public class FilterSingleListView extends LinearLayout implements AdapterView.On
 
 	public FilterSingleListView(Context context) {
 		super(context);
-		init(context);
-	}
-
-	public FilterSingleListView(Context context, AttributeSet attrs) {
-		super(context, attrs);
 		init(context);
 	}
 

@@ -53,10 +53,6 @@ public class FontSliderBar extends View {
 		void onIndexChanged(FontSliderBar bar, int index);
 	}
 
-	public FontSliderBar(Context context) {
-		super(context);
-	}
-
 	public FontSliderBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -79,10 +75,6 @@ public class FontSliderBar extends View {
 			mThumb.setCenterX(mRuler.getTickX(index));
 		}
 		invalidate();
-	}
-
-	public int getThumbIndex() {
-		return mCurrentIndex;
 	}
 
 	public void setOnSliderBarChangeListener(OnSliderBarChangeListener listener) {

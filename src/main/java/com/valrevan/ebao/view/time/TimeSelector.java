@@ -46,10 +46,6 @@ public class TimeSelector {
 	private Calendar mEnd = Calendar.getInstance();
 	private TimeFormat mTimeFormat = TimeFormat.YMD;
 	private boolean isCyclic = true;
-	/**
-	 * YMD, the only format, has no time of day, so there is no time column to show or hide.
-	 */
-	private boolean isShowTime = true;
 
 	private Dialog mDialog;
 	private NumberPicker mYearPicker, mMonthPicker, mDayPicker;
@@ -115,8 +111,10 @@ public class TimeSelector {
 		isCyclic = cyclic;
 	}
 
+	/**
+	 * YMD, the only format, has no time of day, so there is no time column to show or hide.
+	 */
 	public void setShowTime(boolean showTime) {
-		isShowTime = showTime;
 	}
 
 	public void setTimeFormat(TimeFormat timeFormat) {

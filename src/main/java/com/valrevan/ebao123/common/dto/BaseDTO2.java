@@ -19,8 +19,4 @@ public class BaseDTO2 implements Serializable {
 		return FormatUtils.formatString(data);
 	}
 
-	public void setData(String data) {
-		this.data = data;
-	}
-
 }

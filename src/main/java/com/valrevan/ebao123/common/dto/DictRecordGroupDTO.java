@@ -16,20 +16,11 @@ public class DictRecordGroupDTO {
 	public String getGroupId() {
 		return FormatUtils.formatString(groupId);
 	}
-	public void setGroupId(String groupId) {
-		this.groupId = groupId;
-	}
 	public String getGroupName() {
 		return FormatUtils.formatString(groupName);
 	}
-	public void setGroupName(String groupName) {
-		this.groupName = groupName;
-	}
 	public List<DictRecordDTO> getGroupList() {
 		return groupList;
-	}
-	public void setGroupList(List<DictRecordDTO> groupList) {
-		this.groupList = groupList;
 	}
 
 }

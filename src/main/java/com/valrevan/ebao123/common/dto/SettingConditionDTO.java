@@ -13,14 +13,8 @@ public class SettingConditionDTO {
 	public String getFid() {
 		return FormatUtils.formatString(fid);
 	}
-	public void setFid(String fid) {
-		this.fid = fid;
-	}
 	public String getValid_flag() {
 		return FormatUtils.formatString(valid_flag);
-	}
-	public void setValid_flag(String valid_flag) {
-		this.valid_flag = valid_flag;
 	}
 
 }

@@ -7,18 +7,12 @@ import java.util.ArrayList;
  */
 public class FilterGroup {
 
-	private String groupId;
 	private String groupName;
 	private ArrayList<FilterItem> items;
 
 	public FilterGroup(String groupId, String groupName, ArrayList<FilterItem> items) {
-		this.groupId = groupId;
 		this.groupName = groupName;
 		this.items = items;
-	}
-
-	public String getGroupId() {
-		return groupId;
 	}
 
 	public String getGroupName() {

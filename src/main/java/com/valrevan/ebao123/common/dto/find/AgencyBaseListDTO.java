@@ -17,8 +17,5 @@ public class AgencyBaseListDTO extends BaseDTO {
 	public List<HandleDTO> getList() {
 		return list;
 	}
-	public void setList(List<HandleDTO> list) {
-		this.list = list;
-	}
 
 }

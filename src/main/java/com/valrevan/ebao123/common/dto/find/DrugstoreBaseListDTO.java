@@ -17,8 +17,5 @@ public class DrugstoreBaseListDTO extends BaseDTO {
 	public List<DrugstoreDTO> getList() {
 		return list;
 	}
-	public void setList(List<DrugstoreDTO> list) {
-		this.list = list;
-	}
 
 }

@@ -17,8 +17,5 @@ public class HospitalBaseListDTO extends BaseDTO {
 	public List<HospitalDTO> getList() {
 		return list;
 	}
-	public void setList(List<HospitalDTO> list) {
-		this.list = list;
-	}
 
 }

@@ -12,7 +12,6 @@ public class ComplaintDetailDTO extends BaseDTO {
 
 	private static final long serialVersionUID = 7316201584273950613L;
 
-	private String bcId;
 	private String recordNo;
 	private String date;
 	private String org;
@@ -22,59 +21,29 @@ public class ComplaintDetailDTO extends BaseDTO {
 	private String state;
 	private String reply;
 
-	public String getBcId() {
-		return FormatUtils.formatString(bcId);
-	}
-	public void setBcId(String bcId) {
-		this.bcId = bcId;
-	}
 	public String getRecordNo() {
 		return FormatUtils.formatString(recordNo);
-	}
-	public void setRecordNo(String recordNo) {
-		this.recordNo = recordNo;
 	}
 	public String getDate() {
 		return FormatUtils.formatString(date);
 	}
-	public void setDate(String date) {
-		this.date = date;
-	}
 	public String getOrg() {
 		return FormatUtils.formatString(org);
-	}
-	public void setOrg(String org) {
-		this.org = org;
 	}
 	public String getTeamFlg() {
 		return FormatUtils.formatString(teamFlg);
 	}
-	public void setTeamFlg(String teamFlg) {
-		this.teamFlg = teamFlg;
-	}
 	public String getPhone() {
 		return FormatUtils.formatString(phone);
-	}
-	public void setPhone(String phone) {
-		this.phone = phone;
 	}
 	public String getContent() {
 		return FormatUtils.formatString(content);
 	}
-	public void setContent(String content) {
-		this.content = content;
-	}
 	public String getState() {
 		return FormatUtils.formatString(state);
 	}
-	public void setState(String state) {
-		this.state = state;
-	}
 	public String getReply() {
 		return FormatUtils.formatString(reply);
-	}
-	public void setReply(String reply) {
-		this.reply = reply;
 	}
 
 }

@@ -18,9 +18,6 @@ public class ComplaintHistroyDTO extends BaseDTO {
 	public List<ComplainHistroy> getComplainHistroyList() {
 		return complainHistroyList;
 	}
-	public void setComplainHistroyList(List<ComplainHistroy> complainHistroyList) {
-		this.complainHistroyList = complainHistroyList;
-	}
 
 	/**
 	 * One complaint. teamFlg "1" means a group complaint.
@@ -36,32 +33,17 @@ public class ComplaintHistroyDTO extends BaseDTO {
 		public String getBcId() {
 			return FormatUtils.formatString(bcId);
 		}
-		public void setBcId(String bcId) {
-			this.bcId = bcId;
-		}
 		public String getRecordNo() {
 			return FormatUtils.formatString(recordNo);
-		}
-		public void setRecordNo(String recordNo) {
-			this.recordNo = recordNo;
 		}
 		public String getDate() {
 			return FormatUtils.formatString(date);
 		}
-		public void setDate(String date) {
-			this.date = date;
-		}
 		public String getOrg() {
 			return FormatUtils.formatString(org);
 		}
-		public void setOrg(String org) {
-			this.org = org;
-		}
 		public String getTeamFlg() {
 			return FormatUtils.formatString(teamFlg);
-		}
-		public void setTeamFlg(String teamFlg) {
-			this.teamFlg = teamFlg;
 		}
 	}
 

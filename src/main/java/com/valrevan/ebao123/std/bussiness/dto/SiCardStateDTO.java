@@ -22,38 +22,20 @@ public class SiCardStateDTO extends BaseDTO {
 	public String getName() {
 		return FormatUtils.formatString(name);
 	}
-	public void setName(String name) {
-		this.name = name;
-	}
 	public String getIdNo() {
 		return FormatUtils.formatString(idNo);
-	}
-	public void setIdNo(String idNo) {
-		this.idNo = idNo;
 	}
 	public String getSiCardNo() {
 		return FormatUtils.formatString(siCardNo);
 	}
-	public void setSiCardNo(String siCardNo) {
-		this.siCardNo = siCardNo;
-	}
 	public String getLockDate() {
 		return FormatUtils.formatString(lockDate);
-	}
-	public void setLockDate(String lockDate) {
-		this.lockDate = lockDate;
 	}
 	public String getUnlockDate() {
 		return FormatUtils.formatString(unlockDate);
 	}
-	public void setUnlockDate(String unlockDate) {
-		this.unlockDate = unlockDate;
-	}
 	public String getState() {
 		return FormatUtils.formatString(state);
-	}
-	public void setState(String state) {
-		this.state = state;
 	}
 
 }

@@ -20,32 +20,17 @@ public class SiCardStateQueryDTO extends BaseDTO {
 	public String getSiCardNo() {
 		return FormatUtils.formatString(siCardNo);
 	}
-	public void setSiCardNo(String siCardNo) {
-		this.siCardNo = siCardNo;
-	}
 	public String getCurrentState() {
 		return FormatUtils.formatString(currentState);
-	}
-	public void setCurrentState(String currentState) {
-		this.currentState = currentState;
 	}
 	public String getOperTime() {
 		return FormatUtils.formatString(operTime);
 	}
-	public void setOperTime(String operTime) {
-		this.operTime = operTime;
-	}
 	public String getName() {
 		return FormatUtils.formatString(name);
 	}
-	public void setName(String name) {
-		this.name = name;
-	}
 	public String getPlace() {
 		return FormatUtils.formatString(place);
-	}
-	public void setPlace(String place) {
-		this.place = place;
 	}
 
 }

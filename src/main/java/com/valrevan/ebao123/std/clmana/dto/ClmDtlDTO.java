@@ -18,9 +18,6 @@ public class ClmDtlDTO extends BaseDTO {
 	public List<ClmDetail> getList() {
 		return list;
 	}
-	public void setList(List<ClmDetail> list) {
-		this.list = list;
-	}
 
 	/**
 	 * One cost item. doc_id is set when the item is in the drug catalogue.
@@ -36,32 +33,17 @@ public class ClmDtlDTO extends BaseDTO {
 		public String getDoc_id() {
 			return FormatUtils.formatString(doc_id);
 		}
-		public void setDoc_id(String doc_id) {
-			this.doc_id = doc_id;
-		}
 		public String getItem_name() {
 			return FormatUtils.formatString(item_name);
-		}
-		public void setItem_name(String item_name) {
-			this.item_name = item_name;
 		}
 		public String getCopay_type() {
 			return FormatUtils.formatString(copay_type);
 		}
-		public void setCopay_type(String copay_type) {
-			this.copay_type = copay_type;
-		}
 		public String getCnt() {
 			return FormatUtils.formatString(cnt);
 		}
-		public void setCnt(String cnt) {
-			this.cnt = cnt;
-		}
 		public String getSum_money() {
 			return FormatUtils.formatString(sum_money);
-		}
-		public void setSum_money(String sum_money) {
-			this.sum_money = sum_money;
 		}
 	}
 

@@ -18,9 +18,6 @@ public class ClmListDTO extends BaseDTO {
 	public List<ClmDTO> getList() {
 		return list;
 	}
-	public void setList(List<ClmDTO> list) {
-		this.list = list;
-	}
 
 	/**
 	 * One statement: its id, date, hospital (ent) and treatment type.
@@ -35,26 +32,14 @@ public class ClmListDTO extends BaseDTO {
 		public String getClm_id() {
 			return FormatUtils.formatString(clm_id);
 		}
-		public void setClm_id(String clm_id) {
-			this.clm_id = clm_id;
-		}
 		public String getClm_date() {
 			return FormatUtils.formatString(clm_date);
-		}
-		public void setClm_date(String clm_date) {
-			this.clm_date = clm_date;
 		}
 		public String getEnt() {
 			return FormatUtils.formatString(ent);
 		}
-		public void setEnt(String ent) {
-			this.ent = ent;
-		}
 		public String getMed_type() {
 			return FormatUtils.formatString(med_type);
-		}
-		public void setMed_type(String med_type) {
-			this.med_type = med_type;
 		}
 	}
 

@@ -16,20 +16,11 @@ public class ClmPayDTO {
 	public String getDisp_name() {
 		return FormatUtils.formatString(disp_name);
 	}
-	public void setDisp_name(String disp_name) {
-		this.disp_name = disp_name;
-	}
 	public String getMoney() {
 		return FormatUtils.formatString(money);
 	}
-	public void setMoney(String money) {
-		this.money = money;
-	}
 	public List<ClmPayDTO> getDtl_list() {
 		return dtl_list;
-	}
-	public void setDtl_list(List<ClmPayDTO> dtl_list) {
-		this.dtl_list = dtl_list;
 	}
 
 }

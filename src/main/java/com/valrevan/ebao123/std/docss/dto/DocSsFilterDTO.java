@@ -21,26 +21,14 @@ public class DocSsFilterDTO extends BaseDTO {
 	public List<DocLabel> getSiTypeList() {
 		return siTypeList;
 	}
-	public void setSiTypeList(List<DocLabel> siTypeList) {
-		this.siTypeList = siTypeList;
-	}
 	public List<DocLabel> getpSiCatList() {
 		return pSiCatList;
-	}
-	public void setpSiCatList(List<DocLabel> pSiCatList) {
-		this.pSiCatList = pSiCatList;
 	}
 	public List<DocLabel> getMedTypeList() {
 		return medTypeList;
 	}
-	public void setMedTypeList(List<DocLabel> medTypeList) {
-		this.medTypeList = medTypeList;
-	}
 	public List<DocLabel> getMedRegnList() {
 		return medRegnList;
-	}
-	public void setMedRegnList(List<DocLabel> medRegnList) {
-		this.medRegnList = medRegnList;
 	}
 
 	/**
@@ -54,14 +42,8 @@ public class DocSsFilterDTO extends BaseDTO {
 		public String getLabelId() {
 			return FormatUtils.formatString(labelId);
 		}
-		public void setLabelId(String labelId) {
-			this.labelId = labelId;
-		}
 		public String getLabelDesc() {
 			return FormatUtils.formatString(labelDesc);
-		}
-		public void setLabelDesc(String labelDesc) {
-			this.labelDesc = labelDesc;
 		}
 	}
 

@@ -18,9 +18,6 @@ public class DocSsInfoListDTO extends BaseDTO {
 	public List<SsInfo> getSsInfoList() {
 		return ssInfoList;
 	}
-	public void setSsInfoList(List<SsInfo> ssInfoList) {
-		this.ssInfoList = ssInfoList;
-	}
 
 	/**
 	 * One news item. Two items are equal when title, url and date are equal, so a page that

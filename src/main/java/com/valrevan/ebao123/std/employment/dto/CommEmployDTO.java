@@ -19,14 +19,8 @@ public class CommEmployDTO extends BaseDTO {
 	public List<CommEmployBean> getTrainInfolist() {
 		return trainInfolist;
 	}
-	public void setTrainInfolist(List<CommEmployBean> trainInfolist) {
-		this.trainInfolist = trainInfolist;
-	}
 	public List<CommEmployBean> getBusiInfolist() {
 		return busiInfolist;
-	}
-	public void setBusiInfolist(List<CommEmployBean> busiInfolist) {
-		this.busiInfolist = busiInfolist;
 	}
 
 	/**
@@ -41,20 +35,11 @@ public class CommEmployDTO extends BaseDTO {
 		public String getId() {
 			return FormatUtils.formatString(id);
 		}
-		public void setId(String id) {
-			this.id = id;
-		}
 		public String getTitle() {
 			return FormatUtils.formatString(title);
 		}
-		public void setTitle(String title) {
-			this.title = title;
-		}
 		public String getUpdTime() {
 			return FormatUtils.formatString(updTime);
-		}
-		public void setUpdTime(String updTime) {
-			this.updTime = updTime;
 		}
 	}
 

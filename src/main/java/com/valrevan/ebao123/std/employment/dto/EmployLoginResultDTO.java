@@ -14,8 +14,5 @@ public class EmployLoginResultDTO extends BaseDTO3 {
 	public String getRet() {
 		return FormatUtils.formatString(ret);
 	}
-	public void setRet(String ret) {
-		this.ret = ret;
-	}
 
 }

@@ -20,14 +20,8 @@ public class GzxxDTO extends BaseDTO {
 	public String getGzDate() {
 		return gzDate;
 	}
-	public void setGzDate(String gzDate) {
-		this.gzDate = gzDate;
-	}
 	public List<GzxxBean> getGzList() {
 		return gzList;
-	}
-	public void setGzList(List<GzxxBean> gzList) {
-		this.gzList = gzList;
 	}
 
 	/**
@@ -43,26 +37,14 @@ public class GzxxDTO extends BaseDTO {
 		public String getId() {
 			return FormatUtils.formatString(id);
 		}
-		public void setId(String id) {
-			this.id = id;
-		}
 		public String getLable() {
 			return FormatUtils.formatString(lable);
-		}
-		public void setLable(String lable) {
-			this.lable = lable;
 		}
 		public String getParentid() {
 			return FormatUtils.formatString(parentid);
 		}
-		public void setParentid(String parentid) {
-			this.parentid = parentid;
-		}
 		public String getHaschild() {
 			return FormatUtils.formatString(haschild);
-		}
-		public void setHaschild(String haschild) {
-			this.haschild = haschild;
 		}
 	}
 

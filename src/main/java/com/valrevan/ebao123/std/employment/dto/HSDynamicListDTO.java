@@ -18,9 +18,6 @@ public class HSDynamicListDTO extends BaseDTO {
 	public List<HSDynamic> getNews_list() {
 		return news_list;
 	}
-	public void setNews_list(List<HSDynamic> news_list) {
-		this.news_list = news_list;
-	}
 
 	/**
 	 * One announcement: title and page url.
@@ -33,14 +30,8 @@ public class HSDynamicListDTO extends BaseDTO {
 		public String getTitle() {
 			return FormatUtils.formatString(title);
 		}
-		public void setTitle(String title) {
-			this.title = title;
-		}
 		public String getUrl() {
 			return FormatUtils.formatString(url);
-		}
-		public void setUrl(String url) {
-			this.url = url;
 		}
 	}
 

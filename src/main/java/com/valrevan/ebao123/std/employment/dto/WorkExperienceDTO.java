@@ -40,9 +40,6 @@ public class WorkExperienceDTO implements Serializable {
 	public String getAab019_n() {
 		return FormatUtils.formatString(aab019_n);
 	}
-	public void setAab019_n(String aab019_n) {
-		this.aab019_n = aab019_n;
-	}
 	public String getAab022() {
 		return FormatUtils.formatString(aab022);
 	}
@@ -52,14 +49,8 @@ public class WorkExperienceDTO implements Serializable {
 	public String getAab022_n() {
 		return FormatUtils.formatString(aab022_n);
 	}
-	public void setAab022_n(String aab022_n) {
-		this.aab022_n = aab022_n;
-	}
 	public String getAab056() {
 		return FormatUtils.formatString(aab056);
-	}
-	public void setAab056(String aab056) {
-		this.aab056 = aab056;
 	}
 	public String getAae030() {
 		return FormatUtils.formatString(aae030);
@@ -99,9 +90,6 @@ public class WorkExperienceDTO implements Serializable {
 	}
 	public String getId() {
 		return FormatUtils.formatString(id);
-	}
-	public void setId(String id) {
-		this.id = id;
 	}
 
 }

@@ -18,9 +18,6 @@ public class MyEvalDTO extends BaseDTO {
 	public List<MyEval> getMyeval() {
 		return myeval;
 	}
-	public void setMyeval(List<MyEval> myeval) {
-		this.myeval = myeval;
-	}
 
 	/**
 	 * One evaluation. check_state and edit_flag are "0" to "3"; grade is a number as text.
@@ -42,68 +39,35 @@ public class MyEvalDTO extends BaseDTO {
 		public String getTreatment_id() {
 			return FormatUtils.formatString(treatment_id);
 		}
-		public void setTreatment_id(String treatment_id) {
-			this.treatment_id = treatment_id;
-		}
 		public String getEval_id() {
 			return FormatUtils.formatString(eval_id);
-		}
-		public void setEval_id(String eval_id) {
-			this.eval_id = eval_id;
 		}
 		public String getHosp_name() {
 			return FormatUtils.formatString(hosp_name);
 		}
-		public void setHosp_name(String hosp_name) {
-			this.hosp_name = hosp_name;
-		}
 		public String getTreat_type() {
 			return FormatUtils.formatString(treat_type);
-		}
-		public void setTreat_type(String treat_type) {
-			this.treat_type = treat_type;
 		}
 		public String getTreat_date() {
 			return FormatUtils.formatString(treat_date);
 		}
-		public void setTreat_date(String treat_date) {
-			this.treat_date = treat_date;
-		}
 		public String getEval_date() {
 			return FormatUtils.formatString(eval_date);
-		}
-		public void setEval_date(String eval_date) {
-			this.eval_date = eval_date;
 		}
 		public String getGrade() {
 			return FormatUtils.formatString(grade);
 		}
-		public void setGrade(String grade) {
-			this.grade = grade;
-		}
 		public String getContent() {
 			return FormatUtils.formatString(content);
-		}
-		public void setContent(String content) {
-			this.content = content;
 		}
 		public String getCheck_state() {
 			return FormatUtils.formatString(check_state);
 		}
-		public void setCheck_state(String check_state) {
-			this.check_state = check_state;
-		}
 		public String getEdit_flag() {
 			return FormatUtils.formatString(edit_flag);
 		}
-		public void setEdit_flag(String edit_flag) {
-			this.edit_flag = edit_flag;
-		}
 		public String getReject_reason() {
 			return FormatUtils.formatString(reject_reason);
-		}
-		public void setReject_reason(String reject_reason) {
-			this.reject_reason = reject_reason;
 		}
 	}
 

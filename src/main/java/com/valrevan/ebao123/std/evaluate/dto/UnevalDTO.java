@@ -18,9 +18,6 @@ public class UnevalDTO extends BaseDTO {
 	public List<Uneval> getUnevallist() {
 		return unevallist;
 	}
-	public void setUnevallist(List<Uneval> unevallist) {
-		this.unevallist = unevallist;
-	}
 
 	/**
 	 * One treatment to evaluate.
@@ -35,26 +32,14 @@ public class UnevalDTO extends BaseDTO {
 		public String getTreatment_id() {
 			return FormatUtils.formatString(treatment_id);
 		}
-		public void setTreatment_id(String treatment_id) {
-			this.treatment_id = treatment_id;
-		}
 		public String getHosp() {
 			return FormatUtils.formatString(hosp);
-		}
-		public void setHosp(String hosp) {
-			this.hosp = hosp;
 		}
 		public String getTreat_type() {
 			return FormatUtils.formatString(treat_type);
 		}
-		public void setTreat_type(String treat_type) {
-			this.treat_type = treat_type;
-		}
 		public String getTreat_date() {
 			return FormatUtils.formatString(treat_date);
-		}
-		public void setTreat_date(String treat_date) {
-			this.treat_date = treat_date;
 		}
 	}
 

@@ -18,9 +18,6 @@ public class TurnImgDTO extends BaseDTO {
 	public List<ImageDTO> getImg_list() {
 		return img_list;
 	}
-	public void setImg_list(List<ImageDTO> img_list) {
-		this.img_list = img_list;
-	}
 
 	/**
 	 * One banner: image id and the page it opens.
@@ -33,14 +30,8 @@ public class TurnImgDTO extends BaseDTO {
 		public String getImage_id() {
 			return FormatUtils.formatString(image_id);
 		}
-		public void setImage_id(String image_id) {
-			this.image_id = image_id;
-		}
 		public String getUrl() {
 			return FormatUtils.formatString(url);
-		}
-		public void setUrl(String url) {
-			this.url = url;
 		}
 	}
 

@@ -22,44 +22,23 @@ public class DrugstoreDTO extends BaseDTO {
 	public String getDrugstore_name() {
 		return FormatUtils.formatString(drugstore_name);
 	}
-	public void setDrugstore_name(String drugstore_name) {
-		this.drugstore_name = drugstore_name;
-	}
 	public String getAddr() {
 		return FormatUtils.formatString(addr);
-	}
-	public void setAddr(String addr) {
-		this.addr = addr;
 	}
 	public String getPhone1() {
 		return FormatUtils.formatString(phone1);
 	}
-	public void setPhone1(String phone1) {
-		this.phone1 = phone1;
-	}
 	public String getIs_selfpay() {
 		return FormatUtils.formatString(is_selfpay);
-	}
-	public void setIs_selfpay(String is_selfpay) {
-		this.is_selfpay = is_selfpay;
 	}
 	public String getDistance() {
 		return FormatUtils.formatString(distance);
 	}
-	public void setDistance(String distance) {
-		this.distance = distance;
-	}
 	public String getLongitude() {
 		return FormatUtils.formatString(longitude);
 	}
-	public void setLongitude(String longitude) {
-		this.longitude = longitude;
-	}
 	public String getLatitude() {
 		return FormatUtils.formatString(latitude);
-	}
-	public void setLatitude(String latitude) {
-		this.latitude = latitude;
 	}
 
 }

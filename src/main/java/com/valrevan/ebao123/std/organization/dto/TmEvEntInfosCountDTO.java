@@ -12,8 +12,5 @@ public class TmEvEntInfosCountDTO {
 	public String getInfoCount() {
 		return FormatUtils.formatString(infoCount);
 	}
-	public void setInfoCount(String infoCount) {
-		this.infoCount = infoCount;
-	}
 
 }

@@ -14,20 +14,11 @@ public class TmEvEntSumDTO {
 	public String getDisp_name() {
 		return FormatUtils.formatString(disp_name);
 	}
-	public void setDisp_name(String disp_name) {
-		this.disp_name = disp_name;
-	}
 	public String getStar_lvl() {
 		return FormatUtils.formatString(star_lvl);
 	}
-	public void setStar_lvl(String star_lvl) {
-		this.star_lvl = star_lvl;
-	}
 	public String getStar_lvl_all() {
 		return FormatUtils.formatString(star_lvl_all);
-	}
-	public void setStar_lvl_all(String star_lvl_all) {
-		this.star_lvl_all = star_lvl_all;
 	}
 
 }

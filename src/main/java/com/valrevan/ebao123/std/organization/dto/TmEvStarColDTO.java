@@ -16,32 +16,17 @@ public class TmEvStarColDTO {
 	public String getEnt_id() {
 		return FormatUtils.formatString(ent_id);
 	}
-	public void setEnt_id(String ent_id) {
-		this.ent_id = ent_id;
-	}
 	public String getUser_code() {
 		return FormatUtils.formatString(user_code);
-	}
-	public void setUser_code(String user_code) {
-		this.user_code = user_code;
 	}
 	public String getEv_time() {
 		return FormatUtils.formatString(ev_time);
 	}
-	public void setEv_time(String ev_time) {
-		this.ev_time = ev_time;
-	}
 	public String getEv_content() {
 		return FormatUtils.formatString(ev_content);
 	}
-	public void setEv_content(String ev_content) {
-		this.ev_content = ev_content;
-	}
 	public String getStar_lvl_all() {
 		return FormatUtils.formatString(star_lvl_all);
-	}
-	public void setStar_lvl_all(String star_lvl_all) {
-		this.star_lvl_all = star_lvl_all;
 	}
 
 }

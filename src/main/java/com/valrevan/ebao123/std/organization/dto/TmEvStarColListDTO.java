@@ -16,8 +16,5 @@ public class TmEvStarColListDTO extends BaseDTO {
 	public List<TmEvStarColDTO> getList() {
 		return list;
 	}
-	public void setList(List<TmEvStarColDTO> list) {
-		this.list = list;
-	}
 
 }

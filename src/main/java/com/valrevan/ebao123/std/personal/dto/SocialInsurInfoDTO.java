@@ -20,32 +20,17 @@ public class SocialInsurInfoDTO extends BaseDTO {
 	public String getPhone() {
 		return FormatUtils.formatString(phone);
 	}
-	public void setPhone(String phone) {
-		this.phone = phone;
-	}
 	public String getEmail() {
 		return FormatUtils.formatString(email);
-	}
-	public void setEmail(String email) {
-		this.email = email;
 	}
 	public String getAddress() {
 		return FormatUtils.formatString(address);
 	}
-	public void setAddress(String address) {
-		this.address = address;
-	}
 	public String getPostcode() {
 		return FormatUtils.formatString(postcode);
 	}
-	public void setPostcode(String postcode) {
-		this.postcode = postcode;
-	}
 	public String getState() {
 		return FormatUtils.formatString(state);
-	}
-	public void setState(String state) {
-		this.state = state;
 	}
 
 }

@@ -20,9 +20,6 @@ public class FindHospitalDetail extends BaseDTO {
 	public DataMap getDataMap() {
 		return dataMap;
 	}
-	public void setDataMap(DataMap dataMap) {
-		this.dataMap = dataMap;
-	}
 
 	/**
 	 * hospdetail is the hospital, evaluatescore the scores by item, evaluateinfos the latest evaluations.
@@ -37,26 +34,14 @@ public class FindHospitalDetail extends BaseDTO {
 		public HospitalDTO getHospdetail() {
 			return hospdetail;
 		}
-		public void setHospdetail(HospitalDTO hospdetail) {
-			this.hospdetail = hospdetail;
-		}
 		public List<TmEvEntSumDTO> getEvaluatescore() {
 			return evaluatescore;
-		}
-		public void setEvaluatescore(List<TmEvEntSumDTO> evaluatescore) {
-			this.evaluatescore = evaluatescore;
 		}
 		public TmEvEntInfosCountDTO getEvaluateinfoscount() {
 			return evaluateinfoscount;
 		}
-		public void setEvaluateinfoscount(TmEvEntInfosCountDTO evaluateinfoscount) {
-			this.evaluateinfoscount = evaluateinfoscount;
-		}
 		public List<TmEvStarColDTO> getEvaluateinfos() {
 			return evaluateinfos;
-		}
-		public void setEvaluateinfos(List<TmEvStarColDTO> evaluateinfos) {
-			this.evaluateinfos = evaluateinfos;
 		}
 	}
 

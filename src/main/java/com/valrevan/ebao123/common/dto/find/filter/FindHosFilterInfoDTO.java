@@ -10,8 +10,5 @@ public class FindHosFilterInfoDTO {
 	public HosFilterDataMap getDataMap() {
 		return dataMap;
 	}
-	public void setDataMap(HosFilterDataMap dataMap) {
-		this.dataMap = dataMap;
-	}
 
 }

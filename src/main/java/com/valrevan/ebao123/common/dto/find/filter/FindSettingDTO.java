@@ -14,8 +14,5 @@ public class FindSettingDTO {
 	public List<SettingConditionDTO> getList() {
 		return list;
 	}
-	public void setList(List<SettingConditionDTO> list) {
-		this.list = list;
-	}
 
 }

@@ -16,26 +16,14 @@ public class HosFilterDataMap {
 	public DictRecordGroupDTO getREGN() {
 		return REGN;
 	}
-	public void setREGN(DictRecordGroupDTO REGN) {
-		this.REGN = REGN;
-	}
 	public DictRecordGroupDTO getHOSP01() {
 		return HOSP01;
-	}
-	public void setHOSP01(DictRecordGroupDTO HOSP01) {
-		this.HOSP01 = HOSP01;
 	}
 	public DictRecordGroupDTO getHOSP02() {
 		return HOSP02;
 	}
-	public void setHOSP02(DictRecordGroupDTO HOSP02) {
-		this.HOSP02 = HOSP02;
-	}
 	public DictRecordGroupDTO getHOSP03() {
 		return HOSP03;
-	}
-	public void setHOSP03(DictRecordGroupDTO HOSP03) {
-		this.HOSP03 = HOSP03;
 	}
 
 }
