@@ -72,13 +72,6 @@ public class RequestFactory {
 		return new Request2(object.toString(), CODE_SI_CARD_STATE);
 	}
 
-	/**
-	 * Same request as buildSiCardStateRequest.
-	 */
-	public static Request2 create(String miId) {
-		return buildSiCardStateRequest(miId);
-	}
-
 	public static Request2 buildReportLossRequest(String code, String miId) {
 		JSONObject object = new JSONObject();
 		try {
@@ -88,13 +81,6 @@ public class RequestFactory {
 			e.printStackTrace();
 		}
 		return new Request2(object.toString(), CODE_REPORT_LOSS);
-	}
-
-	/**
-	 * Same request as buildReportLossRequest.
-	 */
-	public static Request2 buildLossSiCardRequest(String code, String miId) {
-		return buildReportLossRequest(code, miId);
 	}
 
 	public static Request2 buildSiCardInfoRequest(SiCardInfoDTO dto) {

@@ -43,13 +43,6 @@ public class OrgManager extends BaseService {
 		NetRequests.post(code, request, this, replyClass(code));
 	}
 
-	/**
-	 * Same as request.
-	 */
-	public void sendRequest(Request2 request, String code) {
-		request(request, code);
-	}
-
 	private Class<?> replyClass(String code) {
 		if (RequestCodes.MI_CAT_LIST.equals(code)) {
 			return MiCatListDTO.class;

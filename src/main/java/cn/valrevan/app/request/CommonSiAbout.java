@@ -48,14 +48,6 @@ public class CommonSiAbout extends BaseService {
 	/**
 	 * News and notices; mode "0" replaces the list, "1" appends. type is the type requested.
 	 */
-	public void request(Request2 request, String mode, String type) {
-		NetRequests.post(GET_DOC_SS_INFO_LIST, request, this, DocSsInfoListDTO.class, mode, type);
-	}
-
-	public void requestDocSsInfo(Request2 request, String mode, String type) {
-		NetRequests.post(GET_DOC_SS_INFO_LIST, request, this, DocSsInfoListDTO.class, mode, type);
-	}
-
 	public void getDocSsInfoList(Request2 request, String mode, String type) {
 		NetRequests.post(GET_DOC_SS_INFO_LIST, request, this, DocSsInfoListDTO.class, mode, type);
 	}

@@ -35,27 +35,6 @@ public class RequestParamBuilder {
 	}
 
 	/**
-	 * Same request as buildDocInfoRequest.
-	 */
-	public static Request2 buildDocSsInfoListParams(String start, String count, String type) {
-		return buildDocInfoRequest(start, count, type);
-	}
-
-	/**
-	 * Same request as buildDocInfoRequest.
-	 */
-	public static Request2 buildSsInfoListRequest(String start, String count, String type) {
-		return buildDocInfoRequest(start, count, type);
-	}
-
-	/**
-	 * Same request as buildDocInfoRequest.
-	 */
-	public static Request2 buildListParams(String start, String count, String type) {
-		return buildDocInfoRequest(start, count, type);
-	}
-
-	/**
 	 * The pictures of the home page carousel.
 	 */
 	public static Request2 buildAdRequest(String type) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.valrevan.app.net.request.Request2;
 import com.valrevan.ebao.application.AndroidApplication;
+import com.valrevan.ebao.util.AppUtils;
 import com.valrevan.ebao.util.EncryptUtil;
 import com.valrevan.ebao.util.ToastUtil2;
 
@@ -180,7 +181,7 @@ public class UserRequests {
 			object.put("user_name", userName);
 			object.put("password", password);
 			object.put("type", type);
-			object.put("app_ver", EncryptUtil.getAppVersion(context));
+			object.put("app_ver", AppUtils.getVersionName(context));
 			object.put("phone_model", android.os.Build.MODEL);
 			// Width and height joined by "*", e.g. 1080 and 1920 give "1080*1920".
 			object.put("phone_screen", ToastUtil2.getScreenWidth(context)+"*"+ToastUtil2.getScreenHeight(context));

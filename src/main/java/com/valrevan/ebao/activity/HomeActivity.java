@@ -276,7 +276,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 判断触发时间间隔
 			if ((System.currentTimeMillis() - mExitTime) > 2000) {
-				ToastUtil2.showToast(HomeActivity.this, "再按一次退出程序");
+				ToastUtil2.show(HomeActivity.this, "再按一次退出程序");
 				mExitTime = System.currentTimeMillis();
 			} else {
 				// On exit every activity is finished, listeners are dropped, and pending requests

@@ -164,7 +164,7 @@ public class BaseActivity extends FragmentActivity implements View.OnTouchListen
                 CallBackDispatcher.dispatch(this, requestName, resultCode, resultData, params);
                 finishCallBack(requestName, resultCode, resultData, params);
                 if (mEmptyView != null) {
-                    mEmptyView.hide();
+                    mEmptyView.setVisible(false);
                 }
             }
 
@@ -196,7 +196,7 @@ public class BaseActivity extends FragmentActivity implements View.OnTouchListen
             // The keyboard is hidden only on touch-down while some focused view is attached to a
             // window.
             if (getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
-                InputMethodUtils.hideKeyboard(this, v);
+                InputMethodUtils.hideSoftInput(this, v);
             }
         }
         return super.onTouchEvent(event);

@@ -105,7 +105,7 @@ public class BrowserActivity extends BaseActivity {
 	}
 
 	private void setWebviewFontSize() {
-		int fontSizeLevel = FontSizeUtils.getFontSizeLevel(this);
+		int fontSizeLevel = FontSizeUtils.getFontSize(this);
 		// Levels 0, 2 and 3 map to SMALLER, LARGER and LARGEST; any other level, 1 included, gives
 		// NORMAL.
 		switch (fontSizeLevel){

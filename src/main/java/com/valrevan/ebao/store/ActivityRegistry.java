@@ -65,14 +65,6 @@ public class ActivityRegistry {
 		finishAbove(target);
 	}
 
-	public void backTo(Class<? extends Activity> target) {
-		clearStackTo(target);
-	}
-
-	public void returnTo(Class<? extends Activity> target) {
-		clearStackTo(target);
-	}
-
 	/**
 	 * Returns false when no activity of that class is registered.
 	 */

@@ -22,25 +22,10 @@ public class AlertUtils {
 		BrowserActivity.dismissProgressDialog();
 	}
 
-	public static void dismissProgress() {
-		dismissLoading();
-	}
-
-	public static void dismiss() {
-		dismissLoading();
-	}
-
 	/**
 	 * A dialog the user closes with its button.
 	 */
 	public static void showMessage(Context context, String message) {
 		new LockUserDialog(context, message).show();
-	}
-
-	/**
-	 * A toast, so the message outlives the screen that closes right after it.
-	 */
-	public static void show(Context context, String message) {
-		ToastUtil.show(context, message);
 	}
 }

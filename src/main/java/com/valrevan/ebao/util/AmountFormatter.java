@@ -21,8 +21,4 @@ public class AmountFormatter {
 	public static String format(double amount) {
 		return String.format(Locale.US, "%.2f", amount);
 	}
-
-	public static String formatAmount(String amount) {
-		return format(amount);
-	}
 }

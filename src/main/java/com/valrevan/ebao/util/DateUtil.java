@@ -119,21 +119,6 @@ public class DateUtil {
 		return format(value, DAY);
 	}
 
-	public static String formatDateText(String value) {
-		return formatDate(value);
-	}
-
-	/**
-	 * The same format as getCurrentDate, so the two can be compared.
-	 */
-	public static String getDate(String value) {
-		return formatDate(value);
-	}
-
-	public static String formatFullDate(String value) {
-		return formatDate(value);
-	}
-
 	public static String toRequestDate(String value) {
 		return format(value, "yyyyMMdd");
 	}

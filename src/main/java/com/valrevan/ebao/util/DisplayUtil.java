@@ -17,25 +17,10 @@ public class DisplayUtil {
 	}
 
 	/**
-	 * "" for null, otherwise the value.
-	 */
-	public static String formatText(String value) {
-		return FormatUtils.formatString(value);
-	}
-
-	public static String toDisplayText(String value) {
-		return formatText(value);
-	}
-
-	public static String toDisplayString(String value) {
-		return formatText(value);
-	}
-
-	/**
 	 * A ratio as the fraction MicatListAdapter reads: "0.15" stays, "15%" becomes "0.15".
 	 */
 	public static String toRatioString(String value) {
-		String text = formatText(value).trim();
+		String text = FormatUtils.formatString(value).trim();
 		if (text.endsWith("%")) {
 			try {
 				return String.valueOf(Double.parseDouble(text.substring(0, text.length() - 1)) / 100);
@@ -44,13 +29,6 @@ public class DisplayUtil {
 			}
 		}
 		return text;
-	}
-
-	/**
-	 * A year or month already in display form; "--" when empty.
-	 */
-	public static String formatDate(String value) {
-		return textOrDash(value);
 	}
 
 	/**
@@ -73,7 +51,7 @@ public class DisplayUtil {
 	 * "*三".
 	 */
 	public static String formatName(String name) {
-		String text = formatText(name);
+		String text = FormatUtils.formatString(name);
 		if (text.length() < 2) {
 			return text;
 		}

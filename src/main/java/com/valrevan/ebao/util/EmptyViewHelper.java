@@ -22,7 +22,7 @@ import java.util.List;
  * The empty views of a screen's lists. Each view sits next to its list in the list's parent;
  * its message TextView has the id android.R.id.empty.
  *
- * Until the first reply (hide / setVisible(false)) the views say they are loading. Then they
+ * Until the first reply (setVisible(false)) the views say they are loading. Then they
  * show the list's message, or the no-network text when offline; a tap on that text loads again
  * through the ReloadListener.
  */
@@ -119,22 +119,6 @@ public class EmptyViewHelper {
 		return root;
 	}
 
-	public View create(AbsListView list, String msg) {
-		return createEmptyView(list, msg);
-	}
-
-	public View buildEmptyView(AbsListView list, String msg) {
-		return createEmptyView(list, msg);
-	}
-
-	public View bind(AbsListView list, String msg) {
-		return createEmptyView(list, msg);
-	}
-
-	public View createNoDataView(AbsListView list, String msg) {
-		return createEmptyView(list, msg);
-	}
-
 	/**
 	 * Shows or hides the loading state. false: a reply has come, so the views show their
 	 * message.
@@ -144,10 +128,6 @@ public class EmptyViewHelper {
 		refreshAll();
 	}
 
-	public void hide() {
-		setVisible(false);
-	}
-
 	/**
 	 * 2: the message says no row matches the filter, 3: none matches the search, other: the
 	 * list's own message.
@@ -155,18 +135,6 @@ public class EmptyViewHelper {
 	public void setMode(int mode) {
 		mMode = mode;
 		refreshAll();
-	}
-
-	public void setState(int mode) {
-		setMode(mode);
-	}
-
-	public void setHintType(int mode) {
-		setMode(mode);
-	}
-
-	public void reset() {
-		setMode(0);
 	}
 
 	private void refreshAll() {

@@ -38,10 +38,6 @@ public class EncryptUtil {
 		}
 	}
 
-	public static String getAppVersion(Context context) {
-		return AppUtils.getVersionName(context);
-	}
-
 	/**
 	 * The name of the mobile network operator, empty when unknown.
 	 */

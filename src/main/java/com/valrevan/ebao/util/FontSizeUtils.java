@@ -28,10 +28,6 @@ public class FontSizeUtils {
 		return getPrefs(context).getInt(KEY_FONT_SIZE, 1);
 	}
 
-	public static int getFontSizeLevel(Context context) {
-		return getFontSize(context);
-	}
-
 	public static void saveFontSize(Context context, int level) {
 		getPrefs(context).edit().putInt(KEY_FONT_SIZE, level).apply();
 	}
@@ -61,10 +57,6 @@ public class FontSizeUtils {
 
 	public static void setGestureEnabled(boolean enabled) {
 		getPrefs(AndroidApplication.getInstance()).edit().putBoolean(KEY_GESTURE_ENABLED, enabled).apply();
-	}
-
-	public static void setEnabled(boolean enabled) {
-		setGestureEnabled(enabled);
 	}
 
 	/**

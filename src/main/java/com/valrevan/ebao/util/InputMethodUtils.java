@@ -17,10 +17,6 @@ public class InputMethodUtils {
 		manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
-	public static void hideKeyboard(Context context, View view) {
-		hideSoftInput(context, view);
-	}
-
 	/**
 	 * Callers may be on a Timer thread, so the keyboard is asked for on the view's thread.
 	 */

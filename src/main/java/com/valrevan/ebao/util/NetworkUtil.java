@@ -17,17 +17,6 @@ public class NetworkUtil {
 	}
 
 	/**
-	 * Same as isNetworkAvailable.
-	 */
-	public static boolean isNetworkConnected() {
-		return isNetworkAvailable();
-	}
-
-	public static boolean isDisconnected() {
-		return !isNetworkAvailable();
-	}
-
-	/**
 	 * The network in use, or null when there is none.
 	 */
 	static NetworkInfo getActiveNetworkInfo(Context context) {

@@ -21,26 +21,6 @@ public class ToastUtil2 {
 		Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 	}
 
-	public static void showToast(Context context, String message) {
-		show(context, message);
-	}
-
-	public static void showMessage(Context context, String message) {
-		show(context, message);
-	}
-
-	public static void showTip(Context context, String message) {
-		show(context, message);
-	}
-
-	public static void showSuccess(Context context, String message) {
-		show(context, message);
-	}
-
-	public static void showError(Context context, String message) {
-		show(context, message);
-	}
-
 	public static void showLong(Context context, String message) {
 		Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG).show();
 	}

@@ -33,28 +33,8 @@ public class ValidateUtil {
 		return MOBILE.matcher(text).matches();
 	}
 
-	public static boolean isMobileNumber(String text) {
-		return isMobile(text);
-	}
-
-	public static boolean isValidPhone(String text) {
-		return isMobile(text);
-	}
-
 	public static boolean isIdCard(String text) {
 		return ID_CARD.matcher(text).matches();
-	}
-
-	public static boolean isIdCardNumber(String text) {
-		return isIdCard(text);
-	}
-
-	public static boolean isValidIdCard(String text) {
-		return isIdCard(text);
-	}
-
-	public static boolean isValidIdNum(String text) {
-		return isIdCard(text);
 	}
 
 	public static boolean isValidUsername(String text) {

@@ -103,7 +103,7 @@ public class ProblemQueryDialog extends Dialog implements AdapterView.OnItemClic
 		// The dialog closes before the listener gets the chosen item's key and value.
 		this.dismiss();
 		FilterItem filter = filterList.get(position);
-		problemListener.onResult(filter.getKey(), filter.getValue());
+		problemListener.onResult(filter.getId(), filter.getName());
 	}
 	/**
 	 * titleTv only exists after onCreate, so calls made before the first show() are ignored. A

@@ -74,7 +74,7 @@ public class ResumeQueryDialog extends Dialog implements AdapterView.OnItemClick
             	// or null, null if none was clicked. This holds even when the map marks an earlier
             	// choice.
             	if(filterObj!=null){
-            		problemListener.onResult(filterObj.getKey(), filterObj.getValue());
+            		problemListener.onResult(filterObj.getId(), filterObj.getName());
             	}else{
             		problemListener.onResult(null, null);
             	}

@@ -161,11 +161,11 @@ public class AddProblemActivity extends BaseActivity implements View.OnClickList
     		ToastUtil2.show(AddProblemActivity.this, "姓名格式不正确，请重新输入");
     		return false;
     	}
-    	if(!ValidateUtil.isValidIdNum(idNum)){
+    	if(!ValidateUtil.isIdCard(idNum)){
     		ToastUtil2.show(AddProblemActivity.this, "身份证号码格式不正确，请重新输入");
     		return false;
     	}
-    	if(!ValidateUtil.isValidPhone(siPhoneNum)){
+    	if(!ValidateUtil.isMobile(siPhoneNum)){
     		ToastUtil2.show(AddProblemActivity.this, "手机号格式不正确，请重新输入");
     		return false;
     	}

@@ -79,7 +79,7 @@ public class CommonSearchActivity extends BaseActivity implements View.OnFocusCh
 		ininView();
 		setAdapter();
 		// With no network the list stays hidden, but loadData still runs.
-		if(NetworkUtil.isDisconnected()){
+		if(!NetworkUtil.isNetworkAvailable()){
 			listview.setVisibility(View.GONE);
 		}else{
 			listview.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class CommonSearchActivity extends BaseActivity implements View.OnFocusCh
 		((TextView)findViewById(android.R.id.empty)).setVisibility(View.VISIBLE);
 		layoutTitle.setDefaultMode(1);
 		if(mEmptyView!=null){
-			mEmptyView.reset();
+			mEmptyView.setMode(0);
 		}
 	}
 

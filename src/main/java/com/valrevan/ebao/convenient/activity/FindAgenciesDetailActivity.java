@@ -12,7 +12,6 @@ import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.activity.map.MapDetailActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.DateUtil;
-import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao123.std.organization.dto.HandleDTO;
 
@@ -79,7 +78,7 @@ public class FindAgenciesDetailActivity extends BaseActivity implements View.OnC
                 if (!TextUtils.isEmpty(telephone)){
                     ToastUtil2.call(this,telephone);
                 }else{
-                    ToastUtil.show(this,"暂无电话");
+                    ToastUtil2.show(this,"暂无电话");
                 }
                 break;
             case R.id.rl_agency_address:  //定位地址，需要开启gps权限
@@ -88,7 +87,7 @@ public class FindAgenciesDetailActivity extends BaseActivity implements View.OnC
                     // Without a handle or latitude, the map is not opened and a toast is shown
                     // instead.
                     if(mHandle==null||TextUtils.isEmpty(mHandle.getLatitude())||TextUtils.isEmpty(mHandle.getLatitude())){
-                        ToastUtil.show(this,"暂不能定位");
+                        ToastUtil2.show(this,"暂不能定位");
                         return;
                     }
                     Intent intent=new Intent(this,MapDetailActivity.class);

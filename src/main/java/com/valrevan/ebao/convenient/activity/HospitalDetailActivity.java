@@ -181,7 +181,7 @@ public class HospitalDetailActivity extends BaseActivity implements
 		// finishCallBack.
 		manager.setCallBackListener(this);
 		String code = OrgRequestCodes.HOSPITAL_DETAIL;
-		manager.sendRequest(request, code);
+		manager.request(request, code);
 	}
 	private LinearLayout layoutEvaluateins;
 	private void loadDetailData(FindHospitalDetail data) {

@@ -58,7 +58,7 @@ public class HospitalEvaluateActivity extends BaseActivity implements AutoListVi
 				adapter.getCount() + "", AppConstants.PAGE_SIZE + "");
 		manager.setCallBackListener(this);
 		String code = OrgRequestCodes.HOSPITAL_EVALUATE_LIST;
-		manager.sendRequest(request, code);
+		manager.request(request, code);
 	}
 
 	@Override

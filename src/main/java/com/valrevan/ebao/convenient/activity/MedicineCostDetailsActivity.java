@@ -132,11 +132,11 @@ public class MedicineCostDetailsActivity extends BaseActivity implements View.On
         if(!med_type.equals("住院")){
             cost_hosp_date_lay.setVisibility(View.GONE);
         }else{
-            cost_hosp_date.setText(DateUtil.formatDateText(entr_date)+"至"+ DateUtil.formatDateText(disch_date));
+            cost_hosp_date.setText(DateUtil.formatDate(entr_date)+"至"+ DateUtil.formatDate(disch_date));
         }
 
         select_date= DateUtil.parseDate(clm_date);
-        cost_current_date.setText(DateUtil.formatDateText(clm_date));
+        cost_current_date.setText(DateUtil.formatDate(clm_date));
         inhosp_datenum.setText(getCalculateDay(disch_date,entr_date));
     }
 
@@ -161,7 +161,7 @@ public class MedicineCostDetailsActivity extends BaseActivity implements View.On
                 // leaves the old rows and shows no message.
                 cost_current_listview.setAdapter(costAdapter);
             }else if("35103".equals(retCode)){
-                ToastUtil2.showToast(MedicineCostDetailsActivity.this, "查询结算单费用明细失败");
+                ToastUtil2.show(MedicineCostDetailsActivity.this, "查询结算单费用明细失败");
             }
         }
 

@@ -151,7 +151,7 @@ public class NewCommonSearchActivity extends BaseActivity implements
         ((TextView) findViewById(android.R.id.empty)).setVisibility(View.VISIBLE);
         layoutTitle.setDefaultMode(1);
         if (mEmptyView != null)
-            mEmptyView.reset();
+            mEmptyView.setMode(0);
     }
 
     @Override

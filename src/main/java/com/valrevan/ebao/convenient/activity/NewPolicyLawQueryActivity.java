@@ -425,7 +425,7 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 	// 切换空视图的提示状态
 	public void operateFilter() {
 		if (mEmptyView != null)
-			mEmptyView.setHintType(2);
+			mEmptyView.setMode(2);
 	}
 
 }

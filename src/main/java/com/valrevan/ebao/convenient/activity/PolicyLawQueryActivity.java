@@ -300,7 +300,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements AdapterView.
 			}
 		}
 		// This runs after every callback, whatever the method or result code.
-		emptyView = mEmptyView.bind(mListView, "未找到相关数据");
+		emptyView = mEmptyView.createEmptyView(mListView, "未找到相关数据");
 		mListView.setEmptyView(emptyView);
 	}
 

@@ -208,7 +208,7 @@ public class ProblemActivity extends CommonSearchActivity implements View.OnFocu
 
 	public void operateFilter() {
 		if (mEmptyView != null) {
-			mEmptyView.setState(2);
+			mEmptyView.setMode(2);
 		}
 	}
 }

@@ -186,7 +186,7 @@ public class ProblemHuaiAnActivity extends BaseActivity implements View.OnClickL
                     });
                     problemQueryDialog1.show();
                 } else {
-                    ToastUtil2.showTip(mContext,"请先选择一级分类");
+                    ToastUtil2.show(mContext,"请先选择一级分类");
                 }
                 break;
             case R.id.third_classify_lay:
@@ -199,7 +199,7 @@ public class ProblemHuaiAnActivity extends BaseActivity implements View.OnClickL
                     });
                     problemQueryDialog2.show();
                 } else {
-                    ToastUtil2.showTip(mContext,"请先选择二级分类");
+                    ToastUtil2.show(mContext,"请先选择二级分类");
 
                 }
                 break;

@@ -62,7 +62,7 @@ public class ProblemListActivity extends BaseActivity implements AdapterView.OnI
         problem_listView.setOnItemClickListener(this);
         problem_listView.setPageSize(AppConstants.PAGE_SIZE);
 
-        emptyView = mEmptyView.createNoDataView(problem_listView, "问题库中暂时没有该分类下的问题");
+        emptyView = mEmptyView.createEmptyView(problem_listView, "问题库中暂时没有该分类下的问题");
         problem_listView.setEmptyView(emptyView);
     }
     private void loadData()

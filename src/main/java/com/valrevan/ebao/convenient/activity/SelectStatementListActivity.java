@@ -123,7 +123,7 @@ public class SelectStatementListActivity extends BaseActivity implements View.On
                 }
                 clmListAdapter.notifyDataSetChanged();
             }else if ("35102".equals(status)) {
-                ToastUtil2.showMessage(mContext, "查询结算单列表失败");
+                ToastUtil2.show(mContext, "查询结算单列表失败");
             }
         }
         // Set after every callback, whatever the action id.

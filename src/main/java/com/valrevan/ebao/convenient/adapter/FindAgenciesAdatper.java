@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.valrevan.ebao.convenient.activity.map.MapDetailActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.DistanceUtil;
-import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao123.std.organization.dto.HandleDTO;
 
@@ -124,7 +123,7 @@ public class FindAgenciesAdatper extends BaseAdapter {
 				if (!TextUtils.isEmpty(tel)) {
 					ToastUtil2.call(context, tel);
 				} else {
-					ToastUtil.show(context, "暂无电话");
+					ToastUtil2.show(context, "暂无电话");
 				}
 			}
 		});
@@ -135,7 +134,7 @@ public class FindAgenciesAdatper extends BaseAdapter {
 			public void onClick(View v) {
 				// The map screen needs coordinates. Without them, a toast is shown instead.
 				if (TextUtils.isEmpty(mAgency.getLatitude())) {
-					ToastUtil.show(context, "暂不能定位");
+					ToastUtil2.show(context, "暂不能定位");
 				} else {
 					Intent intent = new Intent(context, MapDetailActivity.class);
 					intent.putExtra("dto", mAgency);

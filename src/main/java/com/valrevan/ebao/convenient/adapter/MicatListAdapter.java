@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.leos.data.format.FormatUtils;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.AmountFormatter;
 import com.valrevan.ebao.util.DisplayUtil;
@@ -227,9 +228,9 @@ public class MicatListAdapter extends BaseExpandableListAdapter {
 			str.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			textView.setText(str);
 		}else{
-			// With no name, no search text or no match, the text is passed through toDisplayString
+			// With no name, no search text or no match, the text is passed through formatString
 			// with no highlighting.
-			textView.setText(DisplayUtil.toDisplayString(name));
+			textView.setText(FormatUtils.formatString(name));
 		}
 	}
 

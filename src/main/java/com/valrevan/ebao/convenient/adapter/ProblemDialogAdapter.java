@@ -70,7 +70,7 @@ public class ProblemDialogAdapter extends BaseAdapter {
 			holder = (DialogItemHolder) convertView.getTag();
 
 		}
-		holder.text.setText(item.getText());
+		holder.text.setText(item.getName());
 		// With a non-null map, every position needs an entry: the Boolean is unboxed, so a missing
 		// key throws. A null map shows every row as unselected.
 		if (null != isSelected && isSelected.get(position)) {

@@ -71,7 +71,7 @@ public class ComplainReportNoticeActivity extends BaseActivity implements View.O
 			ToastUtil2.show(this, "请输入被投诉单位");
 			return;
 		}
-		if (!ValidateUtil.isValidPhone(phone)) {
+		if (!ValidateUtil.isMobile(phone)) {
 			ToastUtil2.show(this, "手机号格式不正确，请重新输入");
 			return;
 		}

@@ -93,7 +93,7 @@ public class MedicalAccountQueryActivity extends BaseActivity implements View.On
         }
         // The empty view is attached once, on the first answer.
         if (mListView.getEmptyView() == null) {
-            emptyView = mEmptyView.create(mListView, "该年度没有账户变动记录");
+            emptyView = mEmptyView.createEmptyView(mListView, "该年度没有账户变动记录");
             mListView.setEmptyView(emptyView);
         }
     }

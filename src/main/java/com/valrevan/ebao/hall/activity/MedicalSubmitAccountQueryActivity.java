@@ -112,7 +112,7 @@ public class MedicalSubmitAccountQueryActivity extends BaseActivity implements V
         // The empty view is attached only once, on the first response whether it succeeded or not,
         // so the empty message cannot show before any answer has arrived.
         if (mListView.getEmptyView() == null) {
-            emptyView = mEmptyView.create(mListView, "你还没用任何报销哦");
+            emptyView = mEmptyView.createEmptyView(mListView, "你还没用任何报销哦");
             mListView.setEmptyView(emptyView);
         }
     }

@@ -133,7 +133,7 @@ public class OldPensionGetQueryActivity extends BaseActivity implements View.OnC
         // The empty view is attached once, after the first response of any outcome; its text is
         // strTip.
         if (listview.getEmptyView() == null) {
-            emptyView = mEmptyView.create(listview, strTip);
+            emptyView = mEmptyView.createEmptyView(listview, strTip);
             listview.setEmptyView(emptyView);
         }
     }

@@ -87,7 +87,7 @@ public class OldPensionTotalQueryActivity extends BaseActivity implements View.O
         }
         // The empty view is set on the first response only, success or not.
         if (listview.getEmptyView() == null) {
-            emptyView = mEmptyView.create(listview, strTip);
+            emptyView = mEmptyView.createEmptyView(listview, strTip);
             listview.setEmptyView(emptyView);
         }
     }

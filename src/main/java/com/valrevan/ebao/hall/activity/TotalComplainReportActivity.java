@@ -69,7 +69,7 @@ public class TotalComplainReportActivity extends BaseActivity implements View.On
 		}
 		// The empty view is attached after every callback, successful or not, so a failed load
 		// also shows the empty message.
-		emptyView = mEmptyView.buildEmptyView(mListview, "还没有任何投诉哦");
+		emptyView = mEmptyView.createEmptyView(mListview, "还没有任何投诉哦");
 		mListview.setEmptyView(emptyView);
 	}
 	

@@ -66,7 +66,7 @@ public class TotalSICardReportLossActivity extends BaseActivity implements
 	 * callback on every send.
 	 */
 	private void sendReqGetSicardState(){
-		Request2 request = RequestFactory.create(UserSession.getInstance().getUserDto().getMiId());
+		Request2 request = RequestFactory.buildSiCardStateRequest(UserSession.getInstance().getUserDto().getMiId());
 		RequestSender.getInstance().setCallBackListener(this);
 		RequestSender.getInstance().send(request, RequestCodes.SICARD_STATE);
 	}

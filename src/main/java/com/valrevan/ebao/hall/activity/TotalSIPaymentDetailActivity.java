@@ -75,7 +75,7 @@ public class TotalSIPaymentDetailActivity extends BaseActivity {
 			tvYearKey.setText("年月:");
 			// Worker months arrive as yyyyMM and are reshaped first, e.g. "201503" becomes
 			// "2015-03"; the other branch passes MONTH to DisplayUtil unchanged.
-			tvYear.setText(DisplayUtil.formatDate(DateUtil.format(DateUtil.parse(month, "yyyyMM"), "yyyy-MM")));
+			tvYear.setText(DisplayUtil.textOrDash(DateUtil.format(DateUtil.parse(month, "yyyyMM"), "yyyy-MM")));
 			tvCompany.setText(name);
 			tvAddress.setText(areaName);
 		} else {
@@ -83,7 +83,7 @@ public class TotalSIPaymentDetailActivity extends BaseActivity {
 			mLayoutIndexWorkers.setVisibility(View.GONE);
 			layoutCompany.setVisibility(View.GONE);
 			tvYearKey.setText("年份:");
-			tvYear.setText(DisplayUtil.formatDate(month));
+			tvYear.setText(DisplayUtil.textOrDash(month));
 			tvAddress.setText(areaName);
 		}
 	}
@@ -132,7 +132,7 @@ public class TotalSIPaymentDetailActivity extends BaseActivity {
 			emptyView = mEmptyView.createEmptyView(mListView, "未找到相关数据");
 			mListView.setEmptyView(emptyView);
 		}
-		mEmptyView.hide();
+		mEmptyView.setVisible(false);
 	}
 
 }

@@ -180,11 +180,11 @@ public class UniversalInsurance extends BaseActivity implements View.OnClickList
 			ToastUtil2.show(this, "姓名格式不正确，请重新输入");
 			return;
 		}
-		if (!ValidateUtil.isValidIdNum(certNo)) {
+		if (!ValidateUtil.isIdCard(certNo)) {
 			ToastUtil2.show(this, "身份证号码格式不正确，请重新输入");
 			return;
 		}
-		if (!ValidateUtil.isValidPhone(phone)) {
+		if (!ValidateUtil.isMobile(phone)) {
 			ToastUtil2.show(this, "手机号格式不正确，请重新输入");
 			return;
 		}

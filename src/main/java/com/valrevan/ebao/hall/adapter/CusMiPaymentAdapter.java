@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.AmountFormatter;
-import com.valrevan.ebao.util.DisplayUtil;
+import cn.leos.data.format.FormatUtils;
 import com.valrevan.ebao123.std.pay.dto.MedInsStatDTO;
 
 import java.util.ArrayList;
@@ -83,8 +83,8 @@ public class CusMiPaymentAdapter extends BaseExpandableListAdapter {
         }
         if (payStat != null) {
             if (!isWork) {
-                holder.tvAddr.setText(DisplayUtil.formatText(payStat.getArea_name()));
-                holder.tvDate.setText(DisplayUtil.formatText(payStat.getBill_state()));
+                holder.tvAddr.setText(FormatUtils.formatString(payStat.getArea_name()));
+                holder.tvDate.setText(FormatUtils.formatString(payStat.getBill_state()));
             } else {
                 // Brings the number of detail rows in the container to the detail count. With 3
                 // recycled rows and 1 entry, rows 1 and 2 are removed. With 1 row and 3 entries,
@@ -103,7 +103,7 @@ public class CusMiPaymentAdapter extends BaseExpandableListAdapter {
                         holderWorker.llContainer.addView(detailView);
                     }
                 }
-                holderWorker.tvOrgName.setText(DisplayUtil.formatText(payStat.getOrg_name()));
+                holderWorker.tvOrgName.setText(FormatUtils.formatString(payStat.getOrg_name()));
 
                 for (int i = 0; i < payStat.getDetail().size(); i++) {
                     // The row is looked up by its index id across the whole child view. A row that
@@ -111,7 +111,7 @@ public class CusMiPaymentAdapter extends BaseExpandableListAdapter {
                     View detail = convertView.findViewById(i);
                     if (detail != null) {
                         TextView tvType = (TextView) detail.findViewById(R.id.tv_type);
-                        tvType.setText(DisplayUtil.formatText(payStat.getDetail().get(i).getInsure_type_name()) + ":");
+                        tvType.setText(FormatUtils.formatString(payStat.getDetail().get(i).getInsure_type_name()) + ":");
                         TextView textView = (TextView) detail.findViewById(R.id.tv_base);
                         textView.setText(AmountFormatter.format(payStat.getDetail().get(i).getBasic_money()));
                         TextView orgCll = (TextView) detail.findViewById(R.id.tv_org_coll);
@@ -120,8 +120,8 @@ public class CusMiPaymentAdapter extends BaseExpandableListAdapter {
                         self.setText(AmountFormatter.format(payStat.getDetail().get(i).getPersonal_noney()));
                     }
                 }
-                holderWorker.tvAddr.setText(DisplayUtil.formatText(payStat.getArea_name()));
-                holderWorker.tvBillState.setText(DisplayUtil.formatText(payStat.getBill_state()));
+                holderWorker.tvAddr.setText(FormatUtils.formatString(payStat.getArea_name()));
+                holderWorker.tvBillState.setText(FormatUtils.formatString(payStat.getBill_state()));
                 holderWorker.tvAmount.setText(AmountFormatter.format(payStat.getPersonal_account_money()));
             }
         }

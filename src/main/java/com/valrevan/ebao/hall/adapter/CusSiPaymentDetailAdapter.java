@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.AmountFormatter;
-import com.valrevan.ebao.util.DisplayUtil;
+import cn.leos.data.format.FormatUtils;
 import com.valrevan.ebao123.std.pay.dto.SocInsDetDTO;
 
 import java.util.ArrayList;
@@ -135,12 +135,12 @@ public class CusSiPaymentDetailAdapter extends BaseExpandableListAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         SocInsDetDTO.CollDetail collDetail = mData.get(groupPosition);
-        holder.tvType.setText(DisplayUtil.formatText(collDetail.getInsure_type_name()));
+        holder.tvType.setText(FormatUtils.formatString(collDetail.getInsure_type_name()));
         // Both branches set visibility, since a recycled row may come from the other mode.
         if (isWorker) {
             holder.tvBaseLine.setVisibility(View.VISIBLE);
             holder.tvUnity.setVisibility(View.VISIBLE);
-            holder.tvBaseLine.setText(DisplayUtil.formatText(collDetail.getBasic_money()));
+            holder.tvBaseLine.setText(FormatUtils.formatString(collDetail.getBasic_money()));
             setViewData(holder.tvUnity, collDetail.getOrg_money());
         } else {
             holder.tvBaseLine.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public class PensionDetailsAdapter extends BaseAdapter {
         }
         PensionDetDTO.PensionDet pensionDet = (PensionDetDTO.PensionDet) getItem(position);
         holder.typeView.setText(pensionDet.getDraw_type());
-        holder.amountView.setText(AmountFormatter.formatAmount(pensionDet.getDraw_money()));
+        holder.amountView.setText(AmountFormatter.format(pensionDet.getDraw_money()));
         return convertView;
     }
 

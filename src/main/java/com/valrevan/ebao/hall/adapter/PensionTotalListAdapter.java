@@ -71,7 +71,7 @@ public class PensionTotalListAdapter extends BaseAdapter {
         }
         SIEndowYearInfoDetail rebackDetailInfo = (SIEndowYearInfoDetail) getItem(position);
         holder.yearView.setText(rebackDetailInfo.getInterest_year());
-        holder.amountView.setText(AmountFormatter.formatAmount(rebackDetailInfo.getTotal_storage()));
+        holder.amountView.setText(AmountFormatter.format(rebackDetailInfo.getTotal_storage()));
         holder.monthsView.setText(rebackDetailInfo.getTotal_month_num());
         return convertView;
     }

@@ -27,8 +27,8 @@ import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.login.activity.LoginActivity;
 import com.valrevan.ebao.login.activity.SelectSsNumActivity;
 import com.valrevan.ebao.store.UserSession;
-import com.valrevan.ebao.util.MessageUtil;
-import com.valrevan.ebao.util.PromptUtil;
+import com.valrevan.ebao.util.AlertUtils;
+import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.view.KnowReportDialog;
 import com.valrevan.ebao.view.NoScrollGridView;
 import com.valrevan.ebao123.std.pension.dto.CheckMiIdDTO;
@@ -124,19 +124,19 @@ public class SocialSecurityFragment extends BaseFragment implements KnowReportDi
         } else if ("0".equals(iIdDTO.getData())) {
             showDialog("提示", "您当前选择的社保个人编号已被合并，将切换到最新的社保个人编号", tag);
         } else if ("2".equals(iIdDTO.getData())) {
-            MessageUtil.showMessage(mContext, "您的社保账户不存在");
+            ToastUtil2.show(mContext, "您的社保账户不存在");
             loginOut();
         } else if ("OldPensionCheckMiId".equals(tag)) {
             if ("1".equals(iIdDTO.getOnjob_flag())) {
                 startActivity(new Intent(mContext, OldPensionTotalQueryActivity.class));
             } else {
-                PromptUtil.showPrompt(mContext, "养老金年账户查询窗口仅对在职人员开放");
+                AlertUtils.showMessage(mContext, "养老金年账户查询窗口仅对在职人员开放");
             }
         } else if ("OldPensionGetCheckMiId".equals(tag)) {
             if ("1".equals(iIdDTO.getRetired_flag())) {
                 startActivity(new Intent(mContext, OldPensionGetQueryActivity.class));
             } else {
-                PromptUtil.showPrompt(mContext, "养老金领取服务窗口仅对离（退）休人员开放");
+                AlertUtils.showMessage(mContext, "养老金领取服务窗口仅对离（退）休人员开放");
             }
         } else if ("BasicInfoCheckMiId".equals(tag)) {
             intent.setClass(mContext, TotalBasicInfoActivity.class);
@@ -184,13 +184,13 @@ public class SocialSecurityFragment extends BaseFragment implements KnowReportDi
             if ("1".equals(checkMiIdDTO.getOnjob_flag())) {
                 startActivity(new Intent(mContext, OldPensionTotalQueryActivity.class));
             } else {
-                PromptUtil.showPrompt(mContext, "养老金年账户查询窗口仅对在职人员开放");
+                AlertUtils.showMessage(mContext, "养老金年账户查询窗口仅对在职人员开放");
             }
         } else if ("OldPensionGetCheckMiId".equals(str)) {
             if ("1".equals(checkMiIdDTO.getRetired_flag())) {
                 startActivity(new Intent(mContext, OldPensionGetQueryActivity.class));
             } else {
-                PromptUtil.showPrompt(mContext, "养老金领取服务窗口仅对离（退）休人员开放");
+                AlertUtils.showMessage(mContext, "养老金领取服务窗口仅对离（退）休人员开放");
             }
         } else if ("BasicInfoCheckMiId".equals(str)) {
             intent.setClass(mContext, TotalBasicInfoActivity.class);

@@ -125,7 +125,7 @@ public class InformationListActivity extends BaseActivity implements
      * next page. finishCallBack reads the same values from extras[0].
      */
     private void loadData(String offset, String mode, String type) {
-        commonSiAbout.request(RequestParamBuilder.buildListParams(offset,
+        commonSiAbout.getDocSsInfoList(RequestParamBuilder.buildDocInfoRequest(offset,
                 count, type), mode, type);
     }
 

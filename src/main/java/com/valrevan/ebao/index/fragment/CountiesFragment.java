@@ -59,7 +59,7 @@ public class CountiesFragment extends BaseFragment implements AdapterView.OnItem
 			counties_listview.setOnItemClickListener(this);
 			// Stays hidden until the first result arrives from either source.
 			counties_listview.setVisibility(View.GONE);
-			if (NetworkUtil.isNetworkConnected()) {
+			if (NetworkUtil.isNetworkAvailable()) {
 				loadData("0", "0",""+type);
 			} else {
 				loadDbData(0, 40, "0");
@@ -74,7 +74,7 @@ public class CountiesFragment extends BaseFragment implements AdapterView.OnItem
 	private void loadData(String startNo,String action,String type) {
 		commonSiAbout = CommonSiAbout.getInstance();
 		commonSiAbout.setCallBackListener(this);
-		commonSiAbout.getDocSsInfoList(RequestParamBuilder.buildDocSsInfoListParams(startNo, count,type), action,type);
+		commonSiAbout.getDocSsInfoList(RequestParamBuilder.buildDocInfoRequest(startNo, count,type), action,type);
 	}
 	@Override
 	public void onResume() {
@@ -85,7 +85,7 @@ public class CountiesFragment extends BaseFragment implements AdapterView.OnItem
 	public void finishCallBack(String actionName, String action,
 			Object returnData, String... params) {
 		// Closes the refresh indicator on every callback, whatever request finished.
-		if (NetworkUtil.isNetworkConnected())
+		if (NetworkUtil.isNetworkAvailable())
 			counties_listview.onRefreshCompleteFinish();
 		else 
 			counties_listview.onRefreshComplete();
@@ -216,7 +216,7 @@ public class CountiesFragment extends BaseFragment implements AdapterView.OnItem
 	@Override
 	public void onRefresh() {
 		if (counties_listview != null) {
-			if(NetworkUtil.isNetworkConnected()){
+			if(NetworkUtil.isNetworkAvailable()){
 				loadData("0", "0", type);
 			} else {
 				// Offline, pull-to-refresh only closes the indicator. The database is not reread.

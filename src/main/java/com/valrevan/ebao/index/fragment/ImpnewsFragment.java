@@ -57,7 +57,7 @@ public class ImpnewsFragment extends BaseFragment implements AdapterView.OnItemC
 			impnews_listview.setOnLoadListener(this);
 			impnews_listview.setOnItemClickListener(this);
 			impnews_listview.setVisibility(View.GONE);
-			if (NetworkUtil.isNetworkConnected()) {
+			if (NetworkUtil.isNetworkAvailable()) {
 				// The first request and onReLoadViewData send start "1", while pull-to-refresh
 				// sends "0".
 				loadData("1", "0",""+type);
@@ -75,7 +75,7 @@ public class ImpnewsFragment extends BaseFragment implements AdapterView.OnItemC
 	private void loadData(String startNo,String action,String type) {
 		commonSiAbout = CommonSiAbout.getInstance();
 		commonSiAbout.setCallBackListener(this);
-		commonSiAbout.getDocSsInfoList(RequestParamBuilder.buildDocSsInfoListParams(startNo, count,type), action,type);
+		commonSiAbout.getDocSsInfoList(RequestParamBuilder.buildDocInfoRequest(startNo, count,type), action,type);
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class ImpnewsFragment extends BaseFragment implements AdapterView.OnItemC
 	public void finishCallBack(String actionName, String action,
 			Object returnData, String... params) {
 		// Closes the refresh indicator on every callback, whatever request finished.
-		if (NetworkUtil.isNetworkConnected())
+		if (NetworkUtil.isNetworkAvailable())
 			impnews_listview.onRefreshCompleteFinish();
 		else
 			impnews_listview.onRefreshComplete();
@@ -216,7 +216,7 @@ public class ImpnewsFragment extends BaseFragment implements AdapterView.OnItemC
 	@Override
 	public void onRefresh() {
 		if (impnews_listview != null) {
-			if(NetworkUtil.isNetworkConnected()){
+			if(NetworkUtil.isNetworkAvailable()){
 				loadData("0", "0", type);
 			} else {
 				// Offline, pull-to-refresh only closes the indicator. The database is not reread.

@@ -79,7 +79,7 @@ public class NoticeFragment extends BaseFragment implements AdapterView.OnItemCl
 	private void loadData(String page, String flag, String docType) {
 		commonSiAbout = CommonSiAbout.getInstance();
 		commonSiAbout.setCallBackListener(this);
-		commonSiAbout.request(RequestParamBuilder.buildSsInfoListRequest(
+		commonSiAbout.getDocSsInfoList(RequestParamBuilder.buildDocInfoRequest(
 				page, count, docType), flag, docType);
 	}
 

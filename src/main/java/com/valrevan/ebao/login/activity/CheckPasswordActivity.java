@@ -35,8 +35,7 @@ import com.valrevan.ebao.store.ActivityRegistry;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.util.AppConstants;
 import com.valrevan.ebao.util.EncryptUtil;
-import com.valrevan.ebao.util.GestureUtil;
-import com.valrevan.ebao.util.ToastUtil;
+import com.valrevan.ebao.util.FontSizeUtils;
 import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.view.CancelReportDialog;
 import com.valrevan.ebao.view.EditTextWithDelete;
@@ -259,11 +258,11 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 						UserSession.getInstance().setFrequency(0);
 						ActivityRegistry.getInstance().clearStackTo(HomeActivity.class);
 						startActivity(new Intent(this,LoginActivity.class));
-						ToastUtil.show(this,"密码错误,请重新登录");
+						ToastUtil2.show(this,"密码错误,请重新登录");
 						finish();
 					}else{
 						UserSession.getInstance().setFrequency(frequency+1);
-						ToastUtil.show(this,"密码错误,还可输入"+(5-frequency-1)+"次");
+						ToastUtil2.show(this,"密码错误,还可输入"+(5-frequency-1)+"次");
 					}
 				}
 			}
@@ -277,7 +276,7 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 			ActivityRegistry.getInstance().clearStackTo(HomeActivity.class);
 			Intent intent = new Intent(this,TotalSICardReportLossActivity.class);
 			if("0".equals(code)){
-				ToastUtil2.showSuccess(this,"提交成功");
+				ToastUtil2.show(this,"提交成功");
 				intent.putExtra("result", true);
 			}else{
 				intent.putExtra("result", false);
@@ -372,12 +371,12 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	private void sendReqLostSiCard(){
-		Request2 req = RequestFactory.buildLossSiCardRequest("",UserSession.getInstance().getUserDto().getMiId());
+		Request2 req = RequestFactory.buildReportLossRequest("",UserSession.getInstance().getUserDto().getMiId());
 		RequestSender.getInstance().send(req, RequestCodes.REQ_REPORT_LOSS);
 	}
 	
 	private void sendReqLostGesture(){
-		GestureUtil.lock(dbUserSwitch.getMiId(), 5);
+		FontSizeUtils.saveMiId(dbUserSwitch.getMiId(), 5);
 		// Turning the gesture off clears the stored code and saves the record before closing.
 		// Otherwise the record is handed to the editor to set a new gesture.
 		if (flag == 1) {

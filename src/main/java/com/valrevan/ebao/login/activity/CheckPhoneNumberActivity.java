@@ -29,7 +29,6 @@ import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.personal.activity.AccountManagementActivity;
 import com.valrevan.ebao.personal.activity.ChangPhoneNumberActivity;
 import com.valrevan.ebao.util.ClearCacheDialog;
-import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao.view.EditTextWithDelete;
@@ -453,25 +452,25 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 			 */
 			if (7 == type || 12 == type) {
 				if (intent.getBooleanExtra("FromLogin", false)) {
-					ActivityRegistry.getInstance().backTo(HomeActivity.class);
+					ActivityRegistry.getInstance().clearStackTo(HomeActivity.class);
 				} else  {
-					ActivityRegistry.getInstance().backTo(AccountManagementActivity.class);
+					ActivityRegistry.getInstance().clearStackTo(AccountManagementActivity.class);
 				}
 			} else if (6 == type || 11 == type) {
-				ActivityRegistry.getInstance().backTo(AccountManagementActivity.class);
+				ActivityRegistry.getInstance().clearStackTo(AccountManagementActivity.class);
 			}
 		} else if (RequestCodes.REPORT_LOSS.equals(method)){
 			// A fresh intent, separate from the field, that carries only the result flag.
 			Intent intent = new Intent(this, TotalSICardReportLossActivity.class);
 			if ("0".equals(result)){
-				ToastUtil.show(this,"提交成功");
+				ToastUtil2.show(this,"提交成功");
 				intent.putExtra("result", true);
 			}
 			else{
 				intent.putExtra("result", false);
 			}
 			// Return to home first, so the result screen opens on top of it.
-			ActivityRegistry.getInstance().backTo(HomeActivity.class);
+			ActivityRegistry.getInstance().clearStackTo(HomeActivity.class);
 			startActivity(intent);
 		}
 	}

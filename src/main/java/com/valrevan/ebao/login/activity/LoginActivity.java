@@ -25,11 +25,9 @@ import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.login.util.PasswordValidator;
 import com.valrevan.ebao.store.ActivityRegistry;
 import com.valrevan.ebao.store.UserSession;
-import com.valrevan.ebao.util.AlertUtils;
 import com.valrevan.ebao.util.EncryptUtil;
 import com.valrevan.ebao.util.FontSizeUtils;
 import com.valrevan.ebao.util.InputMethodUtils;
-import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao.view.EditTextWithDelete;
@@ -191,10 +189,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 		// The checks run in this order, so input that matches several formats gets the first
 		// matching type (1, then 2, then 4). The password is sent as the upper-cased EncryptUtil
 		// output.
-		if(ValidateUtil.isMobileNumber(loginName)){
+		if(ValidateUtil.isMobile(loginName)){
 			loginType = "1";
 			request = UserRequests.buildLoginRequest(loginName, EncryptUtil.encrypt(password).toUpperCase() , loginType);
-		}else if(ValidateUtil.isIdCardNumber(loginName)){
+		}else if(ValidateUtil.isIdCard(loginName)){
 			loginType = "2";
 			request = UserRequests.buildLoginRequest(loginName, EncryptUtil.encrypt(password).toUpperCase(), loginType);
 		}else if (ValidateUtil.isValidUsername(loginName)){
@@ -313,10 +311,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 					intent.putExtra("FromLogin",true);
 					startActivity(intent);
 				}else if("0".equals(checkMiIdDTO.getData())){//0检测miId失败
-					AlertUtils.show(this,"您当前选择的社保个人编号已被合并，将切换到最新的社保个人编号");
+					ToastUtil2.show(this,"您当前选择的社保个人编号已被合并，将切换到最新的社保个人编号");
 					ActivityRegistry.getInstance().navigateTo(HomeActivity.class);
 				}else if ("2".equals(checkMiIdDTO.getData())){//2无社保账户数据
-					ToastUtil.show(this,"您的社保账户不存在");
+					ToastUtil2.show(this,"您的社保账户不存在");
 					loginOut();
 				}else {
 					ActivityRegistry.getInstance().navigateTo(HomeActivity.class);

@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	public void finishCallBack(String action, String code, Object data, String... msg) {
 		if ("siInfoValidate".equals(action)) {
 			if ("0".equals(code)) {
-				ToastUtil2.showMessage(this, "验证成功");
+				ToastUtil2.show(this, "验证成功");
 				// The validated values are cached in the session only on success, before the next
 				// screen opens.
 				UserSession.getInstance().getLoginCache().setRealName(realName).setIdNum(idNum).setSiPhoneNum(siPhoneNum);

@@ -88,13 +88,13 @@ public class SelectSsNumActivity extends BaseActivity implements SelectSsNumAdap
 					UserSession.getInstance().setUserDto(userDTO);
 					selectSsNumAdapter.refresh();
 				}
-			    ToastUtil2.showMessage(mContext,"切换成功");
+			    ToastUtil2.show(mContext,"切换成功");
 			    if (isFromLogin){//如果是从登录界面过来的，需要跳转到首页
 					ActivityRegistry.getInstance().navigateTo(HomeActivity.class);
 				}
 
 			} else {
-				ToastUtil2.showMessage(mContext,"切换失败");
+				ToastUtil2.show(mContext,"切换失败");
 			}
 		}else if ("loginOut".equals(action)) {
 			if("0".equals(code)){

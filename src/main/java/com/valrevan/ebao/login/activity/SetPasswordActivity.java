@@ -140,7 +140,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 					startActivity(intent);
 					finish();
 				} else {
-					ActivityRegistry.getInstance().backTo(LoginActivity.class);
+					ActivityRegistry.getInstance().clearStackTo(LoginActivity.class);
 				}
 			} else if ("25026".equals(code)) {
 				ToastUtil2.show(this, "该账号已注册,请直接登录");

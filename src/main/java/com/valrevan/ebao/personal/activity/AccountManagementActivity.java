@@ -272,7 +272,7 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
                 ToastUtil2.show(this, "恭喜你，退出登录成功！");
                 UserSession.getInstance().clearSession();
                 //退出后重新设置
-                FontSizeUtils.setEnabled(false);
+                FontSizeUtils.setGestureEnabled(false);
                 finish();
             }
         } else if ("getMyUserInfo".equals(clientTag)) {//用户信息刷新完

@@ -172,7 +172,7 @@ public class ChangPhoneNumberActivity extends BaseActivity implements View.OnCli
                 UserSession.getInstance().setMyInfoDto(myInfoDTO);
 
                 //返回到账号管理界面
-                ActivityRegistry.getInstance().returnTo(AccountManagementActivity.class);
+                ActivityRegistry.getInstance().clearStackTo(AccountManagementActivity.class);
             }else{
             	   ToastUtil2.show(this, "解绑失败");
             }

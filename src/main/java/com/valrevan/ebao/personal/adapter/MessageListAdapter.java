@@ -108,13 +108,13 @@ public class MessageListAdapter extends BaseAdapter {
 			
 			// Within the current year, today's messages show the time of day and other days show
 			// month and day. Earlier years show the full date.
-			if(currentTime.equals(DateUtil.getDate(message.getSend_time()))){
+			if(currentTime.equals(DateUtil.formatDate(message.getSend_time()))){
 				viewHolder.timeView.setText(DateUtil.formatTimeOfDay(message.getSend_time()));
 			}else{
 				viewHolder.timeView.setText(DateUtil.formatMonthDay(message.getSend_time()));
 			}
 		}else{
-			viewHolder.timeView.setText(DateUtil.formatFullDate(message.getSend_time()));
+			viewHolder.timeView.setText(DateUtil.formatDate(message.getSend_time()));
 		}
 
 		// 已阅读，标题字体变灰, 否则字体颜色变黑

@@ -9,7 +9,7 @@ import android.os.Build;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valrevan.ebao.login.activity.AccountTestCase;
-import com.valrevan.ebao.util.EncryptUtil;
+import com.valrevan.ebao.util.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +42,7 @@ public class FeedbackTest extends AccountTestCase {
 
 	private static void send(String content) {
 		UserService.getInstance().feedback(UserRequests.buildFeedbackRequest(content,
-				EncryptUtil.getAppVersion(RuntimeEnvironment.getApplication()), Build.MODEL, "480*800", Build.VERSION.RELEASE, "1", "1", "wifi"));
+				AppUtils.getVersionName(RuntimeEnvironment.getApplication()), Build.MODEL, "480*800", Build.VERSION.RELEASE, "1", "1", "wifi"));
 		waitForReplies();
 	}
 }

@@ -17,7 +17,6 @@ import com.valrevan.ebao.store.CommonInfoStore;
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.callback.ConvenientCallback;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao.view.ProblemQueryDialog;
@@ -294,7 +293,7 @@ public class EmploymentEditProfileActivity extends BaseActivity implements TextW
                 if (object != null && object instanceof BaseDTO3) {
                     BaseDTO3 baseDTO3 = (BaseDTO3) object;
                     if(!TextUtils.isEmpty(baseDTO3.getMessage())){
-                        ToastUtil.show(this, baseDTO3.getMessage());
+                        ToastUtil2.show(this, baseDTO3.getMessage());
                     }
                 }
             }

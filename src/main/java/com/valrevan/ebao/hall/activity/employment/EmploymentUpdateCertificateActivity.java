@@ -11,7 +11,6 @@ import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.DateUtil;
-import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.view.time.TimeSelector;
 import com.valrevan.ebao123.common.dto.BaseDTO3;
@@ -170,7 +169,7 @@ public class EmploymentUpdateCertificateActivity extends EmploymentUpdateActivit
                 if (resultInfo != null && resultInfo instanceof BaseDTO3) {
                     BaseDTO3 dto = (BaseDTO3) resultInfo;
                     if (!TextUtils.isEmpty(dto.getMessage()))
-                        ToastUtil.show(EmploymentUpdateCertificateActivity.this, dto.getMessage());
+                        ToastUtil2.show(EmploymentUpdateCertificateActivity.this, dto.getMessage());
                 }
             }
         }

@@ -12,7 +12,6 @@ import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.DateUtil;
-import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.view.time.TimeSelector;
 import com.valrevan.ebao.view.time.TimeSelector.TimeCallback;
@@ -209,7 +208,7 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 		    		if(data != null && data instanceof BaseDTO3){
 		    			BaseDTO3 d = (BaseDTO3)data;
 		    			if(!TextUtils.isEmpty(d.getMessage()))
-		    			ToastUtil.show(this, d.getMessage());
+		    			ToastUtil2.show(this, d.getMessage());
 		    		}
 		    	}
 		    }

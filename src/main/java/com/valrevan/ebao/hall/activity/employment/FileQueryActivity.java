@@ -109,9 +109,9 @@ public class FileQueryActivity extends BaseActivity {
     private boolean validateFormatSuc() {
         boolean isValidate = false;
         if (!ValidateUtil.isValidName(mName)) {
-            ToastUtil2.showError(this, "姓名格式不正确，请重新输入");
-        } else if (!ValidateUtil.isValidIdCard(mIdCard)) {
-            ToastUtil2.showError(this, "身份证号码格式不正确，请重新输入");
+            ToastUtil2.show(this, "姓名格式不正确，请重新输入");
+        } else if (!ValidateUtil.isIdCard(mIdCard)) {
+            ToastUtil2.show(this, "身份证号码格式不正确，请重新输入");
         } else {
             isValidate = true;
         }

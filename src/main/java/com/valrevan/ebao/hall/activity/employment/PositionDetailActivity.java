@@ -174,8 +174,8 @@ public class PositionDetailActivity extends BaseActivity {
             if (resultCode.equals("0")) {
                 // The progress indicator is dismissed and the success toast shown only for result
                 // code "0".
-                AlertUtils.dismissProgress();
-                ToastUtil2.showSuccess(this, "投递成功");
+                AlertUtils.dismissLoading();
+                ToastUtil2.show(this, "投递成功");
             }
         }
 

@@ -266,7 +266,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
             // On success the caller gets RESULT_OK so it reloads its list, and this screen closes.
             if ("0".equals(errorCode)) {
-                AlertUtils.dismiss();
+                AlertUtils.dismissLoading();
                 ToastUtil2.show(this, "删除成功");
                 setResult(RESULT_OK);
                 finish();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.valrevan.ebao.hall.adapter.CommonBaseAdapter;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.DisplayUtil;
+import cn.leos.data.format.FormatUtils;
 import com.valrevan.ebao123.std.employment.dto.EduBackDTO;
 
 /**
@@ -31,8 +31,8 @@ public class EmploymentEduAdapter extends CommonBaseAdapter<EduBackDTO> {
         EduBackDTO eduBackDTO = getItem(position);
         titleView.setText(eduBackDTO.getAac045());
         // The label is added after conversion, so it appears even when the value is empty.
-        eduView.setText("学历：" + DisplayUtil.toDisplayText(eduBackDTO.getAac037_n()));
-        professionView.setText("专业：" + DisplayUtil.toDisplayText(eduBackDTO.getAcc01g_n()));
+        eduView.setText("学历：" + FormatUtils.formatString(eduBackDTO.getAac037_n()));
+        professionView.setText("专业：" + FormatUtils.formatString(eduBackDTO.getAcc01g_n()));
         return convertView;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.valrevan.ebao.hall.adapter.CommonBaseAdapter;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.DisplayUtil;
+import cn.leos.data.format.FormatUtils;
 import com.valrevan.ebao123.std.employment.dto.WorkExperienceDTO;
 
 /**
@@ -30,10 +30,10 @@ public class EmploymentExperienceAdapter extends CommonBaseAdapter<WorkExperienc
         TextView positionView = (TextView) holder.findView(R.id.tv_profession);
         WorkExperienceDTO workExperienceDTO = getItem(position);
         // The company name is set as received. The two lines below are labelled and pass through
-        // DisplayUtil.toDisplayText.
+        // FormatUtils.formatString.
         titleView.setText(workExperienceDTO.getAab004());
-        deptView.setText("部门名称：" + DisplayUtil.toDisplayText(workExperienceDTO.getAcc0b1()));
-        positionView.setText("职位名称：" + DisplayUtil.toDisplayText(workExperienceDTO.getAcc0b2()));
+        deptView.setText("部门名称：" + FormatUtils.formatString(workExperienceDTO.getAcc0b1()));
+        positionView.setText("职位名称：" + FormatUtils.formatString(workExperienceDTO.getAcc0b2()));
         return convertView;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.valrevan.ebao.hall.adapter.CommonBaseAdapter;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.DisplayUtil;
+import cn.leos.data.format.FormatUtils;
 import com.valrevan.ebao123.std.employment.dto.TrainDTO;
 
 /**
@@ -30,9 +30,9 @@ public class EmploymentTrainAdapter extends CommonBaseAdapter<TrainDTO> {
         TextView eduView = (TextView) holder.findView(R.id.tv_edu);
         TrainDTO trainDTO = getItem(position);
         titleView.setText(trainDTO.getAcc0i1());
-        // The institution passes through DisplayUtil.toDisplayText behind its label. The title
+        // The institution passes through FormatUtils.formatString behind its label. The title
         // above is set as received.
-        eduView.setText("培训机构：" + DisplayUtil.toDisplayText(trainDTO.getAhb401()));
+        eduView.setText("培训机构：" + FormatUtils.formatString(trainDTO.getAhb401()));
         return convertView;
     }
 }

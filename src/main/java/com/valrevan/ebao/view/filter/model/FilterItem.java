@@ -18,28 +18,7 @@ public class FilterItem {
 		return id;
 	}
 
-	/**
-	 * Same value as getId, under the name the selection dialogs use.
-	 */
-	public String getKey() {
-		return id;
-	}
-
 	public String getName() {
-		return name;
-	}
-
-	/**
-	 * Same value as getName, under the name the selection dialogs use.
-	 */
-	public String getValue() {
-		return name;
-	}
-
-	/**
-	 * Same value as getName, under the name the dialog adapters use.
-	 */
-	public String getText() {
 		return name;
 	}
 }
