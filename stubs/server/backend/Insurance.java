@@ -707,7 +707,7 @@ final class Insurance {
 				x.addProperty("treat_type", s(v, "treat_type"));
 				x.addProperty("treat_date", s(v, "treat_date"));
 				x.addProperty("treatment_id", s(v, "treatment_id"));
-				x.addProperty("edit_flag", "2".equals(s(e, "check_state")) ? "1" : "0");
+				x.addProperty("edit_flag", "3".equals(s(e, "check_state")) ? "1" : "0");
 				l.add(x);
 			}
 		}
@@ -717,7 +717,7 @@ final class Insurance {
 		return o;
 	}
 
-	/** A new evaluation waits for review ("0"); a rejected one ("2") may be done again. */
+	/** A new evaluation waits for review ("1"); a rejected one ("3") may be done again. */
 	static JsonObject evaluate(Req r) {
 		Session s = user(r);
 		JsonObject v = find("visits", "treatment_id", r.p("treatment_id"));
@@ -734,7 +734,7 @@ final class Insurance {
 			throw fail("45003", "请评分并填写评价内容");
 		}
 		JsonObject e = find("evals", "treatment_id", r.p("treatment_id"));
-		if (e != null && !("2".equals(s(e, "check_state")) && s(e, "eval_id").equals(r.p("eval_id")))) {
+		if (e != null && !("3".equals(s(e, "check_state")) && s(e, "eval_id").equals(r.p("eval_id")))) {
 			throw fail("45005", "该就诊记录已评价");
 		}
 		if (e == null) {
@@ -746,7 +746,7 @@ final class Insurance {
 		e.addProperty("grade", r.p("grade"));
 		e.addProperty("content", r.p("content"));
 		e.addProperty("eval_date", now("yyyy-MM-dd"));
-		e.addProperty("check_state", "0");
+		e.addProperty("check_state", "1");
 		e.addProperty("reject_reason", "");
 		save();
 		JsonObject o = ok();

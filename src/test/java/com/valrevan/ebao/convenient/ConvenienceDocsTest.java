@@ -26,10 +26,16 @@ import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.view.ExpandTabView;
 import com.valrevan.ebao123.std.docss.dto.DocSsListDTO.Doc;
 
+import com.google.gson.JsonObject;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
 import java.util.List;
+
+import backend.Server;
 
 /** Jobs 55 to 60: work guides, policies, common questions, asking a question, knowledge search, the handbook. */
 public class ConvenienceDocsTest extends ConvenienceTestCase {
@@ -47,6 +53,26 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		box.setText(keyword);
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitForReplies();
+	}
+
+	/** An operator publishes n more documents of a type, older than the others, until the test ends. */
+	private static void publish(String type, int n) {
+		Server.change(d -> {
+			for (int i = 0; i < n; i++) {
+				JsonObject doc = new JsonObject();
+				doc.addProperty("id", "KX" + i);
+				doc.addProperty("title", type + " 文件" + i);
+				doc.addProperty("time", "2019-01-01");
+				doc.addProperty("labels", type);
+				doc.addProperty("content", "");
+				d.getAsJsonArray("docs").add(doc);
+			}
+		});
+	}
+
+	@After
+	public void unpublish() {
+		Server.change(d -> d.getAsJsonArray("docs").asList().removeIf(doc -> doc.getAsJsonObject().get("id").getAsString().startsWith("KX")));
 	}
 
 	private static Intent siDic(Class<?> cls, String siDic) {
@@ -73,9 +99,6 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		convenienceRow(launchHome(), R.drawable.convenient_icon_regulation);
 		assertEquals("http://service.example/app/html/convenient/loreRuleList.html", page(next(BrowserActivity.class)));
 
-		NewPolicyLawQueryActivity byDic = open(NewPolicyLawQueryActivity.class, siDic(NewPolicyLawQueryActivity.class, "policyLaw"));
-		assertEquals(POLICIES, titles(byDic, R.id.listview));
-
 		PolicyLawQueryActivity act = open(PolicyLawQueryActivity.class, siDic(PolicyLawQueryActivity.class, "policyLaw"));
 		assertEquals(POLICIES, titles(act, R.id.policy_law_content_listview));
 		ExpandTabView bar = (ExpandTabView) act.findViewById(R.id.expandtab_view);
@@ -84,6 +107,15 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		assertEquals(POLICIES.subList(1, 3), titles(act, R.id.policy_law_content_listview));
 		pickOptions(bar, 1, 1, -1, -1); // 参保人员类别: 职工
 		assertEquals(asList("门诊慢性病待遇管理办法"), titles(act, R.id.policy_law_content_listview));
+
+		// 46 policies: a page of 40, and "load more" brings the other 6
+		publish("FILETYPE1", 42);
+		NewPolicyLawQueryActivity byDic = open(NewPolicyLawQueryActivity.class, siDic(NewPolicyLawQueryActivity.class, "policyLaw"));
+		assertEquals(POLICIES, titles(byDic, R.id.listview).subList(0, 4));
+		assertEquals(40, titles(byDic, R.id.listview).size());
+		byDic.onLoad();
+		waitForReplies();
+		assertEquals(46, new HashSet<String>(titles(byDic, R.id.listview)).size());
 	}
 
 	@Test
@@ -108,6 +140,20 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		ListView rows = (ListView) list.findViewById(R.id.problem_listView);
 		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
 		assertTrue(page(next(SiDicHtmlActivity.class)).endsWith("/docss/detail.htm?docSsId=K1009"));
+
+		// 49 questions: "load more" goes on after a page of 40, and of 20 in the picked list
+		publish("FILETYPE3", 45);
+		ProblemActivity all = open(ProblemActivity.class);
+		assertEquals(40, titles(all, R.id.listview).size());
+		all.onLoad();
+		waitForReplies();
+		assertEquals(49, new HashSet<String>(titles(all, R.id.listview)).size());
+		click(form, R.id.btn_problem_query);
+		ProblemListActivity picked = next(ProblemListActivity.class);
+		assertEquals(20, titles(picked, R.id.problem_listView).size());
+		picked.onLoad();
+		waitForReplies();
+		assertEquals(40, new HashSet<String>(titles(picked, R.id.problem_listView)).size());
 	}
 
 	@Test

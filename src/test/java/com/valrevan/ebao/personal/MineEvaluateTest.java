@@ -58,6 +58,7 @@ public class MineEvaluateTest extends AppTestCase {
 		NewMineEvaluateActivity act = evaluations(2, 1);
 		assertEquals(asList("淮安市第一人民医院", "淮安大药房（健康路店）"), column(act, R.id.evaluate_listview, R.id.would_treatment_hop));
 		assertEquals(asList("淮安市第二人民医院"), column(act, R.id.have_evaluate_listview, R.id.have_treatment_hop));
+		assertEquals(asList("未通过"), column(act, R.id.have_evaluate_listview, R.id.have_audit_status));
 		// the rejected evaluation may be done again
 		ListView done = (ListView) act.findViewById(R.id.have_evaluate_listview);
 		done.getAdapter().getView(0, null, done).findViewById(R.id.btn_revaluation).performClick();
@@ -81,5 +82,6 @@ public class MineEvaluateTest extends AppTestCase {
 		assertEquals(asList("淮安大药房（健康路店）"), column(again, R.id.evaluate_listview, R.id.would_treatment_hop));
 		assertEquals(asList("淮安市第一人民医院", "淮安市第二人民医院"), column(again, R.id.have_evaluate_listview, R.id.have_treatment_hop));
 		assertEquals("医生问诊细致，候诊时间短。", column(again, R.id.have_evaluate_listview, R.id.have_evaluate_content).get(0));
+		assertEquals(asList("审核中", "未通过"), column(again, R.id.have_evaluate_listview, R.id.have_audit_status));
 	}
 }

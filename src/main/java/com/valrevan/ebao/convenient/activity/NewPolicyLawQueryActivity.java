@@ -416,6 +416,8 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 		// More rows are requested only when some are already shown; otherwise the load state is
 		// ended at once.
 		if (docs != null && docs.size() > 0) {
+			isLoad = true;
+			curPage++;
 			sendRequest();
 		} else {
 			listview.onLoadComplete();

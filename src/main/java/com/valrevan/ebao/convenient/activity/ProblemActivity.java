@@ -200,9 +200,11 @@ public class ProblemActivity extends CommonSearchActivity implements View.OnFocu
 	@Override
 	public void onLoad() {
 		// Load-more continues only from existing rows. Otherwise the footer is closed.
-		if (curList != null && curList.size() > 0)
+		if (curList != null && curList.size() > 0) {
+			isLoad = true;
+			curPage++;
 			sendRequest();
-		else
+		} else
 			listview.onLoadComplete();
 	}
 

@@ -125,9 +125,10 @@ public class ProblemListActivity extends BaseActivity implements AdapterView.OnI
     public void onLoad() {
         // More pages are fetched only when the list already has items. Otherwise the loading state
         // is ended at once.
-        if(curList!=null&&curList.size()>0)
+        if(curList!=null&&curList.size()>0) {
+            isLoad = true;
             loadData();
-        else
+        } else
             problem_listView.onLoadComplete();
     }
 

@@ -100,9 +100,11 @@ public class ProgressQueryActivity extends BaseActivity implements View.OnClickL
                 // errcode "0" is taken to carry a SiCardStateQueryDTO. An empty card number means
                 // no match rather than an error.
                 SiCardStateQueryDTO data = (SiCardStateQueryDTO) object;
-                if (TextUtils.isEmpty(data.getSiCardNo()))
+                if (TextUtils.isEmpty(data.getSiCardNo())) {
                     ToastUtil2.show(this, "未找到符合条件的结果");
-                else
+                    adapter = new ProgressQueryListAdapter(this);
+                    listview.setAdapter(adapter);
+                } else
                     adapter.setListData(data);
             } else if ("65008".equals(errcode)) {
                 // Failures one to three raise errCount to 1, 2 and 3 and ask the user to retry
