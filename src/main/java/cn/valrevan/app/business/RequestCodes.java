@@ -23,12 +23,7 @@ public class RequestCodes {
 	 */
 	public static final String SICARD_STATE = "getSiCardState";
 
-	/**
-	 * The two loss report names are one operation.
-	 */
 	public static final String REPORT_LOSS = "reportLossSiCard";
-
-	public static final String REQ_REPORT_LOSS = REPORT_LOSS;
 
 	public static final String REQ_UPDATE_SI_CARD_INFO = "updateSiCardInfo";
 

@@ -124,14 +124,14 @@ public class EmploymentApi extends EmploymentBase {
     public String getDetailUrl(String id) {
         // The id is appended as given, so it must already be URL-safe. For example, id "42" gives
         // a query ending in "action=17304&id=42".
-        return System.getProperty("ebao.employment.url", "http://10.10.10.184:9002/ebaoha") + "/port.htm?action=17304&id=" + id;
+        return EmploymentConstants.DETAIL_URL_PREFIX + id;
     }
 
     @Override
     public String getTypedUrl(String id, String typeId) {
         // The id and typeId are appended as given, in that order. For example, id "5" and typeId
         // "2" give a query ending in "action=17202&id=5&typeId=2".
-        return System.getProperty("ebao.employment.url", "http://10.10.10.184:9002/ebaoha") + "/port.htm?action=17202&id=" + id + "&typeId=" + typeId;
+        return EmploymentConstants.TYPED_URL_PREFIX + "id=" + id + "&typeId=" + typeId;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class InsuranceQueryService extends InsuranceQueryBase {
 		}
 		// This check runs on every call, not only when the instance is new.
 		if(theInstance.apiClient == null ){
-			theInstance.apiClient = ApiClientFactory.createClient();
+			theInstance.apiClient = ApiClientFactory.getInstance();
 		}
 		return theInstance;
 	}

@@ -28,13 +28,6 @@ public class ApiClientFactory {
 		return instance;
 	}
 
-	/**
-	 * Same instance as getInstance, so every service shares the one registry.
-	 */
-	public static ApiClientFactory createClient() {
-		return getInstance();
-	}
-
 	public synchronized void register(CallBackListener listener) {
 		listeners.add(listener);
 	}

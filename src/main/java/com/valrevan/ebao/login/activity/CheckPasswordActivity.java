@@ -270,7 +270,7 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 			if("0".equals(code)){
 				showDialog();
 			}
-		}else if(RequestCodes.REQ_REPORT_LOSS.equals(requestName)){
+		}else if(RequestCodes.REPORT_LOSS.equals(requestName)){
 			// The stack is unwound to HomeActivity whether or not the report succeeded. The result
 			// screen reads the outcome from the boolean "result" extra.
 			ActivityRegistry.getInstance().clearStackTo(HomeActivity.class);
@@ -372,7 +372,7 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 	
 	private void sendReqLostSiCard(){
 		Request2 req = RequestFactory.buildReportLossRequest("",UserSession.getInstance().getUserDto().getMiId());
-		RequestSender.getInstance().send(req, RequestCodes.REQ_REPORT_LOSS);
+		RequestSender.getInstance().send(req, RequestCodes.REPORT_LOSS);
 	}
 	
 	private void sendReqLostGesture(){
