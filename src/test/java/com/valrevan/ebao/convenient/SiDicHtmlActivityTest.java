@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -21,8 +20,6 @@ import com.valrevan.ebao123.std.docssinfo.dto.DocSsInfoListDTO.SsInfo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
-
-import cn.valrevan.app.network.UrlConfig;
 
 /** Job 21: read an article in the app's browser, at the chosen font size, and share it. */
 public class SiDicHtmlActivityTest extends AppTestCase {
@@ -62,19 +59,5 @@ public class SiDicHtmlActivityTest extends AppTestCase {
 		assertFalse(act.isFinishing());
 		act.onBackPressed();
 		assertTrue(act.isFinishing());
-	}
-
-	@Test
-	public void documentIdsOfOtherCallersBecomeTheirPages() {
-		SiDicHtmlActivity doc = open(SiDicHtmlActivity.class, new Intent(RuntimeEnvironment.getApplication(), SiDicHtmlActivity.class)
-				.putExtra("docSsId", "K1001").putExtra("share_content", "职工基本养老保险待遇申领办事指南"));
-		assertEquals(UrlConfig.DOCS_DETAIL_URL + "?docSsId=K1001", loaded(doc).getLastLoadedUrl());
-		assertEquals(View.VISIBLE, doc.findViewById(R.id.rightBtn).getVisibility());
-
-		// a claim item, whose caller turns sharing off
-		SiDicHtmlActivity item = open(SiDicHtmlActivity.class, new Intent(RuntimeEnvironment.getApplication(), SiDicHtmlActivity.class)
-				.putExtra("docId", "D1001").putExtra("isShare", false));
-		assertEquals(UrlConfig.CLAIM_DOC_DETAIL_URL + "?docId=D1001", loaded(item).getLastLoadedUrl());
-		assertTrue(item.findViewById(R.id.rightBtn).getVisibility() != View.VISIBLE);
 	}
 }

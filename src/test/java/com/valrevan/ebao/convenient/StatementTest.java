@@ -1,16 +1,20 @@
 package com.valrevan.ebao.convenient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.valrevan.ebao.convenient.activity.MedicineCostDetailsActivity;
 import com.valrevan.ebao.convenient.activity.SelectStatementListActivity;
+import com.valrevan.ebao.convenient.activity.SiDicHtmlActivity;
 import com.valrevan.ebao.hall.HallTestCase;
 import com.valrevan.ebao.huaian.R;
 
@@ -18,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+
+import cn.valrevan.app.network.UrlConfig;
 
 /**
  * Job 30: a statement picked by year and its cost items by category and day. Nothing in the tree
@@ -66,6 +72,13 @@ public class StatementTest extends HallTestCase {
 		assertEquals("复方丹参滴丸", text(row(items, 0), R.id.cost_medicine_name));
 		assertEquals("2盒", text(row(items, 0), R.id.tex_box_num));
 		assertEquals("64.00元", text(row(items, 0), R.id.cost_medicine_money));
+		// the drug's catalogue page, which its caller does not let be shared
+		row(items, 0).findViewById(R.id.img_cost_select_lay).performClick();
+		SiDicHtmlActivity doc = next(SiDicHtmlActivity.class);
+		WebView web = (WebView) doc.findViewById(R.id.webview);
+		assertEquals(UrlConfig.CLAIM_DOC_DETAIL_URL + "?docId=D1004", page(doc));
+		shadowOf(web).getWebViewClient().onPageFinished(web, page(doc));
+		assertTrue(doc.findViewById(R.id.rightBtn).getVisibility() != View.VISIBLE);
 
 		// Mistakes of a host: another person's statement, and a date without a four-digit year.
 		open(MedicineCostDetailsActivity.class, costs("C1001", "1", "门诊", "2024-03-15", "2024-03-15", "2024-03-15"));

@@ -16,42 +16,70 @@ import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.login.activity.CheckPhoneNumberActivity;
 import com.valrevan.ebao.login.activity.LoginActivity;
 import com.valrevan.ebao.login.activity.SelectSsNumActivity;
-import com.valrevan.ebao123.std.pension.dto.CheckMiIdDTO;
 
 import org.junit.Test;
 
-import cn.valrevan.app.insurance.InsuranceQueryService;
+import backend.Server;
+import cn.valrevan.app.core.callback.ApiClientFactory;
+import cn.valrevan.app.core.callback.CallBackListener;
 
 /** The gates before the hall's pages: the number check, the roles, retirement and a bound phone. */
 public class HallGateTest extends HallTestCase {
 
-	/** The number check's answer for a tag, as the service delivers a reply of the server. */
-	private static void checkAnswer(String tag, String data) {
-		InsuranceQueryService.getInstance().handleError("{\"code\":\"0\",\"data\":\"" + data
-				+ "\",\"onjob_flag\":\"1\",\"retired_flag\":\"0\"}", tag, CheckMiIdDTO.class);
+	/**
+	 * A person signs in at the hall's gate while the phone loses its network for the login's own
+	 * number check, and leaves the login screen logged in: the hall's check is the first to answer.
+	 */
+	private void signInWithoutTheLoginCheck(HomeActivity home, int grid, int cell, String name, String password) {
+		CallBackListener network = new CallBackListener() {
+			public void onStartCallBack(String requestName, String... params) {
+				if ("LoginCheckMiId".equals(requestName)) {
+					Server.reachable = false;
+				}
+			}
+
+			public void onResumeCallBack() {
+			}
+
+			public void onFinishCallBack(String requestName, String resultCode, Object resultData, String... params) {
+				if ("LoginCheckMiId".equals(requestName)) {
+					Server.reachable = true;
+				}
+			}
+		};
+		ApiClientFactory.getInstance().register(network);
+		answers.clear();
+		tap(home, grid, cell);
+		LoginActivity login = next(LoginActivity.class);
+		type(login, R.id.et_login_username, name);
+		type(login, R.id.et_login_password, password);
+		press(login, R.id.btn_login_click);
+		waitFor("the lost check", () -> answers.contains("LoginCheckMiId volley_not_net"));
+		ApiClientFactory.getInstance().unregister(network);
+		login.onBackPressed();
 		idle();
+		tap(home, grid, cell);
+		waitForReplies();
 	}
 
 	@Test
 	public void numberCheckAnswersAtTheHall() {
 		HomeActivity home = home();
 		tab(home, 1);
-		tap(home, R.id.hall_gridview_total, 0);
-		gate("sunli10", "Sl123456");
-		// The login's own check has settled the number; these answers come when the record
-		// changes during the session.
-		checkAnswer("BasicInfoCheckMiId", "1");
+		signInWithoutTheLoginCheck(home, R.id.hall_gridview_total, 0, "13805230813", "Ab813123"); // two numbers, none chosen
 		Intent choose = nextIntent();
 		assertEquals(SelectSsNumActivity.class.getName(), choose.getComponent().getClassName());
 		assertTrue(choose.getBooleanExtra("FromLogin", false));
+		loggedOut();
 
-		checkAnswer("SIPaymentCheckMiId", "0");
+		signInWithoutTheLoginCheck(home, R.id.hall_gridview_total, 1, "lixiuying", "Lxy12345"); // the number was merged
 		assertEquals("您当前选择的社保个人编号已被合并，将切换到最新的社保个人编号", dialogText(R.id.know_report_msg));
 		assertNull(nextIntent());
 		clickInDialog(R.id.know_report_btn);
 		assertEquals(TotalSIPaymentQueryActivity.class.getName(), nextIntent().getComponent().getClassName());
+		loggedOut();
 
-		checkAnswer("MIPaymentCheckMiId", "2");
+		signInWithoutTheLoginCheck(home, R.id.hall_gridview_medical, 0, "13805230805", "Ab805123"); // no insurance number
 		assertEquals("您的社保账户不存在", toast());
 		waitFor("the logout", () -> answers.contains("loginOut 0"));
 		assertNull(nextIntent());
