@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -421,6 +422,13 @@ public abstract class AppTestCase {
 	/** The page a web screen was given. */
 	protected static String page(Activity browser) {
 		return shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl();
+	}
+
+	/** Robolectric loads no page: the WebView engine's "page finished" is played here. */
+	protected static ShadowWebView loaded(Activity browser) {
+		WebView web = (WebView) browser.findViewById(R.id.webview);
+		shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+		return shadowOf(web);
 	}
 
 	/** A table of the backend's data file, as the backend keeps it. */

@@ -24,13 +24,6 @@ import org.robolectric.shadows.ShadowWebView;
 /** Job 21: read an article in the app's browser, at the chosen font size, and share it. */
 public class SiDicHtmlActivityTest extends AppTestCase {
 
-	/** Robolectric loads no page: the WebView engine's "page finished" is played here. */
-	private static ShadowWebView loaded(SiDicHtmlActivity act) {
-		WebView web = (WebView) act.findViewById(R.id.webview);
-		shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-		return shadowOf(web);
-	}
-
 	@Test
 	public void readAndShareANewsArticle() {
 		FontSizeUtils.saveFontSize(RuntimeEnvironment.getApplication(), 3);

@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.valrevan.ebao.convenient.activity.MedicineCostDetailsActivity;
@@ -75,9 +74,7 @@ public class StatementTest extends HallTestCase {
 		// the drug's catalogue page, which its caller does not let be shared
 		row(items, 0).findViewById(R.id.img_cost_select_lay).performClick();
 		SiDicHtmlActivity doc = next(SiDicHtmlActivity.class);
-		WebView web = (WebView) doc.findViewById(R.id.webview);
-		assertEquals(UrlConfig.CLAIM_DOC_DETAIL_URL + "?docId=D1004", page(doc));
-		shadowOf(web).getWebViewClient().onPageFinished(web, page(doc));
+		assertEquals(UrlConfig.CLAIM_DOC_DETAIL_URL + "?docId=D1004", loaded(doc).getLastLoadedUrl());
 		assertTrue(doc.findViewById(R.id.rightBtn).getVisibility() != View.VISIBLE);
 
 		// Mistakes of a host: another person's statement, and a date without a four-digit year.

@@ -38,7 +38,7 @@ public class ProgressQueryTest extends HallTestCase {
 		search(query, "320802199001010027");
 		waitFor("no result", () -> "未找到符合条件的结果".equals(toast()));
 		// the previous person's steps are gone from the list
-		assertEquals(View.INVISIBLE, row((ListView) query.findViewById(R.id.listView), 7).findViewById(R.id.tv_date).getVisibility());
+		assertEquals(View.INVISIBLE, row(steps, 7).findViewById(R.id.tv_date).getVisibility());
 	}
 
 	@Test

@@ -30,7 +30,7 @@ public class SelectSsNumTest extends AccountTestCase {
 		View second = row(select, "3208804002");
 		assertEquals("淮安市运河建材有限公司", ((TextView) second.findViewById(R.id.ssnum_unity)).getText().toString());
 		assertEquals("郑丽", ((TextView) second.findViewById(R.id.ssnum_name)).getText().toString());
-		assertEquals("切换", ((TextView) second.findViewById(R.id.selict_tex)).getText().toString());
+		assertEquals("切换", text(second, R.id.selict_tex));
 		second.findViewById(R.id.selict_tex).performClick();
 		waitFor("the switch", () -> "切换成功".equals(toast()) && select.isFinishing() && login.isFinishing());
 		assertFalse(home.isFinishing());

@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.valrevan.ebao.activity.HomeActivity;
@@ -137,7 +136,7 @@ public class SettingTest extends AccountTestCase {
 		SettingActivity setting = settings(home());
 		assertTrue(text(setting, R.id.cache_value).endsWith("KB"));
 		click(setting, R.id.clear_cache_lay);
-		assertEquals("确定要清除缓存吗？", ((TextView) dialog().findViewById(R.id.clear_cache_content)).getText().toString());
+		assertEquals("确定要清除缓存吗？", dialogText(R.id.clear_cache_content));
 		clickInDialog(R.id.clear_cache_ok);
 		assertFalse(image.exists());
 		assertEquals("", text(setting, R.id.cache_value));
