@@ -38,10 +38,10 @@ public class BrowserActivity extends BaseActivity {
 	protected String url;
 
 	/**
-	 * Static so clearCache works without an instance; it refers to the WebView of the most
-	 * recently created browser.
+	 * Each browser keeps its own WebView, so one opened over another leaves the first one's pages
+	 * to it.
 	 */
-	private static WebView webview;
+	private WebView webview;
 
 	boolean loadErr = false;
 
@@ -182,7 +182,7 @@ public class BrowserActivity extends BaseActivity {
 	}
 
 	// 清楚页面缓存
-	public static void clearCache() {
+	public void clearCache() {
 		if (webview != null)
 			webview.clearCache(true);
 

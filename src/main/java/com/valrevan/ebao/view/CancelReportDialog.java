@@ -85,9 +85,9 @@ public class CancelReportDialog extends Dialog {
 		mMsgTextView.setText(msg);
 		cancel_report_title.setText(title);
 		
-		// The image resource is resolved from mContext on every show and set as the image's
-		// background.
-		cancel_report_img.setBackgroundDrawable(mContext.getResources().getDrawable(drawble_id));
+		// The image resource is set as the image's background on every show; an unset id (0) leaves
+		// it without one.
+		cancel_report_img.setBackgroundResource(drawble_id);
 	}
 	
 	public interface CancelReportListener{

@@ -56,8 +56,8 @@ public class CommomSearchLayout extends RelativeLayout implements
 	public interface SearchEditListener {
 		public void onSearchFocus();
 
-		/** 获得搜索结果回调 keyword 关键字 isNewSearch true搜索内容与上次搜索内容不同 false相同 */
-		public void onSearch(String keyword, boolean isNewSearch);
+		/** 获得搜索结果回调 keyword 关键字 isCancel true取消搜索(关键字为空) false搜索键；与上次是否不同见 isNewSearch() */
+		public void onSearch(String keyword, boolean isCancel);
 	}
 
 	private SearchEditListener listenter;
@@ -120,9 +120,11 @@ public class CommomSearchLayout extends RelativeLayout implements
 			 if (default_mode == MODE_EDIT_CANCEL) {
 				 mClickMapListener.onMapClick(false);
 			 }else {
-				 // This resets the search. An empty keyword is reported as a new search, then the
-				 // left button and, when imgResId is non-zero, the default image are restored.
+				 // This resets the search. An empty keyword is reported as a cancel, the stored keyword
+				 // is forgotten so the next search counts as new, then the left button and, when
+				 // imgResId is non-zero, the default image are restored.
 				 listenter.onSearch("", true);
+				 searchStr = null;
 				 etTitlteSearch.setText("");
 				 etTitlteSearch.clearFocus();
 				 btnLeft.setVisibility(View.VISIBLE);
@@ -184,7 +186,10 @@ public class CommomSearchLayout extends RelativeLayout implements
 		// Matches either the IME search action or an Enter key; event is null for IME actions.
 		if (actionId == EditorInfo.IME_ACTION_SEARCH
 				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-			if (searchStr == null || "".equals(searchStr)) {
+			if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+				// The key's release follows its press, which already searched.
+				flag = true;
+			} else if (searchStr == null || "".equals(searchStr)) {
 				Toast.makeText(mContext, "请输入关键字", Toast.LENGTH_SHORT).show();
 				// Returns true even for empty input, so the key is consumed.
 				flag = true;

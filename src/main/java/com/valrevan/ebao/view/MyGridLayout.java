@@ -47,6 +47,7 @@ public class MyGridLayout extends ViewGroup {
 			// default of 2.
 			colums = a.getInteger(0, 4);
 			margin = a.getInteger(1, 2);
+			a.recycle();
 		}
 	}
 

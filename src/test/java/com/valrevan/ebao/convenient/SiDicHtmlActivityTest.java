@@ -44,6 +44,9 @@ public class SiDicHtmlActivityTest extends AppTestCase {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals(item.getTitle() + " " + item.getUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
 
+		// a second article opened over this one and closed again leaves this page its own history
+		back(open(SiDicHtmlActivity.class, new Intent(RuntimeEnvironment.getApplication(), SiDicHtmlActivity.class)
+				.putExtra("doc_url", item.getUrl())));
 		// a link followed in the page: Back walks the page history first, then leaves
 		page.pushEntryToHistory(item.getUrl());
 		page.pushEntryToHistory(item.getUrl() + "&page=2");

@@ -91,6 +91,7 @@ public class SliderThumb {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2);
         canvas.drawCircle(centerX, centerY, radius, paint);
+        canvas.restore();
     }
 
     public void recycle() {

@@ -10,7 +10,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.DensityUtil;
 import com.valrevan.ebao.view.filter.listener.OnFilterItemClickListener;
 import com.valrevan.ebao.view.filter.model.FilterItem;
 import com.valrevan.ebao123.common.dto.DictRecordDTO;
@@ -91,11 +90,12 @@ public class SecondRelateView extends LinearLayout {
 				if (childName.trim().equals(dictRecordDTO.getDispName())) {
 					rightAdapter.setSelectedPosition(i);
 					tRightPosition = i;
+					showString = dictRecordDTO.getDispName().replace("不限", "");
 					break;
 				}
 			}
 		}
-		setDefaultSelect();
+		setDefaultSelect(tLeftPosition, tRightPosition);
 	}
 	
 	public void setListData(List<DictRecordDTO> list){
@@ -142,7 +142,7 @@ public class SecondRelateView extends LinearLayout {
 			
 			// If the content is empty or at least as tall as the cap, the height is capped at half
 			// the display. Otherwise MaxHeight 0 lets the view wrap its content.
-			if (h == 0 || DensityUtil.px2dip(mContext, h) >= MaxHeight) {
+			if (h == 0 || h >= (int) (((Activity) mContext).getWindowManager().getDefaultDisplay().getHeight() * 0.5)) {
 				MaxHeight = (int) (((Activity) mContext).getWindowManager().getDefaultDisplay().getHeight() * 0.5);
 			} else {
 				MaxHeight = 0;
@@ -219,6 +219,7 @@ public class SecondRelateView extends LinearLayout {
 				// This local shadows the placeholder field. The listener receives the group
 				// position together with the clicked child's id and name.
 				DictRecordDTO childDictRecordDTO=childrenItem.get(position);
+				showString = childDictRecordDTO.getDispName().replace("不限", "");
 				if(mOnSelectListener!=null){
 					mOnSelectListener.onClickFilterSingeItem(0,tLeftPosition, 
 							new FilterItem(childDictRecordDTO.getId(), childDictRecordDTO.getDispName()));
