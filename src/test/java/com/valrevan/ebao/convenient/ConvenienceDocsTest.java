@@ -136,10 +136,10 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		assertEquals("医疗保险", text(form, R.id.value_first_classify));
 		click(form, R.id.btn_problem_query);
 		ProblemListActivity list = next(ProblemListActivity.class);
-		assertEquals(QUESTIONS, titles(list, R.id.problem_listView));
+		assertEquals(QUESTIONS.subList(0, 2), titles(list, R.id.problem_listView));
 		ListView rows = (ListView) list.findViewById(R.id.problem_listView);
-		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
-		assertTrue(page(next(SiDicHtmlActivity.class)).endsWith("/docss/detail.htm?docSsId=K1009"));
+		rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+		assertTrue(page(next(SiDicHtmlActivity.class)).endsWith("/docss/detail.htm?docSsId=K1010"));
 
 		// 49 questions: "load more" goes on after a page of 40, and of 20 in the picked list
 		publish("FILETYPE3", 45);
@@ -148,6 +148,7 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 		all.onLoad();
 		waitForReplies();
 		assertEquals(49, new HashSet<String>(titles(all, R.id.listview)).size());
+		choose(form, R.id.first_classify_lay, 0); // 全部
 		click(form, R.id.btn_problem_query);
 		ProblemListActivity picked = next(ProblemListActivity.class);
 		assertEquals(20, titles(picked, R.id.problem_listView).size());
@@ -196,7 +197,17 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 				titles(act, R.id.listview));
 
 		((ListView) act.findViewById(R.id.listview)).performItemClick(null, 0, 0);
-		assertTrue(page(next(SiDicHtmlActivity.class)).endsWith("/docss/detail.htm?docSsId=K1005"));
+		SiDicHtmlActivity doc = next(SiDicHtmlActivity.class);
+		assertTrue(page(doc).endsWith("/docss/detail.htm?docSsId=K1005"));
+		back(doc);
+
+		// 15 documents: a page of 10, and "load more" brings the other 5
+		publish("FILETYPE3", 15);
+		search(act, "文件");
+		assertEquals(10, titles(act, R.id.listview).size());
+		act.onLoad();
+		waitForReplies();
+		assertEquals(15, new HashSet<String>(titles(act, R.id.listview)).size());
 	}
 
 	@Test

@@ -73,6 +73,13 @@ public class FindAgenciesTest extends ConvenienceTestCase {
 		box.setText("医保");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitForReplies();
-		assertEquals(asList("清河街道医保工作站", "淮阴区医保服务大厅"), names((ListView) search.findViewById(R.id.listview)));
+		ListView found = (ListView) search.findViewById(R.id.listview);
+		assertEquals(asList("清河街道医保工作站", "淮阴区医保服务大厅"), names(found));
+		// a type picked on the results narrows them, and the next page keeps it
+		find(openTab((ExpandTabView) search.findViewById(R.id.convenient_find_filter), 1), ListView.class).performItemClick(null, 1, 0);
+		waitForReplies();
+		search.onLoad();
+		waitForReplies();
+		assertEquals(asList("淮阴区医保服务大厅"), names(found));
 	}
 }

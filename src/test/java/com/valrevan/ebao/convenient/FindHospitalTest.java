@@ -2,8 +2,11 @@ package com.valrevan.ebao.convenient;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.ListView;
+import android.widget.RatingBar;
 
+import com.google.gson.JsonParser;
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.convenient.activity.FindHospitalActivity;
 import com.valrevan.ebao.convenient.activity.HospitalDetailActivity;
@@ -14,8 +17,11 @@ import com.valrevan.ebao123.std.organization.dto.HospitalDTO;
 import com.valrevan.permission.PermissionsActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import backend.Server;
 
 /** Job 51: find a designated hospital from the home tab, read its details and all its reviews. */
 public class FindHospitalTest extends ConvenienceTestCase {
@@ -56,5 +62,16 @@ public class FindHospitalTest extends ConvenienceTestCase {
 		MapDetailActivity map = next(MapDetailActivity.class);
 		assertEquals("淮安市第一人民医院", text(map, R.id.tv_map_name));
 		assertEquals("淮安市清江浦区北京西路6号", text(map, R.id.tv_map_addr));
+
+		// a review with full marks shows five stars
+		Server.change(d -> d.getAsJsonArray("reviews").add(JsonParser.parseString("{\"ent_id\":\"H1003\",\"user_code\":\"136****0990\","
+				+ "\"ev_time\":\"2026-12-01 10:00:00\",\"ev_content\":\"很满意。\",\"scores\":{\"医疗技术\":\"5\",\"服务态度\":\"5\"}}")));
+		try {
+			HospitalEvaluateActivity h1003 = open(HospitalEvaluateActivity.class,
+					new Intent(RuntimeEnvironment.getApplication(), HospitalEvaluateActivity.class).putExtra("ent_id", "H1003").putExtra("count", "2"));
+			assertEquals(5f, ((RatingBar) row((ListView) h1003.findViewById(R.id.listview), 0).findViewById(R.id.ratingBar_evaluate)).getRating(), 0);
+		} finally {
+			Server.change(d -> d.getAsJsonArray("reviews").remove(d.getAsJsonArray("reviews").size() - 1));
+		}
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import com.google.gson.JsonParser;
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.convenient.activity.DrugDetailsActivity;
 import com.valrevan.ebao.convenient.activity.MicatListActivity;
@@ -70,6 +71,36 @@ public class MicatListTest extends ConvenienceTestCase {
 		// leaving the search brings the whole catalogue back
 		click(drugs, R.id.btn_right);
 		assertEquals(DRUGS, names(drugs));
+	}
+
+	@Test
+	public void browsingGoesOnAfterASearchAndEveryBrowsedPageIsCached() {
+		Server.change(d -> {
+			for (int i = 0; i < 20; i++) {
+				d.getAsJsonArray("catalogue").add(JsonParser.parseString("{\"docId\":\"DX" + i + "\",\"type\":\"1\",\"miItemName\":\"药品" + i + "\",\"miItemLvlId\":\"1\"}"));
+			}
+		});
+		try {
+			Intent list = new Intent(RuntimeEnvironment.getApplication(), MicatListActivity.class).putExtra(MicatListActivity.INTENT_FLAG, 1);
+			MicatListActivity drugs = open(MicatListActivity.class, list);
+			assertEquals(20, names(drugs).size());
+			drugs.findViewById(R.id.et_search).requestFocus();
+			EditText box = (EditText) drugs.findViewById(R.id.layout_search_title).findViewById(R.id.searchEt);
+			box.setText("胶囊");
+			box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+			waitForReplies();
+			click(drugs, R.id.btn_right);
+			drugs.onLoad(); // the second page follows the first
+			waitForReplies();
+			assertEquals(26, names(drugs).size());
+
+			Server.reachable = false; // both pages, and no search result, are in the cache
+			MicatListActivity cached = open(MicatListActivity.class, list);
+			cached.onLoad();
+			assertEquals(names(drugs), names(cached));
+		} finally {
+			Server.change(d -> d.getAsJsonArray("catalogue").asList().removeIf(c -> c.getAsJsonObject().get("docId").getAsString().startsWith("DX")));
+		}
 	}
 
 	@Test

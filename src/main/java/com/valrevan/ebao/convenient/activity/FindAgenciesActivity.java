@@ -273,8 +273,9 @@ public class FindAgenciesActivity extends BaseFindActivity implements
      */
     protected void findAgencyList(String key, int pageindex, int TouchEventState) {
         // This is stored before the request so loadListViewData knows whether to replace or append
-        // the rows.
+        // the rows. A filtered list leaves keyword mode, so load-more keeps its filters.
         touchEventState = TouchEventState;
+        isSearchKey = false;
         Request2 request = FindParamsHelper.getAgencyListParams(serachKeyString,
                 longitude, latitude,
                 "",

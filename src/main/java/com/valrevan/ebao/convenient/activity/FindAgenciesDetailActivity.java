@@ -84,9 +84,9 @@ public class FindAgenciesDetailActivity extends BaseActivity implements View.OnC
             case R.id.rl_agency_address:  //定位地址，需要开启gps权限
                 // Without the permissions, a tap on the address row does nothing.
                 if(isHasPermission(PERMISSIONS)){
-                    // Without a handle or latitude, the map is not opened and a toast is shown
-                    // instead.
-                    if(mHandle==null||TextUtils.isEmpty(mHandle.getLatitude())||TextUtils.isEmpty(mHandle.getLatitude())){
+                    // Without a handle or its coordinates, the map is not opened and a toast is
+                    // shown instead.
+                    if(mHandle==null||TextUtils.isEmpty(mHandle.getLatitude())||TextUtils.isEmpty(mHandle.getLongitude())){
                         ToastUtil2.show(this,"暂不能定位");
                         return;
                     }

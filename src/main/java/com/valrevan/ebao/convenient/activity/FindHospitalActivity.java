@@ -219,6 +219,8 @@ public class FindHospitalActivity extends BaseFindActivity implements
      */
     protected void findHospitalList(int pageindex, int TouchEventState) {
         touchEventState = TouchEventState;
+        // A filtered list leaves keyword mode, so load-more keeps its filters.
+        isSearchKey = false;
         Request2 request = FindParamsHelper.getHospitalListParams(serachKeyString,
                 longitude, latitude,
                 getSingleValue(mSingle00, "0"),

@@ -164,6 +164,8 @@ public class FindPharmacyActivity extends BaseFindActivity implements
      */
     protected void findPharmacyList(int pageindex, int TouchEventState) {
         touchEventState = TouchEventState;
+        // A filtered list leaves keyword mode, so load-more keeps its filters.
+        isSearchKey = false;
         Request2 request = FindParamsHelper.getPharmacyListParams(serachKeyString,
                 longitude, latitude,
                 getSingleValue(mSingle00, "0"),

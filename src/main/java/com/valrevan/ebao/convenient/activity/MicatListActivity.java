@@ -70,7 +70,8 @@ public class MicatListActivity extends NewCommonSearchActivity implements
 
 	@Override
 	protected void setDefaultView() {
-		curPage =1;
+		// Back on the browse list, paging goes on after its last page loaded (pages count from 0).
+		curPage = (defaultList.size() - 1) / AppConstants.PAGE_SIZE;
 		((MicatListAdapter)adapter).setSearchStrs("");
 		((MicatListAdapter)adapter).setDefaultData(defaultList);
 		listview.setResultSize(defaultList.size());
@@ -95,8 +96,8 @@ public class MicatListActivity extends NewCommonSearchActivity implements
 		if (RequestCodes.MI_CAT_LIST.equals(action)) {// 品目查询
 			if ("0".equals(retCode)) {// 成功
 				isLoadFormDb = false;
-				// 除搜索时加载更多外，删除数据库里该类型的品目数据
-				if (!(isLoad && isSearch)) {
+				// 浏览列表重新加载第一页时，删除数据库里该类型的品目数据
+				if (!isLoad && !isSearch) {
 					GreenDaoManager.getInstance(this)
 							.deleteMiCatsByType(flag);
 				}
@@ -146,7 +147,7 @@ public class MicatListActivity extends NewCommonSearchActivity implements
 				defaultList.addAll(miCatList);
 		}
 
-		//保存原始数据到数据库
+		//保存原始数据到数据库（只存浏览列表，搜索结果不存）
 		List<MicatInfo> micatInfos=new ArrayList<>();
 		if(miCatList!=null){
 			for(int i = 0; i< miCatList.size(); i++){
@@ -169,7 +170,9 @@ public class MicatListActivity extends NewCommonSearchActivity implements
 				micatInfos.add(info);
 			}
 		}
-		GreenDaoManager.getInstance(this).saveMicatInfos(micatInfos);
+		if(isSearch==false){
+			GreenDaoManager.getInstance(this).saveMicatInfos(micatInfos);
+		}
 	}
 
 	/**

@@ -213,10 +213,32 @@ public class ProblemHuaiAnActivity extends BaseActivity implements View.OnClickL
                 problemQueryDialog3.show();
                 break;
             case R.id.btn_problem_query:
-                startActivity(new Intent(ProblemHuaiAnActivity.this,ProblemListActivity.class));
+                // The picked labels go with the query; a lower level counts only while the level
+                // above it is picked, as its picker requires.
+                ArrayList<String> labels = new ArrayList<String>();
+                addLabel(labels, value_area_classify);
+                if(isSelectFirst()) {
+                    addLabel(labels, value_first_classify);
+                    if(isSelectSecond()) {
+                        addLabel(labels, value_second_classify);
+                        addLabel(labels, value_third_classify);
+                    }
+                }
+                startActivity(new Intent(ProblemHuaiAnActivity.this,ProblemListActivity.class).putStringArrayListExtra(ProblemListActivity.DOC_LABELS, labels));
                 break;
         }
 
+    }
+
+    /**
+     * Adds the label id of the option a picker shows; "全部" and empty text add none.
+     */
+    private void addLabel(List<String> labels, TextView value) {
+        for(FilterItem item:filterList) {
+            if(!"".equals(item.getId()) && item.getName().equals(value.getText().toString())) {
+                labels.add(item.getId());
+            }
+        }
     }
 
     /**

@@ -26,6 +26,8 @@ import java.util.List;
  * appended to it.
  */
 public class ProblemListActivity extends BaseActivity implements AdapterView.OnItemClickListener, AutoListView.LoadListener{
+    /** The labels picked in the query form, searched along with the question type. */
+    public static final String DOC_LABELS = "doc_labels";
 
     private Context mContext;
 
@@ -68,13 +70,15 @@ public class ProblemListActivity extends BaseActivity implements AdapterView.OnI
     private void loadData()
     {
         KnowledgeBase knowledgeBase= KnowledgeService.getInstance();
+        List<String> labels = new ArrayList<String>(getIntent().getStringArrayListExtra(DOC_LABELS));
+        labels.add(0, "FILETYPE3");
 
         knowledgeBase.setCallBackListener(this);
 
         // 起始位置：加载更多时取当前条数，否则从 0 开始
         knowledgeBase.search(KnowledgeRequests.buildSearchRequest("",
                 "MIC620400",
-                new String[]{"FILETYPE3"},
+                labels.toArray(new String[labels.size()]),
                 isLoad ? problemAdapter.getCount() + "" : 0 + "",
                 AppConstants.PAGE_SIZE + ""));
 
@@ -111,6 +115,7 @@ public class ProblemListActivity extends BaseActivity implements AdapterView.OnI
         }else{
             curList.addAll(defaultList);
         }
+        problemAdapter.notifyDataSetChanged();
         if (defaultList!=null){
             // The result size is the count of this page, not the total.
             problem_listView.setResultSize(defaultList.size());

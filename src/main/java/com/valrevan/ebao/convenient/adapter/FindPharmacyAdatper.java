@@ -149,7 +149,7 @@ public class FindPharmacyAdatper extends BaseAdapter {
 				// starts.
 				if(mPharmacy == null ||
 						TextUtils.isEmpty(mPharmacy.getLatitude()) ||
-						TextUtils.isEmpty(mPharmacy.getLatitude())){
+						TextUtils.isEmpty(mPharmacy.getLongitude())){
 					ToastUtil2.show(context, "暂不能定位");
 				}else{
 					Intent intent = new Intent(context, MapDetailActivity.class);

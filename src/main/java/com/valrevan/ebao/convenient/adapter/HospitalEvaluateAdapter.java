@@ -80,9 +80,9 @@ public class HospitalEvaluateAdapter extends BaseAdapter{
 		holder.userName.setText(dto.getUser_code());
 		holder.time.setText(DateUtil.formatDate(dto.getEv_time()));
 		holder.content.setText(dto.getEv_content());
-		// Only values below 5 are drawn. "4.5" shows 4.5 stars, while "5" or higher and an empty
-		// value all show 0 stars.
-		if(!TextUtils.isEmpty(dto.getStar_lvl_all()) && Float.valueOf(dto.getStar_lvl_all()) < 5) {
+		// Values up to 5 are drawn. "4.5" shows 4.5 stars, while above 5 and an empty value show
+		// 0 stars.
+		if(!TextUtils.isEmpty(dto.getStar_lvl_all()) && Float.valueOf(dto.getStar_lvl_all()) <= 5) {
 			holder.rating.setRating(Float.parseFloat(dto.getStar_lvl_all()));//评级
 		} else {
 			holder.rating.setRating(0);

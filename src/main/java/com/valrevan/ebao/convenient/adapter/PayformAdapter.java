@@ -38,7 +38,8 @@ public class PayformAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		return mList.get(groupPosition).getDtl_list().size();
+		// A group without a detail list has no children.
+		return mList.get(groupPosition).getDtl_list() == null ? 0 : mList.get(groupPosition).getDtl_list().size();
 	}
 
 	@Override
@@ -85,7 +86,6 @@ public class PayformAdapter extends BaseExpandableListAdapter {
 		} else {
 			holder = (GroupViewHolder) convertView.getTag();
 		}
-		// The null test must stay first, because getChildrenCount calls size() on dtl_list.
 		// Resource 0 clears the arrow for groups with no details.
 		if (null == mList.get(groupPosition).getDtl_list() || getChildrenCount(groupPosition) < 1) {
 			holder.arrow.setImageResource(0);

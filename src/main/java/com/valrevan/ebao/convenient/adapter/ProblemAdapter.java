@@ -112,8 +112,8 @@ public class ProblemAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Only the first case-sensitive match is coloured. A null or empty title leaves the view's
-	 * text unchanged.
+	 * Only the first case-sensitive match is coloured. A null or empty title clears the view's
+	 * text.
 	 */
 	private void setTextPan(TextView tv, String str) {
 		if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(searchStr) && str.contains(searchStr)) {
@@ -123,7 +123,7 @@ public class ProblemAdapter extends BaseAdapter {
 			ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
 			ss.setSpan(foregroundColorSpan, start, start + searchStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			tv.setText(ss);
-		} else if (!TextUtils.isEmpty(str) && !str.contains(searchStr)) {
+		} else {
 			tv.setText(str);
 		}
 	}
