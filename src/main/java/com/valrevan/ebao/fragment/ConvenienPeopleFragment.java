@@ -84,7 +84,7 @@ public class ConvenienPeopleFragment extends BaseFragment implements View.OnClic
 			listItem.measure(0, 0);
 			totalHeight += listItem.getMeasuredHeight();
 		}
-		totalHeight += (listView.getDividerHeight() * (listView.getCount() - 1));
+		totalHeight += (listView.getDividerHeight() * (adapter.getCount() - 1));
 		// These layout params come from the inflated layout, so listView must sit inside a parent
 		// there.
 		ViewGroup.LayoutParams params = listView.getLayoutParams();

@@ -13,6 +13,7 @@ import com.valrevan.ebao.base.BaseFragment;
 import com.valrevan.ebao.hall.activity.MedicalAccountQueryActivity;
 import com.valrevan.ebao.hall.activity.MedicalSubmitAccountQueryActivity;
 import com.valrevan.ebao.hall.activity.OldPensionGetQueryActivity;
+import com.valrevan.ebao.hall.activity.OldPensionTotalQueryActivity;
 import com.valrevan.ebao.hall.activity.TotalBasicInfoActivity;
 import com.valrevan.ebao.hall.activity.TotalMICardReportLossActivity;
 import com.valrevan.ebao.hall.activity.TotalMIPaymentQueryActivity;
@@ -97,12 +98,12 @@ public class HallFragment extends BaseFragment {
 					AlertUtils.showMessage(mContext,
 						"养老金年账户查询窗口仅对在职人员开放");
 				} else {
-					intent = new Intent(mContext, OldPensionGetQueryActivity.class);
+					intent = new Intent(mContext, OldPensionTotalQueryActivity.class);
 				}
 					break;
 				case 1://养老金领取服务信息查询
 					if (UserSession.getInstance().getUserDto() == null
-						|| "1".equals(UserSession.getInstance().getUserDto().getRetire_flag())) {
+						|| !"1".equals(UserSession.getInstance().getUserDto().getRetire_flag())) {
 					AlertUtils.showMessage(mContext,
 						"养老金领取服务窗口仅对离（退）休人员开放");
 				} else {

@@ -438,7 +438,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 				isDbData=false;
 			}
 			else 
-				if(isDbData&&isFirst){
+				if(!isDbData&&isFirst){
 					loadDbData(0, 6);
 				}
 			flag_isrefresh_ss = false;
@@ -632,11 +632,9 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 	
 	
 	private void showDialog(String title,String content,String action) {
-		// Built on first use and then reused.
-		if (knowReportDialog == null) {
-			knowReportDialog = new KnowReportDialog(mContext, title, content,
-					action,this);
-		}
+		// Built for each notice, so its button hands on this notice's action.
+		knowReportDialog = new KnowReportDialog(mContext, title, content,
+				action,this);
 		knowReportDialog.show();
 	}
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -13,6 +14,8 @@ import com.valrevan.ebao.AppTestCase;
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.base.BrowserActivity;
 import com.valrevan.ebao.convenient.activity.SiDicHtmlActivity;
+import com.valrevan.ebao.hall.activity.TotalBasicInfoActivity;
+import com.valrevan.ebao.hall.activity.TotalSIPaymentQueryActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao123.std.docssinfo.dto.DocSsInfoListDTO.SsInfo;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 
 import java.util.Collection;
 
+import backend.Server;
 import cn.valrevan.app.network.UrlConfig;
 
 /** Job 19: the home tab's banners and latest news, from the app's start. */
@@ -60,5 +64,40 @@ public class IndexFragmentTest extends AppTestCase {
 		banners.getChildAt(0).performClick();
 		BrowserActivity browser = next(BrowserActivity.class);
 		assertTrue(browser.getIntent().getStringExtra(BrowserActivity.BROWSER_URL).endsWith("/docssinfo/detail.htm?id=N1001"));
+	}
+
+	/** The office merges one of the person's numbers into another while she is signed in. */
+	private static void merge(String number, String into) {
+		Server.change(d -> d.getAsJsonArray("insurance").forEach(i -> {
+			String n = i.getAsJsonObject().get("p_mi_id").getAsString();
+			if (n.equals(number) || n.equals(into)) {
+				i.getAsJsonObject().addProperty("merged_into", n.equals(number) ? into : "");
+			}
+		}));
+	}
+
+	@Test
+	public void eachMergedNumberNoticeLeadsToItsOwnQuery() {
+		HomeActivity home = loggedIn("lixiuying", "Lxy12345"); // on 3208003003 once the login has checked
+		AdapterView<?> grid = (AdapterView<?>) home.findViewById(R.id.index_module_gridview);
+		try {
+			merge("3208003003", "3208000009");
+			tap(grid, 0); // 社保信息
+			waitForReplies();
+			clickInDialog(R.id.know_report_btn);
+			assertEquals(TotalBasicInfoActivity.class.getName(), nextIntent().getComponent().getClassName());
+			merge("3208000009", "3208003003");
+			tap(grid, 1); // 参保缴费查询
+			waitForReplies();
+			clickInDialog(R.id.know_report_btn);
+			assertEquals(TotalSIPaymentQueryActivity.class.getName(), nextIntent().getComponent().getClassName());
+		} finally { // the data as it was: her old number merged into the new one, her account on the old
+			merge("3208000009", "3208003003");
+			Server.change(d -> d.getAsJsonArray("accounts").forEach(a -> {
+				if ("A1002".equals(a.getAsJsonObject().get("id").getAsString())) {
+					a.getAsJsonObject().addProperty("mi_id", "3208000009");
+				}
+			}));
+		}
 	}
 }

@@ -4,8 +4,10 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.valrevan.ebao.AppTestCase;
 import com.valrevan.ebao.convenient.activity.SiDicHtmlActivity;
 import com.valrevan.ebao.huaian.R;
@@ -18,6 +20,8 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.Server;
 
 /** Job 20: news by category, in the news screen with three tabs and in the older two-tab screen. */
 public class NewsListTest extends AppTestCase {
@@ -80,6 +84,45 @@ public class NewsListTest extends AppTestCase {
 		click(act, R.id.btn_notice);
 		waitFor("the second tab", () -> titles(list).equals(COUNTIES));
 		list.performItemClick(null, 1, 0);
-		assertEquals(SiDicHtmlActivity.class.getName(), nextIntent().getComponent().getClassName());
+		Intent article = nextIntent();
+		assertEquals(SiDicHtmlActivity.class.getName(), article.getComponent().getClassName());
+		assertEquals(COUNTIES.get(0), article.getStringExtra("share_content"));
+		assertEquals(true, article.getStringExtra("doc_url").endsWith("/docssinfo/detail.htm?id=N2001"));
+	}
+
+	/** The user scrolls to the end of a list and stops there. */
+	private static void scrollToEnd(AbsListView list) {
+		while (list.getLastVisiblePosition() < list.getCount() - 1) {
+			list.scrollListBy(list.getHeight());
+		}
+		((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitForReplies();
+	}
+
+	@Test
+	public void aPageThatFailsCanBeLoadedAgain() {
+		Server.change(d -> {
+			for (int i = 0; i < 40; i++) { // older county news, beyond the first page
+				JsonObject n = new JsonObject();
+				n.addProperty("id", "NX" + i);
+				n.addProperty("type", "2");
+				n.addProperty("title", "县区动态" + i);
+				n.addProperty("date", "2019-01-01");
+				n.addProperty("content", "");
+				d.getAsJsonArray("news").add(n);
+			}
+		});
+		try {
+			NewInformationListActivity act = open(NewInformationListActivity.class);
+			ListView counties = (ListView) act.findViewById(R.id.counties_listview);
+			waitFor("the first page", () -> titles(counties).size() == 40);
+			Server.reachable = false;
+			scrollToEnd(counties);
+			Server.reachable = true;
+			scrollToEnd(counties);
+			assertEquals(43, titles(counties).size());
+		} finally {
+			Server.change(d -> d.getAsJsonArray("news").asList().removeIf(n -> n.getAsJsonObject().get("id").getAsString().startsWith("NX")));
+		}
 	}
 }

@@ -15,6 +15,8 @@ import com.valrevan.ebao.index.activity.NewInformationListActivity;
 
 import org.junit.Test;
 
+import backend.Server;
+
 /** The offline fallback of the news lists: the rows last shown online, from the local database. */
 public class NewsOfflineTest extends AppTestCase {
 
@@ -42,5 +44,17 @@ public class NewsOfflineTest extends AppTestCase {
 		assertEquals(IMPORTANT, titles((ListView) home.findViewById(R.id.index_recommend_listview)));
 		InformationListActivity again = open(InformationListActivity.class);
 		assertEquals(IMPORTANT, titles((ListView) again.findViewById(R.id.information_listview)));
+	}
+
+	@Test
+	public void aFailedFirstRequestShowsTheCachedRows() {
+		ListView online = (ListView) home().findViewById(R.id.index_recommend_listview);
+		waitFor("the news", () -> titles(online).size() > 0);
+		Server.reachable = false; // the phone has its network, the server does not answer
+
+		InformationListActivity older = open(InformationListActivity.class);
+		assertEquals(IMPORTANT, titles((ListView) older.findViewById(R.id.information_listview)));
+		NewInformationListActivity act = open(NewInformationListActivity.class);
+		assertEquals(IMPORTANT, titles((ListView) act.findViewById(R.id.impnews_listview)));
 	}
 }

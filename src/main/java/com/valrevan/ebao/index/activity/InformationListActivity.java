@@ -144,7 +144,8 @@ public class InformationListActivity extends BaseActivity implements
                 isDbData = false;
                 isFirst = false;
             } else {
-                if (isDbData && isFirst) {
+                listView.onLoadComplete();
+                if (!isDbData && isFirst) {
                     loadDbData(0, 40);
                 }
             }
@@ -163,7 +164,8 @@ public class InformationListActivity extends BaseActivity implements
         // Keeps this page's items apart from infoLists so the load-more branch can remove
         // duplicates before appending.
         reInfos.clear();
-        reInfos.addAll(data.getSsInfoList());
+        if (data != null && data.getSsInfoList() != null)
+            reInfos.addAll(data.getSsInfoList());
         //        加载进数据库
         dbssInfos.clear();
         if (data != null && data.getSsInfoList() != null && !data.getSsInfoList().isEmpty()) {
@@ -206,7 +208,11 @@ public class InformationListActivity extends BaseActivity implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        startActivity(new Intent(mContext, SiDicHtmlActivity.class));
+        Intent intent = new Intent(mContext, SiDicHtmlActivity.class);
+        // Row positions are one ahead of infoLists indices, so position 1 opens item 0.
+        intent.putExtra("doc_url", infoLists.get(position - 1).getUrl());
+        intent.putExtra("share_content", infoLists.get(position - 1).getTitle());
+        startActivity(intent);
     }
 
     /**

@@ -100,7 +100,8 @@ public class CountiesFragment extends BaseFragment implements AdapterView.OnItem
 					isFirst=false;
 				}					
 			} else {
-				if (isDbData && isFirst) {
+				counties_listview.onLoadComplete();
+				if (!isDbData && isFirst) {
 					loadDbData(0, 40, "0");
 				}
 			}

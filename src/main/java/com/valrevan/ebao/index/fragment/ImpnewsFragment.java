@@ -101,7 +101,8 @@ public class ImpnewsFragment extends BaseFragment implements AdapterView.OnItemC
 					isFirst=false;
 				}	
 			} else {
-				if (isDbData && isFirst) {
+				impnews_listview.onLoadComplete();
+				if (!isDbData && isFirst) {
 					loadDbData(0, 40, "0");
 				}
 			}

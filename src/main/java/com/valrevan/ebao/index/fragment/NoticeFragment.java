@@ -108,7 +108,8 @@ public class NoticeFragment extends BaseFragment implements AdapterView.OnItemCl
 					isFirst = false;
 				}
 			} else {
-				if (isDbData && isFirst) {
+				notice_listview.onLoadComplete();
+				if (!isDbData && isFirst) {
 					//请求接口失败，则不能获取数据库最新数据，加载最新缓存数据
 					loadDbData(0, Integer.valueOf(count), "0");
 				}
