@@ -64,11 +64,19 @@ public class EmploymentShowAdapter extends BaseAdapter {
 		mDefaultShow.clear();
 		mDefaultShow.addAll(listBeans);
 		addRemainItem(mDefaultShow.size());
+		notifyDataSetChanged();
 	}
 
+	/**
+	 * Drops the old padding first, so the new items follow the last real one, then pads again.
+	 */
 	public void addData(ArrayList<ShowItem> listBeans) {
+		while (!mDefaultShow.isEmpty() && mDefaultShow.get(mDefaultShow.size() - 1).getIcon() == 0) {
+			mDefaultShow.remove(mDefaultShow.size() - 1);
+		}
 		mDefaultShow.addAll(listBeans);
 		addRemainItem(mDefaultShow.size());
+		notifyDataSetChanged();
 	}
 
 	/**

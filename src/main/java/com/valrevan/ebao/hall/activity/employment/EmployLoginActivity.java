@@ -27,7 +27,7 @@ import com.valrevan.ebao123.std.personal.dto.UserDTO;
 /**
  * Login screen with two modes, chosen from the session user's phone. With a phone, login binds
  * that number at once. Without one, the user types a number, requests an SMS code and logs in with
- * it. Closing the result dialog returns RESULT_OK.
+ * it. Closing the result dialog after a successful link returns RESULT_OK.
  */
 public class EmployLoginActivity extends BaseActivity implements CancelReportDialog.CancelReportListener {
     private EditTextWithDelete etPhone;
@@ -163,7 +163,8 @@ public class EmployLoginActivity extends BaseActivity implements CancelReportDia
     public void finishCallBack(String requestName, String retCode, Object object, String... other) {
         // Responses are told apart by request name; other names are ignored.
         if("loginEmploy".equals(requestName)){
-            EmployLoginResultDTO result= (EmployLoginResultDTO) object;
+            // A failed request carries its error text instead of the reply.
+            EmployLoginResultDTO result= object instanceof EmployLoginResultDTO ? (EmployLoginResultDTO) object : null;
             if("0".equals(retCode)) {
                 if(result!=null) {
                     UserDTO userDto = UserSession.getInstance().getUserDto();
@@ -174,7 +175,7 @@ public class EmployLoginActivity extends BaseActivity implements CancelReportDia
                     showDialog("登录成功", "已自动关联淮安就业网账号");
                 }
             }else{
-                showDialog("登录失败",result.getMessage());
+                showDialog("登录失败",result!=null ? result.getMessage() : (String) object);
             }
         }else if("sendSms".equals(requestName)){
             // Any other code does not start the countdown.
@@ -208,11 +209,9 @@ public class EmployLoginActivity extends BaseActivity implements CancelReportDia
     private CancelReportDialog cancelReportDialog;
 
     private void showDialog(String title,String msg) {
-        // Built only on the first call. Later calls reshow it with the first title and message,
-        // always with the success icon.
-        if (cancelReportDialog == null) {
-            cancelReportDialog = new CancelReportDialog(this, title, msg, R.drawable.success, this);
-        }
+        // Built on every call, so a later result shows its own title and message, always with
+        // the success icon.
+        cancelReportDialog = new CancelReportDialog(this, title, msg, R.drawable.success, this);
         cancelReportDialog.show();
     }
 
@@ -226,7 +225,10 @@ public class EmployLoginActivity extends BaseActivity implements CancelReportDia
 
     @Override
     public void onClickKnow() {
-      setResult(RESULT_OK);
-      finish();
+      // Only a linked account closes the screen; after a failure the user may try again.
+      if(!TextUtils.isEmpty(UserSession.getInstance().getUserDto().getJyw_user_id())) {
+        setResult(RESULT_OK);
+        finish();
+      }
     }
 }

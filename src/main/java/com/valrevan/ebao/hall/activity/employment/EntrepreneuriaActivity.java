@@ -97,8 +97,9 @@ public class EntrepreneuriaActivity extends BaseActivity implements AdapterView.
     @Override
     public void finishCallBack(String action, String resultCode, Object result, String...params) {
         if ("getBusiInfo".equals(action)) {
+            // Every answer ends the load; a failed page is asked for again from the rows held.
+            lvBusiInfo.onLoadComplete();
             if ("0".equals(resultCode)) {
-                lvBusiInfo.onLoadComplete();
                 CommEmployDTO dto = (CommEmployDTO) result;
                 if (dto != null) {
                     List<CommEmployDTO.CommEmployBean> resultList = dto.getBusiInfolist();

@@ -29,7 +29,8 @@ public class PositionListActivity extends BaseActivity implements AdapterView.On
     private AutoListView lvPosition;
     private PositionListAdapter mAdapter;
     /**
-     * The first request hard-codes page 1. onLoad increments this before each later request.
+     * The first request hard-codes page 1. onLoad increments this before each later request, and a
+     * failed page takes the increment back.
      */
     private int page = 1;
 
@@ -94,8 +95,9 @@ public class PositionListActivity extends BaseActivity implements AdapterView.On
     public void finishCallBack(String actionName, String resultCode, Object result,
                                String... params) {
         if ("getRecruitJob".equals(actionName)) {
+            // Every answer ends the load, so a failed page does not block later loads.
+            lvPosition.onLoadComplete();
             if ("0".equals(resultCode)) {
-                lvPosition.onLoadComplete();
                 if (result != null) {
                     RecruitJobListDTO dto = (RecruitJobListDTO) result;
                     // The adapter receives the server list as is, including a null or empty one.
@@ -110,6 +112,10 @@ public class PositionListActivity extends BaseActivity implements AdapterView.On
                     showEmptyView();
                 }
             } else {
+                // The next load asks for the failed page again.
+                if (page > 1) {
+                    page = page - 1;
+                }
                 showEmptyView();
             }
         }

@@ -171,7 +171,8 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
                         }
                         tvArea.setText(name);
                     }else{
-                        // An empty selection shows the label for the whole city.
+                        // An empty selection shows the label for the whole city and sends no area.
+                        selectAreaCode = null;
                         tvArea.setText("全市");
                     }
                     break;

@@ -122,7 +122,7 @@ public class UnemployedArchiveActivity extends BaseActivity {
      * method never makes a row visible again.
      */
     private String isShow(String text, LinearLayout linearLayout,String fileState){
-        if (TextUtils.isEmpty(text) || fileState.equals("在档")) {
+        if (TextUtils.isEmpty(text) || "在档".equals(fileState)) {
             linearLayout.setVisibility(View.GONE);
             return null;
         } else {

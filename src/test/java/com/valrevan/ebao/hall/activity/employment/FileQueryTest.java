@@ -38,6 +38,10 @@ public class FileQueryTest extends EmploymentTestCase {
 		assertEquals("2017-09-01", text(out, R.id.tv_call_out_date));
 		back(out);
 
+		UnemployedArchiveActivity noState = query(form, "周敏", "320803199007150043");
+		assertEquals("淮安市人力资源服务中心", text(noState, R.id.tv_receive_unit));
+		back(noState);
+
 		UnemployedArchiveActivity kept = query(form, "刘洋", "320813198801200050");
 		assertEquals("DA2016080015", text(kept, R.id.tv_file_no));
 		assertEquals(View.GONE, kept.findViewById(R.id.ll_4).getVisibility());

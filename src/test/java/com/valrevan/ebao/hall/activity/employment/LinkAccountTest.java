@@ -16,6 +16,8 @@ import com.valrevan.ebao.view.CancelReportDialog;
 
 import org.junit.Test;
 
+import backend.Server;
+
 /** Job 40: link the employment-site account; the gate of the linked screens (jyw_user_id). */
 public class LinkAccountTest extends EmploymentTestCase {
 
@@ -27,14 +29,14 @@ public class LinkAccountTest extends EmploymentTestCase {
 		return next(EmployLoginActivity.class);
 	}
 
-	/** The result notice: its title, then "know" closes the login screen. */
+	/** The result notice: its title, then "know"; it closes the login screen once the account is linked. */
 	private String closeNotice(EmployLoginActivity login) {
-		waitFor("the result", () -> dialog() instanceof CancelReportDialog);
+		waitFor("the result", () -> dialog() instanceof CancelReportDialog && dialog().isShowing());
 		Dialog notice = dialog();
 		String title = ((TextView) notice.findViewById(R.id.cancel_report_title)).getText().toString();
 		notice.findViewById(R.id.have_know_report).performClick();
 		idle();
-		assertTrue(login.isFinishing());
+		assertEquals("登录成功".equals(title), login.isFinishing());
 		return title;
 	}
 
@@ -44,6 +46,10 @@ public class LinkAccountTest extends EmploymentTestCase {
 		EmployLoginActivity login = employLogin(home, 1);
 		assertEquals(View.VISIBLE, login.findViewById(R.id.ll_1).getVisibility());
 		assertEquals("手机号：13805231105", text(login, R.id.tv_phone));
+		Server.reachable = false;
+		click(login, R.id.btn_employ_login);
+		assertEquals("登录失败", closeNotice(login));
+		Server.reachable = true;
 		click(login, R.id.btn_employ_login);
 		assertEquals("登录成功", closeNotice(login));
 		assertFalse(UserSession.getInstance().getUserDto().getJyw_user_id().isEmpty());
@@ -72,14 +78,9 @@ public class LinkAccountTest extends EmploymentTestCase {
 		click(login, R.id.btn_employ_login);
 		assertEquals("登录失败", closeNotice(login));
 		assertTrue(UserSession.getInstance().getUserDto().getJyw_user_id().isEmpty());
-
-		EmployLoginActivity again = employLogin(home, 2);
-		type(again, R.id.et_login_employ_phone, "13805231116");
-		click(again, R.id.btn_count_down);
-		waitFor("the code", () -> text(again, R.id.btn_count_down).startsWith(again.getString(R.string.resend_check_code)));
-		type(again, R.id.et_login_employ_number_code, smsCode("13805231116"));
-		click(again, R.id.btn_employ_login);
-		assertEquals("登录成功", closeNotice(again));
+		type(login, R.id.et_login_employ_number_code, smsCode("13805231116"));
+		click(login, R.id.btn_employ_login);
+		assertEquals("登录成功", closeNotice(login));
 
 		tap(home, R.id.hall_gridview_employment, 2);
 		EmploymentProfileActivity profile = next(EmploymentProfileActivity.class);

@@ -2,14 +2,20 @@ package com.valrevan.ebao.hall.activity.employment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.store.CommonInfoStore;
+import com.valrevan.ebao.view.AutoListView;
 
+import org.junit.After;
 import org.junit.Test;
+
+import backend.Server;
 
 /** Job 38: search jobs by keyword, areas, salary and date, then a position and its company. */
 public class RecruitmentTest extends EmploymentTestCase {
@@ -80,5 +86,61 @@ public class RecruitmentTest extends EmploymentTestCase {
 		ListView rows = (ListView) list.findViewById(R.id.lv_position_list);
 		waitFor("the answer", () -> rows.getEmptyView() != null);
 		assertEquals("未找到符合条件的相关职位", ((TextView) rows.getEmptyView().findViewById(android.R.id.empty)).getText().toString());
+	}
+
+	/** An employer posts 45 cleaner posts in 涟水县 until the test ends. */
+	private static void post45() {
+		Server.change(d -> {
+			for (int i = 0; i < 45; i++) {
+				JsonObject job = new JsonObject();
+				job.addProperty("id", "JX" + i);
+				job.addProperty("acb21a", "保洁员");
+				job.addProperty("cpid", "CP1003");
+				job.addProperty("zpqy", "320826");
+				d.getAsJsonArray("jobs").add(job);
+			}
+		});
+	}
+
+	@After
+	public void unpost() {
+		Server.change(d -> d.getAsJsonArray("jobs").asList().removeIf(j -> j.getAsJsonObject().get("id").getAsString().startsWith("JX")));
+	}
+
+	/** The user scrolls to the end of the list and lets go. */
+	private static void scrollToEnd(AutoListView rows) {
+		for (int i = 0; i < 100 && rows.getLastVisiblePosition() < rows.getCount() - 1; i++) {
+			rows.scrollListBy(rows.getHeight() / 2);
+		}
+		rows.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitForReplies();
+	}
+
+	/** Areas picked and then cleared search the whole city; a page lost on the line comes with the next scroll. */
+	@Test
+	public void clearedAreasSearchTheCityPageByPage() {
+		post45();
+		HomeActivity home = launchHome();
+		hall(home, R.id.tab_hall_employment_ll);
+		tap(home, R.id.hall_gridview_employment, 0);
+		RecruitmentActivity search = next(RecruitmentActivity.class);
+		for (int i = 0; i < 2; i++) { // 清江浦区 picked, then taken off again
+			click(search, R.id.rl_recruitment_area);
+			SelectActivity areas = next(SelectActivity.class);
+			tap(areas, R.id.lv_comm_select, 1);
+			click(areas, R.id.rightTv);
+		}
+		assertEquals("全市", text(search, R.id.value_area));
+
+		type(search, R.id.et_search, "保洁");
+		click(search, R.id.btn_rec_search);
+		PositionListActivity list = next(PositionListActivity.class);
+		AutoListView rows = (AutoListView) list.findViewById(R.id.lv_position_list);
+		assertEquals(40, dataRows(rows));
+		Server.reachable = false;
+		scrollToEnd(rows);
+		Server.reachable = true;
+		scrollToEnd(rows);
+		assertEquals(45, dataRows(rows));
 	}
 }
