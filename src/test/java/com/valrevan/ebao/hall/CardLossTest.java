@@ -16,6 +16,8 @@ import com.valrevan.ebao.login.activity.CheckPhoneNumberActivity;
 
 import org.junit.Test;
 
+import backend.Server;
+
 /** Jobs 27 and 28: reporting a lost card, and how each card state is shown. */
 public class CardLossTest extends HallTestCase {
 
@@ -85,5 +87,16 @@ public class CardLossTest extends HallTestCase {
 		waitFor("the card", () -> "A10010303".equals(text(retry, R.id.tv_siCardNo)));
 		assertShown("数据提交失败，请稍候再试", retry, R.id.tv_state);
 		assertEquals(View.VISIBLE, retry.findViewById(R.id.btn_report).getVisibility());
+
+		// The medical card's failure opened while the server is out of reach: the retry tap brings the card back.
+		Server.reachable = false;
+		TotalMICardReportLossActivity offline = open(TotalMICardReportLossActivity.class,
+				new Intent(mi, TotalMICardReportLossActivity.class).putExtra("result", false));
+		assertEquals(View.GONE, offline.findViewById(R.id.sicard_report_lay).getVisibility());
+		Server.reachable = true;
+		click(offline, R.id.empty);
+		waitFor("the card", () -> "A10010303".equals(text(offline, R.id.tv_miCardNo)));
+		assertEquals(View.VISIBLE, offline.findViewById(R.id.sicard_report_lay).getVisibility());
+		assertShown("数据提交失败，请稍候再试", offline, R.id.tv_miCardstate);
 	}
 }

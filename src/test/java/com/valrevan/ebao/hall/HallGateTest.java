@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.hall.activity.OldPensionGetQueryActivity;
 import com.valrevan.ebao.hall.activity.OldPensionTotalQueryActivity;
+import com.valrevan.ebao.hall.activity.TotalBasicInfoActivity;
 import com.valrevan.ebao.hall.activity.TotalMIPaymentQueryActivity;
 import com.valrevan.ebao.hall.activity.TotalSICardReportLossActivity;
 import com.valrevan.ebao.hall.activity.TotalSIPaymentQueryActivity;
@@ -77,6 +78,16 @@ public class HallGateTest extends HallTestCase {
 		assertNull(nextIntent());
 		clickInDialog(R.id.know_report_btn);
 		assertEquals(TotalSIPaymentQueryActivity.class.getName(), nextIntent().getComponent().getClassName());
+		loggedOut();
+		// the old number put back on the account: the next notice leads to the cell tapped this time
+		Server.change(d -> d.getAsJsonArray("accounts").forEach(a -> {
+			if ("A1002".equals(a.getAsJsonObject().get("id").getAsString())) {
+				a.getAsJsonObject().addProperty("mi_id", "3208000009");
+			}
+		}));
+		signInWithoutTheLoginCheck(home, R.id.hall_gridview_total, 0, "lixiuying", "Lxy12345");
+		clickInDialog(R.id.know_report_btn);
+		assertEquals(TotalBasicInfoActivity.class.getName(), nextIntent().getComponent().getClassName());
 		loggedOut();
 
 		signInWithoutTheLoginCheck(home, R.id.hall_gridview_medical, 0, "13805230805", "Ab805123"); // no insurance number

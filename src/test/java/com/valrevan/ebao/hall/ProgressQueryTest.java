@@ -1,6 +1,7 @@
 package com.valrevan.ebao.hall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.ListView;
@@ -31,9 +32,13 @@ public class ProgressQueryTest extends HallTestCase {
 		assertEquals("吴刚您好，您的社保卡已制作完成，正在发往淮安区社保服务大厅", text(row(steps, 5), R.id.tv_content));
 		assertEquals(View.INVISIBLE, row(steps, 6).findViewById(R.id.tv_date).getVisibility());
 
+		search(query, "320813198001011243");
+		waitFor("the third step", () -> row(steps, 2).findViewById(R.id.tv_date).getVisibility() == View.VISIBLE);
 		search(query, "320802198807160038");
 		waitFor("the progress", () -> "2019-05-20 10:00:00".equals(text(row(steps, 7), R.id.tv_date)));
 		assertEquals("孙立您好，您的社保卡已到达淮安市社保卡服务中心，请携带身份证前往领取", text(row(steps, 7), R.id.tv_content));
+		// the list draws the former current step of 周芳 again, now done, with the done mark
+		assertFalse(steps.getChildAt(2).findViewById(R.id.img_num).isPressed());
 
 		search(query, "320802199001010027");
 		waitFor("no result", () -> "未找到符合条件的结果".equals(toast()));

@@ -234,12 +234,14 @@ public class TotalBasicInfoActivity extends BaseActivity implements View.OnClick
 		//外地就医
 		if(!TextUtils.isEmpty(dto.getRemote_hos_name1())){
 			mRemoteHos.append(dto.getRemote_hos_name1()).append("\n");
-		}else if(!TextUtils.isEmpty(dto.getRemote_hos_name2())){
+		}
+		if(!TextUtils.isEmpty(dto.getRemote_hos_name2())){
 			mRemoteHos.append(dto.getRemote_hos_name2()).append("\n");
-		}else if(!TextUtils.isEmpty(dto.getRemote_hos_name3())){
+		}
+		if(!TextUtils.isEmpty(dto.getRemote_hos_name3())){
 			mRemoteHos.append(dto.getRemote_hos_name3());
 		}
-		mTreatOtherHospital.setText(DisplayUtil.textOrDash(dto.getRemote_hos_name1())); // 医保-外地就医
+		mTreatOtherHospital.setText(DisplayUtil.textOrDash(mRemoteHos.toString().trim())); // 医保-外地就医
 		// The whole "other info" group is hidden when all three dates are empty. Otherwise each
 		// row hides on its own through isShow when its date is empty.
 		if(!TextUtils.isEmpty(dto.getMaternity_date()) || !TextUtils.isEmpty(dto.getInjury_date()) || !TextUtils.isEmpty(dto.getUnemployment_date())){

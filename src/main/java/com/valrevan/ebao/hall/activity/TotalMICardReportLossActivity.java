@@ -108,6 +108,7 @@ public class TotalMICardReportLossActivity extends BaseActivity implements
 					
 				}
 				emptyView.setVisibility(View.GONE);
+				sicard_report_lay.setVisibility(View.VISIBLE);
 			}
 		}else if ("volley_not_net".equals(resultCode)){
 			// The no-network view replaces the report layout and becomes tappable to retry the

@@ -302,7 +302,7 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 		}
 		
 		if (!TextUtils.isEmpty(bindEmail)) {
-			if (!TextUtils.isEmpty(email) && !etEmail.getText().toString().toString().equals(bindEmail)) {
+			if (!TextUtils.isEmpty(email) && !etEmail.getText().toString().trim().equals(bindEmail)) {
 				tvSynchronizationMail.setText(String.format(getResources().getString(R.string.social_security_card_bind_email), bindEmail));
 				layoutSynchronizationMail.setVisibility(View.VISIBLE);
 				imageView2.setVisibility(View.VISIBLE);

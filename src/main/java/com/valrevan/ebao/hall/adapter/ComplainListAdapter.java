@@ -31,8 +31,8 @@ public class ComplainListAdapter extends BaseAdapter {
 	public void setListData(List<ComplaintHistroyDTO.ComplainHistroy> list){
 		if(null != listDate){
 			listDate.clear();
-			listDate = list;
 		}
+		listDate = list;
 		notifyDataSetChanged();
 	}
 

@@ -56,7 +56,9 @@ public class CusMiPaymentAdapter extends BaseExpandableListAdapter {
         // supplies its own holder.
         ChildViewHolder holderWorker = new ChildViewHolder();
 
-        if (convertView == null) {
+        // A recycled view of the other layout (isWork changed since it was built) is not reused;
+        // only the worker layout's holder has a container.
+        if (convertView == null || (((ChildViewHolder) convertView.getTag()).llContainer != null) != isWork) {
             if (!isWork) {
                 holder = new ChildViewHolder();
                 convertView = inflater.inflate(R.layout.item_mi_payment_detail, null);
@@ -74,7 +76,7 @@ public class CusMiPaymentAdapter extends BaseExpandableListAdapter {
                 convertView.setTag(holderWorker);
             }
         } else {
-            // A recycled view's tag is taken to match the current isWork mode.
+            // A recycled view here has the layout of the current isWork mode.
             if (!isWork) {
                 holder = (ChildViewHolder) convertView.getTag();
             } else {

@@ -58,6 +58,10 @@ public class HallShowAdapter extends BaseAdapter {
 	}
 
 	public void addData(ArrayList<ShowItem> listBeans) {
+		// The old padding goes first, so the new items follow the last real one.
+		while (!mDefaultShow.isEmpty() && mDefaultShow.get(mDefaultShow.size() - 1).getIcon() == 0) {
+			mDefaultShow.remove(mDefaultShow.size() - 1);
+		}
 		mDefaultShow.addAll(listBeans);
 		addRemainItem(mDefaultShow.size());
 	}

@@ -33,12 +33,12 @@ public class PensionListAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces the rows with the DTO's draw-month list and refreshes. getCount calls size() on
-     * that list directly, so it must not be null.
+     * Replaces the rows with a copy of the DTO's draw-month list and refreshes, so the DTO's own
+     * list is never cleared. That list must not be null.
      */
     public void setListData(PensionListDTO pensionListDTO) {
         listDate.clear();
-        listDate = pensionListDTO.getDraw_month_list();
+        listDate.addAll(pensionListDTO.getDraw_month_list());
         notifyDataSetChanged();
     }
 

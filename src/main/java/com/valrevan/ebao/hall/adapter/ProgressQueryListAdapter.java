@@ -109,11 +109,13 @@ public class ProgressQueryListAdapter extends BaseAdapter {
         // completed, row 2 is current and rows 3 onward are pending.
         if (index > position + 1) {
             holder.iconView.setEnabled(true);
+            holder.iconView.setPressed(false);
             holder.tagNameView.setTextColor(mContext.getResources().getColor(R.color.color_green_b7db82));
         } else if (index == position + 1) {
             holder.tagNameView.setTextColor(mContext.getResources().getColor(R.color.color_green_92cb2d));
             holder.dateView.setVisibility(View.VISIBLE);
             holder.contentView.setVisibility(View.VISIBLE);
+            holder.iconView.setEnabled(true);
             holder.iconView.setPressed(true);
         } else {
             holder.iconView.setEnabled(false);

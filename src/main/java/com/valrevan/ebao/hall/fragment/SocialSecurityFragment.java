@@ -166,7 +166,8 @@ public class SocialSecurityFragment extends BaseFragment implements KnowReportDi
     }
 
     private void showDialog(String title, String result, String tag) {
-        if (knowReportDialog == null) {
+        // The dialog keeps the tag it was built with, so each new showing is built for its own tag.
+        if (knowReportDialog == null || !knowReportDialog.isShowing()) {
             knowReportDialog = new KnowReportDialog(mContext, title, result, tag, this);
         }
         knowReportDialog.show();
