@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -57,6 +58,12 @@ public class MineEvaluateTest extends AppTestCase {
 
 		NewMineEvaluateActivity act = evaluations(2, 1);
 		assertEquals(asList("淮安市第一人民医院", "淮安大药房（健康路店）"), column(act, R.id.evaluate_listview, R.id.would_treatment_hop));
+		// the pharmacy purchase shows its settlement date; its row drawn again for the visit, the visit date
+		ListView pending = (ListView) act.findViewById(R.id.evaluate_listview);
+		ListAdapter rows = ((HeaderViewListAdapter) pending.getAdapter()).getWrappedAdapter();
+		View pharmacy = rows.getView(1, null, pending);
+		assertEquals("结算日期：", text(pharmacy, R.id.would_treatment_date));
+		assertEquals("就诊日期：", text(rows.getView(0, pharmacy, pending), R.id.would_treatment_date));
 		assertEquals(asList("淮安市第二人民医院"), column(act, R.id.have_evaluate_listview, R.id.have_treatment_hop));
 		assertEquals(asList("未通过"), column(act, R.id.have_evaluate_listview, R.id.have_audit_status));
 		// the rejected evaluation may be done again

@@ -409,8 +409,8 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 			if ("0".equals(result)) {
 				ToastUtil2.show(this, "校验码验证成功");
 
-				// Saved only when a phone was entered; in mail flows phone can be null or empty.
-				if (!TextUtils.isEmpty(phone)) UserSession.getInstance().getLoginCache().savePhone(phone);
+				// Saved only for a phone entered on the phone tab; on the mail tab the field holds an address.
+				if (selectTab == TAB_PHONE && !TextUtils.isEmpty(phone)) UserSession.getInstance().getLoginCache().savePhone(phone);
 
 				if (type == 7
 						|| type == 6) {
@@ -501,6 +501,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 	protected void onDestroy() {
 		super.onDestroy();
 		if (count != null) {
+			count.cancel();
 			count = null;
 		}
 	}

@@ -110,7 +110,9 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
             gesture_pwd_value.setText(R.string.gesture_unopen);
         }
 
-        UserSession.getInstance().getUserDto().getMiId();
+        if (UserSession.getInstance().getUserDto() != null) {
+            UserSession.getInstance().getUserDto().getMiId();
+        }
 
         //先从本地内存获取 对应的数据
         initInfo();

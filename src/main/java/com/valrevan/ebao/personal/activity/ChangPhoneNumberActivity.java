@@ -39,7 +39,7 @@ public class ChangPhoneNumberActivity extends BaseActivity implements View.OnCli
     private int type;
     private CancelMailDialog mailDialog;
     private ImageView mIvLogo;
-    private String phoneNumber;
+    private String phoneNumber = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,8 +80,7 @@ public class ChangPhoneNumberActivity extends BaseActivity implements View.OnCli
                 phoneNumber = myInfoDTO.getPhone();
             }
             mTvPhone.setVisibility(View.VISIBLE);
-            // If no MyInfoDTO is cached, phoneNumber is still null, and string concatenation
-            // appends the text "null".
+            // If no MyInfoDTO is cached, phoneNumber stays empty and only the label shows.
             mTvPhone.setText(getString(R.string.change_phone_number) + phoneNumber);
             mBtnNext.setText(R.string.change_bind_phone_number);
         } else if (type == 12) {
@@ -126,20 +125,21 @@ public class ChangPhoneNumberActivity extends BaseActivity implements View.OnCli
                 // Mail may be unbound only while the UserDTO holds a phone, so the account always
                 // keeps at least one contact.
                 if(other!=null && !TextUtils.isEmpty(other.getPhone())){
-                    // This changes the launch intent itself. The extra becomes 13 and the target
-                    // becomes CheckPasswordActivity.
-                    intent.putExtra("com.valrevan.ebao.Extra", 13);
-                    intent.setClass(this, CheckPasswordActivity.class);
+                    // A copy of the launch intent, with the extra 13 and CheckPasswordActivity as
+                    // target, so the next button still forwards the original type.
+                    Intent unbindIntent = new Intent(intent);
+                    unbindIntent.putExtra("com.valrevan.ebao.Extra", 13);
+                    unbindIntent.setClass(this, CheckPasswordActivity.class);
                     // Request code 0 is matched in onActivityResult. Only RESULT_OK from the
                     // password check sends the unbind request.
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(unbindIntent, 0);
                 }else{
                     //邮箱无法解绑完成,邮箱和手机号都无了。
                     showDialog();
                 }
                 break;
             case R.id.btn_change_phone_next: {
-                // Forwards the launch intent, with whatever extra and target it currently holds.
+                // Forwards the launch intent with its original extra.
                 intent.setClass(this, CheckPasswordActivity.class);
                 startActivity(intent);
             }
@@ -156,8 +156,8 @@ public class ChangPhoneNumberActivity extends BaseActivity implements View.OnCli
     }
     @Override
     public void finishCallBack(String from, String resultCode, Object results, String... errMsgIfAny) {
-        // "0" is success. Email is cleared in both session DTOs, so the account screen shows no
-        // mail on return and then offers binding (12).
+        // "0" is success. Email is cleared in the UserDTO and in the MyInfoDTO when one is cached,
+        // so the account screen shows no mail on return and then offers binding (12).
         if("UNBINDMAIL".equals(from)){
         	if("0".equals(resultCode)) {
                 ToastUtil2.show(this, "解绑成功");
@@ -168,8 +168,10 @@ public class ChangPhoneNumberActivity extends BaseActivity implements View.OnCli
 
                 //MyInfoDTO 中的邮箱同样清空
                 MyInfoDTO myInfoDTO = UserSession.getInstance().getMyInfoDto();
-                myInfoDTO.setEmail("");
-                UserSession.getInstance().setMyInfoDto(myInfoDTO);
+                if (myInfoDTO != null) {
+                    myInfoDTO.setEmail("");
+                    UserSession.getInstance().setMyInfoDto(myInfoDTO);
+                }
 
                 //返回到账号管理界面
                 ActivityRegistry.getInstance().clearStackTo(AccountManagementActivity.class);

@@ -206,6 +206,7 @@ public class SettingActivity extends BaseActivity implements
 				public void onConfirm() {
 					CacheUtil.deleteDir(new File(AndroidApplication.getInstance()
 							.getAppCachePath()));
+					CacheUtil.deleteDir(getCacheDir());
 					try {
 						// Emptying the text keeps the rule used in initData: an empty size means
 						// there is nothing to clear.

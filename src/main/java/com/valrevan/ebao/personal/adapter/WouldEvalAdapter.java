@@ -89,6 +89,8 @@ public class WouldEvalAdapter extends BaseAdapter implements
 		//“药店购药”类型的时间显示为结算日期
 		if(!TextUtils.isEmpty(mwouldList.get(position).getTreat_type()) && mwouldList.get(position).getTreat_type().equals("药店购药")){
 			mHolder.treatDateLabel.setText("结算日期：");
+		}else{
+			mHolder.treatDateLabel.setText("就诊日期：");
 		}
 
 		return v;

@@ -39,6 +39,13 @@ public class AccountManagementTest extends AccountTestCase {
 		assertEquals("138****0801", text(account, R.id.phone_num_value));
 		assertEquals("sunhao@example.com", text(account, R.id.mail_num_value));
 		assertFalse(account.findViewById(R.id.sicard_lay).hasOnClickListeners()); // one number: nothing to choose
+
+		// the session ends elsewhere while another screen covers this one: back here, it stays up
+		click(account, R.id.phone_num_lay);
+		ChangPhoneNumberActivity change = next(ChangPhoneNumberActivity.class);
+		loggedOut();
+		back(change);
+		assertFalse(account.isFinishing());
 	}
 
 	@Test
@@ -99,14 +106,23 @@ public class AccountManagementTest extends AccountTestCase {
 		click(account, R.id.mail_num_lay);
 		ChangPhoneNumberActivity change = next(ChangPhoneNumberActivity.class);
 		assertEquals("当前绑定邮箱：shenlei2@example.com", text(change, R.id.tv_change_phone_tip));
+		// the unbinding given up at the password check: the next button still changes the address
 		click(change, R.id.tv_unbind_mail);
+		back(next(CheckPasswordActivity.class));
+		click(change, R.id.btn_change_phone_next);
 		CheckPasswordActivity password = next(CheckPasswordActivity.class);
-		type(password, R.id.et_check_phone_number, password("811"));
-		click(password, R.id.btn_check_next);
-		waitFor("the password check", password::isFinishing);
-		waitFor("the unbinding", () -> "解绑成功".equals(toast()) && change.isFinishing());
+		assertEquals("为了您的账户安全，更换新邮箱账号前请先验证登录密码", text(password, R.id.tv_tip_top));
+		back(password);
+		unbind(change, "811");
 		assertEquals("", text(account, R.id.mail_num_value));
 		assertEquals("", UserSession.getInstance().getMyInfoDto().getEmail());
+
+		// bound again, and unbound while the session holds no personal info
+		bind(codeScreen(account, R.id.mail_num_lay, "811"), "shenlei@example.com");
+		waitFor("the bound address", () -> "shenlei@example.com".equals(text(account, R.id.mail_num_value)));
+		UserSession.getInstance().setMyInfoDto(null);
+		click(account, R.id.mail_num_lay);
+		unbind(next(ChangPhoneNumberActivity.class), "811");
 	}
 
 	@Test
@@ -145,6 +161,16 @@ public class AccountManagementTest extends AccountTestCase {
 		type(password, R.id.et_check_phone_number, password(person));
 		click(password, R.id.btn_check_next);
 		return next(CheckPhoneNumberActivity.class);
+	}
+
+	/** The unbind link, the password check: the screens close back to the account screen. */
+	private void unbind(ChangPhoneNumberActivity change, String person) {
+		click(change, R.id.tv_unbind_mail);
+		CheckPasswordActivity password = next(CheckPasswordActivity.class);
+		type(password, R.id.et_check_phone_number, password(person));
+		click(password, R.id.btn_check_next);
+		waitFor("the password check", password::isFinishing);
+		waitFor("the unbinding", () -> "解绑成功".equals(toast()) && change.isFinishing());
 	}
 
 	/** A code to the new address, typed in: the screens close back to the account screen. */
