@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -490,6 +491,24 @@ public abstract class AppTestCase {
 	}
 
 	/** Row `position` of a list (after any header rows), as its adapter draws it. */
+	/** The user scrolls to the end of a list and lets go there. */
+	protected static void scrollToEnd(AbsListView list) {
+		for (int i = 0; i < 100 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+			list.scrollListBy(list.getHeight() / 2);
+		}
+		((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitForReplies();
+	}
+
+	/** lixiuying's account is on her old number again, the one merged into her new one. */
+	protected static void oldNumberBack() {
+		Server.change(d -> d.getAsJsonArray("accounts").forEach(a -> {
+			if ("A1002".equals(a.getAsJsonObject().get("id").getAsString())) {
+				a.getAsJsonObject().addProperty("mi_id", "3208000009");
+			}
+		}));
+	}
+
 	protected static View row(AdapterView<?> list, int position) {
 		if (list instanceof ListView) {
 			position += ((ListView) list).getHeaderViewsCount();

@@ -93,11 +93,7 @@ public class IndexFragmentTest extends AppTestCase {
 			assertEquals(TotalSIPaymentQueryActivity.class.getName(), nextIntent().getComponent().getClassName());
 		} finally { // the data as it was: her old number merged into the new one, her account on the old
 			merge("3208000009", "3208003003");
-			Server.change(d -> d.getAsJsonArray("accounts").forEach(a -> {
-				if ("A1002".equals(a.getAsJsonObject().get("id").getAsString())) {
-					a.getAsJsonObject().addProperty("mi_id", "3208000009");
-				}
-			}));
+			oldNumberBack();
 		}
 	}
 }

@@ -80,11 +80,7 @@ public class HallGateTest extends HallTestCase {
 		assertEquals(TotalSIPaymentQueryActivity.class.getName(), nextIntent().getComponent().getClassName());
 		loggedOut();
 		// the old number put back on the account: the next notice leads to the cell tapped this time
-		Server.change(d -> d.getAsJsonArray("accounts").forEach(a -> {
-			if ("A1002".equals(a.getAsJsonObject().get("id").getAsString())) {
-				a.getAsJsonObject().addProperty("mi_id", "3208000009");
-			}
-		}));
+		oldNumberBack();
 		signInWithoutTheLoginCheck(home, R.id.hall_gridview_total, 0, "lixiuying", "Lxy12345");
 		clickInDialog(R.id.know_report_btn);
 		assertEquals(TotalBasicInfoActivity.class.getName(), nextIntent().getComponent().getClassName());

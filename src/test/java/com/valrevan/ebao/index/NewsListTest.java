@@ -4,7 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -88,15 +87,6 @@ public class NewsListTest extends AppTestCase {
 		assertEquals(SiDicHtmlActivity.class.getName(), article.getComponent().getClassName());
 		assertEquals(COUNTIES.get(0), article.getStringExtra("share_content"));
 		assertEquals(true, article.getStringExtra("doc_url").endsWith("/docssinfo/detail.htm?id=N2001"));
-	}
-
-	/** The user scrolls to the end of a list and stops there. */
-	private static void scrollToEnd(AbsListView list) {
-		while (list.getLastVisiblePosition() < list.getCount() - 1) {
-			list.scrollListBy(list.getHeight());
-		}
-		((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		waitForReplies();
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.valrevan.ebao.hall.activity.employment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -105,15 +104,6 @@ public class RecruitmentTest extends EmploymentTestCase {
 	@After
 	public void unpost() {
 		Server.change(d -> d.getAsJsonArray("jobs").asList().removeIf(j -> j.getAsJsonObject().get("id").getAsString().startsWith("JX")));
-	}
-
-	/** The user scrolls to the end of the list and lets go. */
-	private static void scrollToEnd(AutoListView rows) {
-		for (int i = 0; i < 100 && rows.getLastVisiblePosition() < rows.getCount() - 1; i++) {
-			rows.scrollListBy(rows.getHeight() / 2);
-		}
-		rows.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		waitForReplies();
 	}
 
 	/** Areas picked and then cleared search the whole city; a page lost on the line comes with the next scroll. */
