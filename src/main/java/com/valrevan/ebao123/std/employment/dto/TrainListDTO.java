@@ -19,7 +19,7 @@ public class TrainListDTO extends BaseDTO {
 		return trainlist;
 	}
 
-	public void setTrainlistprivate(List<TrainListBean> trainlist) {
+	public void setTrainlist(List<TrainListBean> trainlist) {
 		this.trainlist = trainlist;
 	}
 
