@@ -1,7 +1,7 @@
 package cn.valrevan.app.insurance;
 
 import com.valrevan.ebao.model.InsuranceEntity;
-import com.valrevan.ebao123.common.dto.BaseDTO2;
+import com.valrevan.ebao123.common.dto.BaseDataDTO;
 import com.valrevan.ebao123.std.medacc.dto.AccInfoDTO;
 import com.valrevan.ebao123.std.medacc.dto.GradeAccInfoDTO;
 import com.valrevan.ebao123.std.medacc.dto.SingleAccInfoDTO;
@@ -141,7 +141,7 @@ public class InsuranceQueryService extends InsuranceQueryBase {
 
 	@Override
     public void bindSiCard(Request2 request) {
-        NetRequests.post(InsuranceOperationNames.BIND_SI_CARD, request, this, BaseDTO2.class);
+        NetRequests.post(InsuranceOperationNames.BIND_SI_CARD, request, this, BaseDataDTO.class);
     }
 
     @Override

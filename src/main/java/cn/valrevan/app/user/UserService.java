@@ -5,7 +5,7 @@ import cn.valrevan.app.net.request.Request2;
 import cn.valrevan.app.network.NetRequests;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao123.common.dto.BaseDTO;
-import com.valrevan.ebao123.common.dto.BaseDTO2;
+import com.valrevan.ebao123.common.dto.BaseDataDTO;
 import com.valrevan.ebao123.std.personal.dto.SmsValidate;
 import com.valrevan.ebao123.std.personal.dto.SocialInsurInfoDTO;
 import com.valrevan.ebao123.std.personal.dto.UserDTO;
@@ -33,7 +33,7 @@ public class UserService extends UserBase {
 
 	@Override
 	public void register(Request2 request) {
-		NetRequests.post("register", request, this, BaseDTO2.class);
+		NetRequests.post("register", request, this, BaseDataDTO.class);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao.view.EditTextWithDelete;
 import com.valrevan.ebao.view.LockUserDialog;
-import com.valrevan.ebao123.common.dto.BaseDTO2;
+import com.valrevan.ebao123.common.dto.BaseDataDTO;
 import com.valrevan.ebao123.std.pension.dto.CheckMiIdDTO;
 import com.valrevan.ebao123.std.personal.dto.UserDTO;
 
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 				// shows the count, zero shows the lock dialog, and a value that cannot be parsed
 				// returns without any message.
 				try {
-					intData = Integer.valueOf(((BaseDTO2) data).getData());
+					intData = Integer.valueOf(((BaseDataDTO) data).getData());
 				} catch (Exception e) {
 					if("modifyPsd".equals(action)){
 						ToastUtil2.show(this,"原密码错误，请重新输入");

@@ -2,7 +2,7 @@ package com.valrevan.ebao123.std.medacc.dto;
 
 import cn.leos.data.format.FormatUtils;
 
-import com.valrevan.ebao123.common.dto.BaseDTO2;
+import com.valrevan.ebao123.common.dto.BaseDataDTO;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * and in AccChangeDetail pass values through FormatUtils.formatString. The list getter returns the
  * held list itself, and the setter keeps the caller's reference.
  */
-public class AccInfoDTO extends BaseDTO2 {
+public class AccInfoDTO extends BaseDataDTO {
 	private String account_balance;
 	private String si_period;
 	private List<AccChangeDetail> change_detail_list;
@@ -42,7 +42,7 @@ public class AccInfoDTO extends BaseDTO2 {
 
 	/**
 	 * Static nested class, so entries can be built without an outer AccInfoDTO. It does not extend
-	 * BaseDTO2.
+	 * BaseDataDTO.
 	 */
 	public static class AccChangeDetail {
 		private String date;

@@ -2,7 +2,7 @@ package com.valrevan.ebao123.std.medbx.dto;
 
 import cn.leos.data.format.FormatUtils;
 
-import com.valrevan.ebao123.common.dto.BaseDTO2;
+import com.valrevan.ebao123.common.dto.BaseDataDTO;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Fee totals appear both at summary level and per claim in MedBx. Nothing here computes them or
  * checks that the claim fees add up to the totals.
  */
-public class MedBxListDTO extends BaseDTO2 {
+public class MedBxListDTO extends BaseDataDTO {
 	private String total_fee;
 	private String personal_fee;
 	private String fund_fee;
@@ -46,7 +46,7 @@ public class MedBxListDTO extends BaseDTO2 {
 	private static final long serialVersionUID = 1L;
 	private List<MedBx> med_claim_list;
 	/**
-	 * Static nested class that does not extend BaseDTO2; its string getters also format on read.
+	 * Static nested class that does not extend BaseDataDTO; its string getters also format on read.
 	 */
 	public static class MedBx{
 		private String claim_type_name;

@@ -2,7 +2,7 @@ package com.valrevan.ebao123.std.pay.dto;
 
 import cn.leos.data.format.FormatUtils;
 
-import com.valrevan.ebao123.common.dto.BaseDTO2;
+import com.valrevan.ebao123.common.dto.BaseDataDTO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * breakdown by insurance type. Dates and amounts stay strings, so nothing here parses or adds
  * them.
  */
-public class MedInsStatDTO extends BaseDTO2 {
+public class MedInsStatDTO extends BaseDataDTO {
 	
 	private static final long serialVersionUID = 1L;
 	

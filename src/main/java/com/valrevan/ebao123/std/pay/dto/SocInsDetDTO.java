@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Detail for one pay_date under a med_treat_code, with one CollDetail row per insurance type. This
- * class extends BaseDTO, while the stat DTOs extend BaseDTO2.
+ * class extends BaseDTO, while the stat DTOs extend BaseDataDTO.
  */
 public class SocInsDetDTO extends BaseDTO {
 	

@@ -2,7 +2,7 @@ package com.valrevan.ebao123.std.pay.dto;
 
 import cn.leos.data.format.FormatUtils;
 
-import com.valrevan.ebao123.common.dto.BaseDTO2;
+import com.valrevan.ebao123.common.dto.BaseDataDTO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * List of payment status rows for one med_treat_code, with one state string per insurance line in
  * each row.
  */
-public class SocInsStatDTO extends BaseDTO2 {
+public class SocInsStatDTO extends BaseDataDTO {
 	
 	private static final long serialVersionUID = 1L;
 	

@@ -2,7 +2,7 @@ package com.valrevan.ebao123.std.pbase.dto;
 
 import cn.leos.data.format.FormatUtils;
 
-import com.valrevan.ebao123.common.dto.BaseDTO2;
+import com.valrevan.ebao123.common.dto.BaseDataDTO;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * insurance states and designated hospitals. No serialVersionUID is declared here, so if Java
  * serialization is used, adding or removing a field changes the derived one.
  */
-public class SocialInsurInfoDto extends BaseDTO2 {
+public class SocialInsurInfoDto extends BaseDataDTO {
 	private String p_mi_id;
 	/**
 	 * Each code field has a separate name field (org, sex, area, nation, user state, treatment,

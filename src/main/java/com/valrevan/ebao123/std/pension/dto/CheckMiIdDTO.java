@@ -1,11 +1,11 @@
 package com.valrevan.ebao123.std.pension.dto;
 
-import com.valrevan.ebao123.common.dto.BaseDTO2;
+import com.valrevan.ebao123.common.dto.BaseDataDTO;
 
 /**
  * 根据密文获取个人编号相关信息
  */
-public class CheckMiIdDTO extends BaseDTO2 {
+public class CheckMiIdDTO extends BaseDataDTO {
     /**
      * Unlike most DTOs here, these getters return the raw stored value with no
      * FormatUtils.formatString pass, so null stays null.

@@ -2,7 +2,7 @@ package com.valrevan.ebao123.std.pension.dto;
 
 import cn.leos.data.format.FormatUtils;
 
-import com.valrevan.ebao123.common.dto.BaseDTO2;
+import com.valrevan.ebao123.common.dto.BaseDataDTO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * 按月加载养老金
  */
 
-public class PensionListDTO extends BaseDTO2 {
+public class PensionListDTO extends BaseDataDTO {
     private static final long serialVersionUID = 1L;
     private String total_month_num;
     private String endow_state;

@@ -2,11 +2,11 @@ package com.valrevan.ebao123.std.pension.dto;
 
 import cn.leos.data.format.FormatUtils;
 
-import com.valrevan.ebao123.common.dto.BaseDTO2;
+import com.valrevan.ebao123.common.dto.BaseDataDTO;
 
 import java.util.List;
 
-public class SIEndowYearInfoDTO extends BaseDTO2 {
+public class SIEndowYearInfoDTO extends BaseDataDTO {
     // 在职状态
     private String onjob_flag;
 

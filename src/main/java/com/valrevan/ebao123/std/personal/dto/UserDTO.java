@@ -2,9 +2,9 @@ package com.valrevan.ebao123.std.personal.dto;
 
 import cn.leos.data.format.FormatUtils;
 
-import com.valrevan.ebao123.common.dto.BaseDTO2;
+import com.valrevan.ebao123.common.dto.BaseDataDTO;
 
-public class UserDTO extends BaseDTO2 {
+public class UserDTO extends BaseDataDTO {
 
 	/**
 	 * Fixed serialVersionUID; changing it makes previously serialized instances fail to

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * <br>data is a plain string: "1" marks a valid person number in the CheckMiId replies, and with
  * login code 25008 it holds the number of tries left.
  */
-public class BaseDTO2 implements Serializable {
+public class BaseDataDTO implements Serializable {
 
 	private static final long serialVersionUID = -3305166440683521908L;
 
