@@ -1,6 +1,6 @@
 package cn.valrevan.app.employment;
 
-import com.valrevan.ebao123.common.dto.BaseDTO3;
+import com.valrevan.ebao123.common.dto.BaseCodeMessageDTO;
 import com.valrevan.ebao123.std.employment.dto.CommEmployDTO;
 import com.valrevan.ebao123.std.employment.dto.CompanyDTO;
 import com.valrevan.ebao123.std.employment.dto.DictionaryDTO;
@@ -75,8 +75,8 @@ public class EmploymentApi extends EmploymentBase {
 
     @Override
     public void requestDeleteResume(Request2 request) {
-        // The delete reply is parsed only as the generic BaseDTO3.
-        NetRequests.post(EmploymentConstants.DELETE_RESUME, request, this, BaseDTO3.class);
+        // The delete reply is parsed only as the generic BaseCodeMessageDTO.
+        NetRequests.post(EmploymentConstants.DELETE_RESUME, request, this, BaseCodeMessageDTO.class);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class EmploymentApi extends EmploymentBase {
 
     @Override
     public void requestUpdateUserParams(Request2 request) {
-        NetRequests.post(EmploymentConstants.UPDATE_USER_PARAMS, request, this, BaseDTO3.class);
+        NetRequests.post(EmploymentConstants.UPDATE_USER_PARAMS, request, this, BaseCodeMessageDTO.class);
     }
 
     @Override
@@ -176,22 +176,22 @@ public class EmploymentApi extends EmploymentBase {
 
     @Override
     public void requestAction(String action, Request2 request) {
-        // The action string is posted unchanged and the reply is always parsed as BaseDTO3. Use
+        // The action string is posted unchanged and the reply is always parsed as BaseCodeMessageDTO. Use
         // this for actions with no dedicated method, such as EmploymentConstants.DELETE_TRAIN or
         // UPDATE_EDUCATIONAL.
-        NetRequests.post(action, request, this, BaseDTO3.class);
+        NetRequests.post(action, request, this, BaseCodeMessageDTO.class);
     }
 
     @Override
     public void requestActionByName(String action, Request2 request) {
         // Posts exactly what requestAction posts: the same action string, unchanged, with a
-        // BaseDTO3 reply.
-        NetRequests.post(action, request, this, BaseDTO3.class);
+        // BaseCodeMessageDTO reply.
+        NetRequests.post(action, request, this, BaseCodeMessageDTO.class);
     }
 
     @Override
     public void requestSendSms(Request2 request) {
-        NetRequests.post(EmploymentConstants.SEND_SMS, request, this, BaseDTO3.class);
+        NetRequests.post(EmploymentConstants.SEND_SMS, request, this, BaseCodeMessageDTO.class);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class EmploymentApi extends EmploymentBase {
     
     @Override
     public void requestSendResume(Request2 request){
-    	NetRequests.post(EmploymentConstants.SEND_RESUME, request, this, BaseDTO3.class);
+    	NetRequests.post(EmploymentConstants.SEND_RESUME, request, this, BaseCodeMessageDTO.class);
     }
 
     @Override

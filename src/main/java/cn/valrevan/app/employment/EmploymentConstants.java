@@ -132,7 +132,7 @@ public class EmploymentConstants {
     public static final String MY_TRAIN = "getmyTrain";
     /**
      * The update actions have no dedicated method in EmploymentApi. Post them through
-     * requestAction, which parses the reply as BaseDTO3.
+     * requestAction, which parses the reply as BaseCodeMessageDTO.
      */
     public static final String UPDATE_EDUCATIONAL = "updateEducational";
 

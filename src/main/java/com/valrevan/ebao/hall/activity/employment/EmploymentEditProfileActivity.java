@@ -21,7 +21,7 @@ import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao.view.ProblemQueryDialog;
 import com.valrevan.ebao.view.filter.model.FilterItem;
-import com.valrevan.ebao123.common.dto.BaseDTO3;
+import com.valrevan.ebao123.common.dto.BaseCodeMessageDTO;
 import com.valrevan.ebao123.std.employment.dto.DictionaryDTO;
 import com.valrevan.ebao123.std.employment.dto.UserByCardDetailDTO;
 
@@ -281,7 +281,7 @@ public class EmploymentEditProfileActivity extends BaseActivity implements TextW
 
     @Override
     public void finishCallBack(String requestName, String retCode, Object object, String... other) {
-        // Success hands the updated DTO back and closes. On failure, the BaseDTO3 message is
+        // Success hands the updated DTO back and closes. On failure, the BaseCodeMessageDTO message is
         // toasted when there is one; otherwise the screen stays open with no message.
         if ("updateUserParams".equals(requestName)) {
             if ("0".equals(retCode)) {
@@ -290,8 +290,8 @@ public class EmploymentEditProfileActivity extends BaseActivity implements TextW
                 setResult(RESULT_OK,data);
                 finish();
             } else {
-                if (object != null && object instanceof BaseDTO3) {
-                    BaseDTO3 baseDTO3 = (BaseDTO3) object;
+                if (object != null && object instanceof BaseCodeMessageDTO) {
+                    BaseCodeMessageDTO baseDTO3 = (BaseCodeMessageDTO) object;
                     if(!TextUtils.isEmpty(baseDTO3.getMessage())){
                         ToastUtil2.show(this, baseDTO3.getMessage());
                     }

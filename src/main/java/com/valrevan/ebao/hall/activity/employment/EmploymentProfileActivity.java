@@ -14,7 +14,7 @@ import cn.valrevan.app.employment.EmploymentRequestBuilder;
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.ToastUtil2;
-import com.valrevan.ebao123.common.dto.BaseDTO3;
+import com.valrevan.ebao123.common.dto.BaseCodeMessageDTO;
 import com.valrevan.ebao123.std.employment.dto.UserByCardDTO;
 import com.valrevan.ebao123.std.employment.dto.UserByCardDetailDTO;
 
@@ -163,9 +163,9 @@ public class EmploymentProfileActivity extends BaseActivity implements View.OnCl
                 initData(dto.getRet());
             } else
             {
-                if (resultInfo != null && resultInfo instanceof BaseDTO3)
+                if (resultInfo != null && resultInfo instanceof BaseCodeMessageDTO)
                 {
-                    BaseDTO3 dto = (BaseDTO3)resultInfo;
+                    BaseCodeMessageDTO dto = (BaseCodeMessageDTO)resultInfo;
                     if (!TextUtils.isEmpty(dto.getMessage()))
                         ToastUtil2.show(EmploymentProfileActivity.this, dto.getMessage());
                 }

@@ -13,7 +13,7 @@ import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.DateUtil;
 import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.view.time.TimeSelector;
-import com.valrevan.ebao123.common.dto.BaseDTO3;
+import com.valrevan.ebao123.common.dto.BaseCodeMessageDTO;
 import com.valrevan.ebao123.std.employment.dto.HolderSituationDTO;
 
 import java.io.Serializable;
@@ -166,8 +166,8 @@ public class EmploymentUpdateCertificateActivity extends EmploymentUpdateActivit
                 setResult(RESULT_OK, null);
                 finish();
             } else {
-                if (resultInfo != null && resultInfo instanceof BaseDTO3) {
-                    BaseDTO3 dto = (BaseDTO3) resultInfo;
+                if (resultInfo != null && resultInfo instanceof BaseCodeMessageDTO) {
+                    BaseCodeMessageDTO dto = (BaseCodeMessageDTO) resultInfo;
                     if (!TextUtils.isEmpty(dto.getMessage()))
                         ToastUtil2.show(EmploymentUpdateCertificateActivity.this, dto.getMessage());
                 }

@@ -16,7 +16,7 @@ import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.view.time.TimeSelector;
 import com.valrevan.ebao.view.time.TimeSelector.TimeCallback;
 import com.valrevan.ebao.view.time.TimeSelector.TimeFormat;
-import com.valrevan.ebao123.common.dto.BaseDTO3;
+import com.valrevan.ebao123.common.dto.BaseCodeMessageDTO;
 import com.valrevan.ebao123.std.employment.dto.EduBackDTO;
 
 import java.io.Serializable;
@@ -183,13 +183,13 @@ public class EmploymentUpdateEduActivity extends EmploymentUpdateActivity implem
 		  if("updateEducational".equals(action) || "deleteEducational".equals(action)){
 		    	// "0" means success: the caller gets RESULT_OK and the form closes. Any other code
 		    	// keeps the form open. It shows the server message only when the reply is a
-		    	// BaseDTO3 with non-empty text.
+		    	// BaseCodeMessageDTO with non-empty text.
 		    	if("0".equals(resultCode)){
 		    		setResult(Activity.RESULT_OK, null);
 		    		finish();
 		    	}else{
-		    		if(data != null && data instanceof BaseDTO3){
-		    			BaseDTO3 d = (BaseDTO3)data;
+		    		if(data != null && data instanceof BaseCodeMessageDTO){
+		    			BaseCodeMessageDTO d = (BaseCodeMessageDTO)data;
 		    			if(!TextUtils.isEmpty(d.getMessage()))
 		    			ToastUtil2.show(this, d.getMessage());
 		    		}

@@ -16,7 +16,7 @@ import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.view.time.TimeSelector;
 import com.valrevan.ebao.view.time.TimeSelector.TimeCallback;
 import com.valrevan.ebao.view.time.TimeSelector.TimeFormat;
-import com.valrevan.ebao123.common.dto.BaseDTO3;
+import com.valrevan.ebao123.common.dto.BaseCodeMessageDTO;
 import com.valrevan.ebao123.std.employment.dto.WorkExperienceDTO;
 
 import java.io.Serializable;
@@ -200,13 +200,13 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 	public void finishCallBack(String action, String resultCode,Object data, String... more) {
 		  if("updateWorkExperience".equals(action)  || "deleteWorkExperience".equals(action)){
 		    	// Result "0" returns RESULT_OK and closes. Failures leave the form open and toast
-		    	// only a non-empty BaseDTO3 message; other failures stay silent.
+		    	// only a non-empty BaseCodeMessageDTO message; other failures stay silent.
 		    	if("0".equals(resultCode)){
 		    		setResult(Activity.RESULT_OK, null);
 		    		finish();
 		    	}else{
-		    		if(data != null && data instanceof BaseDTO3){
-		    			BaseDTO3 d = (BaseDTO3)data;
+		    		if(data != null && data instanceof BaseCodeMessageDTO){
+		    			BaseCodeMessageDTO d = (BaseCodeMessageDTO)data;
 		    			if(!TextUtils.isEmpty(d.getMessage()))
 		    			ToastUtil2.show(this, d.getMessage());
 		    		}

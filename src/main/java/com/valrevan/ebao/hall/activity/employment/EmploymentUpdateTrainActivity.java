@@ -16,7 +16,7 @@ import com.valrevan.ebao.util.ToastUtil2;
 import com.valrevan.ebao.view.time.TimeSelector;
 import com.valrevan.ebao.view.time.TimeSelector.TimeCallback;
 import com.valrevan.ebao.view.time.TimeSelector.TimeFormat;
-import com.valrevan.ebao123.common.dto.BaseDTO3;
+import com.valrevan.ebao123.common.dto.BaseCodeMessageDTO;
 import com.valrevan.ebao123.std.employment.dto.TrainDTO;
 
 import java.io.Serializable;
@@ -186,8 +186,8 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 		    		setResult(Activity.RESULT_OK, null);
 		    		finish();
 		    	}else{
-		    		if(data != null && data instanceof BaseDTO3){
-		    			BaseDTO3 d = (BaseDTO3)data;
+		    		if(data != null && data instanceof BaseCodeMessageDTO){
+		    			BaseCodeMessageDTO d = (BaseCodeMessageDTO)data;
 		    			if(!TextUtils.isEmpty(d.getMessage()))
 		    			ToastUtil2.show(this, d.getMessage());
 		    		}

@@ -1,13 +1,13 @@
 package com.valrevan.ebao123.std.employment.dto;
 
-import com.valrevan.ebao123.common.dto.BaseDTO3;
+import com.valrevan.ebao123.common.dto.BaseCodeMessageDTO;
 
 import java.util.List;
 
 /**
  * The ret list is stored and returned by reference, and stays null until setRet is called.
  */
-public class EduBackListDTO extends BaseDTO3 {
+public class EduBackListDTO extends BaseCodeMessageDTO {
 
     public List<EduBackDTO> getRet() {
         return ret;

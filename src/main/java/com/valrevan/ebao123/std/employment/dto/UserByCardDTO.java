@@ -1,11 +1,11 @@
 package com.valrevan.ebao123.std.employment.dto;
 
-import com.valrevan.ebao123.common.dto.BaseDTO3;
+import com.valrevan.ebao123.common.dto.BaseCodeMessageDTO;
 
 /**
  * Response wrapper whose payload is one UserByCardDetailDTO, held in ret.
  */
-public class UserByCardDTO extends BaseDTO3{
+public class UserByCardDTO extends BaseCodeMessageDTO{
 
 	private UserByCardDetailDTO ret;
 

@@ -2,7 +2,7 @@ package com.valrevan.ebao123.std.employment.dto;
 
 import cn.leos.data.format.FormatUtils;
 
-import com.valrevan.ebao123.common.dto.BaseDTO3;
+import com.valrevan.ebao123.common.dto.BaseCodeMessageDTO;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * differ from what was set. getId, getAcc20t and getAcc20t_n are the exceptions and return the
  * field unchanged.
  */
-public class UserByCardDetailDTO extends BaseDTO3 implements Serializable{
+public class UserByCardDetailDTO extends BaseCodeMessageDTO implements Serializable{
 	private String id;
     private String aac003;
     private String aac002;

@@ -5,7 +5,7 @@ import cn.leos.data.format.FormatUtils;
 /**
  * <br><br><b>功能：</b>Dto基类
  */
-public class BaseDTO3{
+public class BaseCodeMessageDTO{
 
 	/*返回消息*/
 	private String message = "";
