@@ -6,7 +6,7 @@ import cn.valrevan.app.net.request.Request2;
 import com.valrevan.ebao.application.AndroidApplication;
 import com.valrevan.ebao.util.AppUtils;
 import com.valrevan.ebao.util.EncryptUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -184,7 +184,7 @@ public class UserRequests {
 			object.put("app_ver", AppUtils.getVersionName(context));
 			object.put("phone_model", android.os.Build.MODEL);
 			// Width and height joined by "*", e.g. 1080 and 1920 give "1080*1920".
-			object.put("phone_screen", ToastUtil2.getScreenWidth(context)+"*"+ToastUtil2.getScreenHeight(context));
+			object.put("phone_screen", ToastUtil.getScreenWidth(context)+"*"+ToastUtil.getScreenHeight(context));
 			object.put("phone_sys_ver", android.os.Build.VERSION.RELEASE);
 			// Fixed to "1" here; buildFeedbackRequest takes this value from its caller.
 			object.put("phone_os_type_id", "1");

@@ -40,7 +40,7 @@ import com.valrevan.ebao.store.UserStateListener;
 import com.valrevan.ebao.store.UserStateNotifier;
 import com.valrevan.ebao.util.AppUtils;
 import com.valrevan.ebao.util.DensityUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.BadgeView;
 import com.valrevan.ebao123.std.personal.dto.UserDTO;
 import com.valrevan.ebao123.std.personalcCenter.dto.MyInfoDTO;
@@ -276,7 +276,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 判断触发时间间隔
 			if ((System.currentTimeMillis() - mExitTime) > 2000) {
-				ToastUtil2.show(HomeActivity.this, "再按一次退出程序");
+				ToastUtil.show(HomeActivity.this, "再按一次退出程序");
 				mExitTime = System.currentTimeMillis();
 			} else {
 				// On exit every activity is finished, listeners are dropped, and pending requests

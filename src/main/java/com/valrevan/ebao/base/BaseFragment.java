@@ -21,7 +21,7 @@ import com.valrevan.ebao.util.AlertUtils;
 import com.valrevan.ebao.util.AppStateManager;
 import com.valrevan.ebao.util.ClearCacheDialog;
 import com.valrevan.ebao.util.EmptyViewHelper;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.LockUserDialog;
 
 /**
@@ -124,13 +124,13 @@ public class BaseFragment extends Fragment implements CallBackListener, EmptyVie
 					// no toast but is still blocked by the return below.
 					switch (Integer.valueOf(UserSession.getInstance().getUserDto().getRoleId())) {
 						case 2:
-							ToastUtil2.show(mContext,"您为医保用户，无相关内容");
+							ToastUtil.show(mContext,"您为医保用户，无相关内容");
 							break;
 						case 3:
-							ToastUtil2.show(mContext,"您为医疗保险用户，无相关内容");
+							ToastUtil.show(mContext,"您为医疗保险用户，无相关内容");
 							break;
 						case 4:
-							ToastUtil2.show(mContext,"您为养老用户，无相关内容");
+							ToastUtil.show(mContext,"您为养老用户，无相关内容");
 							break;
 					}
 					return;

@@ -20,7 +20,7 @@ import com.valrevan.ebao.convenient.activity.NewPolicyLawQueryActivity;
 import com.valrevan.ebao.convenient.activity.SiDicHtmlActivity;
 import com.valrevan.ebao.convenient.adapter.ConvenientAdapter;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.FacPeopleTopItemView;
 
 /**
@@ -108,13 +108,13 @@ public class ConvenienPeopleFragment extends BaseFragment implements View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.facpeople_topview1:
-			ToastUtil2.show(mContext, "正在建设中...");
+			ToastUtil.show(mContext, "正在建设中...");
 			break;
 		case R.id.facpeople_topview2:
-			ToastUtil2.show(mContext, "正在建设中...");
+			ToastUtil.show(mContext, "正在建设中...");
 			break;
 		case R.id.facpeople_topview3:
-			ToastUtil2.show(mContext, "正在建设中...");
+			ToastUtil.show(mContext, "正在建设中...");
 			break;
 		// Only the fourth top item opens a screen; the other three show a toast.
 		case R.id.facpeople_topview4://知识搜索

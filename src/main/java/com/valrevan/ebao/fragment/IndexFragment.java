@@ -50,7 +50,7 @@ import com.valrevan.ebao.store.UserStateListener;
 import com.valrevan.ebao.store.UserStateNotifier;
 import com.valrevan.ebao.util.EmptyViewHelper;
 import com.valrevan.ebao.util.NetworkUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.log.AppLogger;
 import com.valrevan.ebao.view.ImageCycleView;
 import com.valrevan.ebao.view.KnowReportDialog;
@@ -398,7 +398,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 					startActivity(intent);
 					break;
 				default:
-					ToastUtil2.show(mContext, "暂未开发。。。");
+					ToastUtil.show(mContext, "暂未开发。。。");
 			}
 
 		} else if (parent.getId() == R.id.index_recommend_listview) {
@@ -616,7 +616,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 		} else if ("0".equals(ckDTO.getData())) {
 			showDialog("提示", "您当前选择的社保个人编号已被合并，将切换到最新的社保个人编号",action);		
 		} else if("2".equals(ckDTO.getData())){
-			ToastUtil2.show(mContext, "您的社保账户不存在");
+			ToastUtil.show(mContext, "您的社保账户不存在");
 			loginOut();
 		}else if("BasicInfoCheckMiId".equals(action)){
 			intent.setClass(mContext, TotalBasicInfoActivity.class);

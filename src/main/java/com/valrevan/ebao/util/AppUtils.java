@@ -81,7 +81,7 @@ public class AppUtils {
                 AppLogger.log("GasStation", "百度地图客户端已经安装");
             } else {//没有安装百度地图的app
                 AppLogger.log("GasStation", "没有安装百度地图客户端");
-                ToastUtil2.show(context, "您尚未安装百度地图app或app版本过低");
+                ToastUtil.show(context, "您尚未安装百度地图app或app版本过低");
 
             }
         } catch (URISyntaxException e) {

@@ -165,8 +165,8 @@ public class EbaoAreaSelector {
 			Window w = dialog.getWindow();
 			w.setGravity(Gravity.BOTTOM);
 			WindowManager.LayoutParams lp = w.getAttributes();
-			int width = ToastUtil2.getScreenWidth(context);
-			int parentH = ToastUtil2.getScreenHeight(context);
+			int width = ToastUtil.getScreenWidth(context);
+			int parentH = ToastUtil.getScreenHeight(context);
 			// The dialog spans the full screen width and 60% of the screen height, for example
 			// 1152 px on a 1920 px tall screen.
 			int height = (int)(parentH*0.6);

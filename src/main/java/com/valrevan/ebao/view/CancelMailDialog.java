@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 
 /**
  * Confirm dialog with a title, a message and OK / cancel buttons. The callback may be null; the
@@ -84,7 +84,7 @@ public class CancelMailDialog extends Dialog {
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		// The dialog is 80% of the screen width, truncated to int; for example, a 1080 px screen
 		// gives 864 px.
-		lp.width = (int) (ToastUtil2.getScreenWidth(getContext())*0.8);
+		lp.width = (int) (ToastUtil.getScreenWidth(getContext())*0.8);
 		window.setAttributes(lp);
 		
 		mMsgTextView.setText(msg);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 
 /**
  * Single-button notice with a title, a message and an image, closed by the "know" button.
@@ -79,7 +79,7 @@ public class CancelReportDialog extends Dialog {
 		lp.gravity = Gravity.CENTER;
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		// The width is 80% of the screen width, truncated; for example, 720 px gives 576 px.
-		lp.width = (int) (ToastUtil2.getScreenWidth(getContext())*0.8);
+		lp.width = (int) (ToastUtil.getScreenWidth(getContext())*0.8);
 		window.setAttributes(lp);
 		
 		mMsgTextView.setText(msg);

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 
 /**
  * Notice with a title, a message and one "know" button. The button closes the dialog and hands
@@ -58,7 +58,7 @@ public class KnowReportDialog extends Dialog {
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.gravity = Gravity.CENTER;
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-		lp.width = (int) (ToastUtil2.getScreenWidth(getContext()) * 0.8);
+		lp.width = (int) (ToastUtil.getScreenWidth(getContext()) * 0.8);
 		window.setAttributes(lp);
 		mTitleTextView.setText(title);
 		mContentTextView.setText(content);

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 
 /**
  * <p>
@@ -61,7 +61,7 @@ public class LockUserDialog extends Dialog {
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.gravity=Gravity.CENTER;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.width = (int)(0.8*ToastUtil2.getScreenWidth(getContext()));
+        params.width = (int)(0.8*ToastUtil.getScreenWidth(getContext()));
         dialogWindow.setAttributes(params);
         // The message is written on every show(), so a changed msg appears the next time the
         // dialog opens.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.valrevan.ebao.convenient.adapter.ProblemDialogAdapter;
 import com.valrevan.ebao.convenient.callback.ConvenientCallback;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.filter.model.FilterItem;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class ProblemQueryDialog extends Dialog implements AdapterView.OnItemClic
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.gravity=Gravity.CENTER;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.width = (int)(0.8*ToastUtil2.getScreenWidth(getContext()));
+        params.width = (int)(0.8*ToastUtil.getScreenWidth(getContext()));
         dialogWindow.setAttributes(params);
     }
 	@Override

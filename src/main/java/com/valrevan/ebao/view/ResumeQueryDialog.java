@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.valrevan.ebao.convenient.adapter.ProblemDialogAdapter;
 import com.valrevan.ebao.convenient.callback.ConvenientCallback;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.filter.model.FilterItem;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class ResumeQueryDialog extends Dialog implements AdapterView.OnItemClick
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.gravity=Gravity.CENTER;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.width = (int)(0.8*ToastUtil2.getScreenWidth(getContext()));
+        params.width = (int)(0.8*ToastUtil.getScreenWidth(getContext()));
         dialogWindow.setAttributes(params);
     }
 	@Override

@@ -17,7 +17,7 @@ import com.valrevan.ebao.store.GlobalConfStore;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.EncryptUtil;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao.view.ProblemQueryDialog;
@@ -158,31 +158,31 @@ public class AddProblemActivity extends BaseActivity implements View.OnClickList
     	// Checks run in form order and stop at the first failure, so each tap shows at most one
     	// toast.
     	if(!ValidateUtil.isValidName(realName)){
-    		ToastUtil2.show(AddProblemActivity.this, "姓名格式不正确，请重新输入");
+    		ToastUtil.show(AddProblemActivity.this, "姓名格式不正确，请重新输入");
     		return false;
     	}
     	if(!ValidateUtil.isIdCard(idNum)){
-    		ToastUtil2.show(AddProblemActivity.this, "身份证号码格式不正确，请重新输入");
+    		ToastUtil.show(AddProblemActivity.this, "身份证号码格式不正确，请重新输入");
     		return false;
     	}
     	if(!ValidateUtil.isMobile(siPhoneNum)){
-    		ToastUtil2.show(AddProblemActivity.this, "手机号格式不正确，请重新输入");
+    		ToastUtil.show(AddProblemActivity.this, "手机号格式不正确，请重新输入");
     		return false;
     	}
     	// Only the dialog callback sets the area text, so an empty value means no area has been
     	// picked yet.
     	if(areaNum.equals("")){
-    		ToastUtil2.show(AddProblemActivity.this, "请选择您所在的地区");
+    		ToastUtil.show(AddProblemActivity.this, "请选择您所在的地区");
     		return false;
     	}
     	// The accepted length is 8 to 120 UTF-16 chars inclusive: 7 fails, 8 and 120 pass, 121
     	// fails.
     	if(questionNum.length()<8){
-    		ToastUtil2.show(AddProblemActivity.this, "请输入您的问题，至少8个字以上");
+    		ToastUtil.show(AddProblemActivity.this, "请输入您的问题，至少8个字以上");
     		return false;
     	}
     	if(questionNum.length()>120){
-    		ToastUtil2.show(AddProblemActivity.this, "问题最多输入120字");
+    		ToastUtil.show(AddProblemActivity.this, "问题最多输入120字");
     		return false;
     	}
     	return true;

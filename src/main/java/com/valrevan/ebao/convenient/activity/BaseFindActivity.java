@@ -25,7 +25,7 @@ import com.valrevan.ebao.store.GlobalConfStore;
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.AppConstants;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.AutoListView;
 import com.valrevan.ebao.view.CommomSearchLayout;
 import com.valrevan.ebao.view.ExpandTabView;
@@ -303,7 +303,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 				}	
 			}
 		} else {
-			ToastUtil2.show(BaseFindActivity.this, "获取当前位置失败！");
+			ToastUtil.show(BaseFindActivity.this, "获取当前位置失败！");
 		}
 		// Coordinates become decimal strings, e.g. 33.5 becomes "33.5". On a null fix they keep
 		// their earlier values, and outside mode 3 sendRequest still runs.

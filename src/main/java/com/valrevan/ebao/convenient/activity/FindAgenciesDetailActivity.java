@@ -12,7 +12,7 @@ import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.activity.map.MapDetailActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.DateUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao123.std.organization.dto.HandleDTO;
 
 public class FindAgenciesDetailActivity extends BaseActivity implements View.OnClickListener {
@@ -76,9 +76,9 @@ public class FindAgenciesDetailActivity extends BaseActivity implements View.OnC
                 String telephone = mHandle.getPhone();
                 // An empty or null phone number shows a toast instead of starting a call.
                 if (!TextUtils.isEmpty(telephone)){
-                    ToastUtil2.call(this,telephone);
+                    ToastUtil.call(this,telephone);
                 }else{
-                    ToastUtil2.show(this,"暂无电话");
+                    ToastUtil.show(this,"暂无电话");
                 }
                 break;
             case R.id.rl_agency_address:  //定位地址，需要开启gps权限
@@ -87,7 +87,7 @@ public class FindAgenciesDetailActivity extends BaseActivity implements View.OnC
                     // Without a handle or its coordinates, the map is not opened and a toast is
                     // shown instead.
                     if(mHandle==null||TextUtils.isEmpty(mHandle.getLatitude())||TextUtils.isEmpty(mHandle.getLongitude())){
-                        ToastUtil2.show(this,"暂不能定位");
+                        ToastUtil.show(this,"暂不能定位");
                         return;
                     }
                     Intent intent=new Intent(this,MapDetailActivity.class);

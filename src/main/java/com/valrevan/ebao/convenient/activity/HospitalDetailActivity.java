@@ -23,7 +23,7 @@ import com.valrevan.ebao.convenient.adapter.HospitalEvaluateAdapter;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.store.ImageOptions;
 import com.valrevan.ebao.util.DensityUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao123.common.dto.find.detail.FindHospitalDetail;
 import com.valrevan.ebao123.std.organization.dto.HospitalDTO;
 import com.valrevan.ebao123.std.organization.dto.TmEvEntInfosCountDTO;
@@ -315,7 +315,7 @@ public class HospitalDetailActivity extends BaseActivity implements
 
 		case R.id.img_call:
 			// The whole phone string is passed, including any comma-separated numbers.
-			ToastUtil2.callPhone(this, strPhone);// 打电话
+			ToastUtil.callPhone(this, strPhone);// 打电话
 			break;	
 		/** tv_expend_info 点击状态交替切换 */
 		case R.id.tv_expend_info:

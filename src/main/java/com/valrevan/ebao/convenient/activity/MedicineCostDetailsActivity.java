@@ -16,7 +16,7 @@ import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.util.DateUtil;
 import com.valrevan.ebao.util.NetworkUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.DatePickerFragment;
 import com.valrevan.ebao.view.DateSelectListener;
 import com.valrevan.ebao123.std.clmana.dto.ClmDtlDTO;
@@ -161,7 +161,7 @@ public class MedicineCostDetailsActivity extends BaseActivity implements View.On
                 // leaves the old rows and shows no message.
                 cost_current_listview.setAdapter(costAdapter);
             }else if("35103".equals(retCode)){
-                ToastUtil2.show(MedicineCostDetailsActivity.this, "查询结算单费用明细失败");
+                ToastUtil.show(MedicineCostDetailsActivity.this, "查询结算单费用明细失败");
             }
         }
 

@@ -15,7 +15,7 @@ import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.adapter.CostRankAdapter;
 import com.valrevan.ebao.convenient.callback.ConvenientCallback;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.ProblemQueryDialog;
 import com.valrevan.ebao.view.filter.model.FilterItem;
 import com.valrevan.ebao123.common.dto.global.GlobalConfDTO;
@@ -186,7 +186,7 @@ public class ProblemHuaiAnActivity extends BaseActivity implements View.OnClickL
                     });
                     problemQueryDialog1.show();
                 } else {
-                    ToastUtil2.show(mContext,"请先选择一级分类");
+                    ToastUtil.show(mContext,"请先选择一级分类");
                 }
                 break;
             case R.id.third_classify_lay:
@@ -199,7 +199,7 @@ public class ProblemHuaiAnActivity extends BaseActivity implements View.OnClickL
                     });
                     problemQueryDialog2.show();
                 } else {
-                    ToastUtil2.show(mContext,"请先选择二级分类");
+                    ToastUtil.show(mContext,"请先选择二级分类");
 
                 }
                 break;

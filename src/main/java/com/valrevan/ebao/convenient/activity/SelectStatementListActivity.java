@@ -20,7 +20,7 @@ import com.valrevan.ebao.convenient.adapter.ClmListAdapter;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.personal.style.StatusStyler;
 import com.valrevan.ebao.util.DateUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.YearsPicker;
 import com.valrevan.ebao123.std.clmana.dto.ClmListDTO;
 
@@ -123,7 +123,7 @@ public class SelectStatementListActivity extends BaseActivity implements View.On
                 }
                 clmListAdapter.notifyDataSetChanged();
             }else if ("35102".equals(status)) {
-                ToastUtil2.show(mContext, "查询结算单列表失败");
+                ToastUtil.show(mContext, "查询结算单列表失败");
             }
         }
         // Set after every callback, whatever the action id.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.valrevan.ebao.convenient.activity.map.MapDetailActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.DistanceUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao123.std.organization.dto.HandleDTO;
 
 import java.util.ArrayList;
@@ -121,9 +121,9 @@ public class FindAgenciesAdatper extends BaseAdapter {
 			public void onClick(View v) {
 				String tel = mAgency.getPhone();
 				if (!TextUtils.isEmpty(tel)) {
-					ToastUtil2.call(context, tel);
+					ToastUtil.call(context, tel);
 				} else {
-					ToastUtil2.show(context, "暂无电话");
+					ToastUtil.show(context, "暂无电话");
 				}
 			}
 		});
@@ -134,7 +134,7 @@ public class FindAgenciesAdatper extends BaseAdapter {
 			public void onClick(View v) {
 				// The map screen needs coordinates. Without them, a toast is shown instead.
 				if (TextUtils.isEmpty(mAgency.getLatitude())) {
-					ToastUtil2.show(context, "暂不能定位");
+					ToastUtil.show(context, "暂不能定位");
 				} else {
 					Intent intent = new Intent(context, MapDetailActivity.class);
 					intent.putExtra("dto", mAgency);

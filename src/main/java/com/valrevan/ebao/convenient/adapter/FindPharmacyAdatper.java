@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.valrevan.ebao.convenient.activity.map.MapDetailActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.DistanceUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao123.std.organization.dto.DrugstoreDTO;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class FindPharmacyAdatper extends BaseAdapter {
 				if(!TextUtils.isEmpty(tel)){
 					call(tel);				
 				}else{
-					ToastUtil2.show(context, "暂无电话");
+					ToastUtil.show(context, "暂无电话");
 				}
 			}
 		});
@@ -150,7 +150,7 @@ public class FindPharmacyAdatper extends BaseAdapter {
 				if(mPharmacy == null ||
 						TextUtils.isEmpty(mPharmacy.getLatitude()) ||
 						TextUtils.isEmpty(mPharmacy.getLongitude())){
-					ToastUtil2.show(context, "暂不能定位");
+					ToastUtil.show(context, "暂不能定位");
 				}else{
 					Intent intent = new Intent(context, MapDetailActivity.class);
 					// The whole DTO goes to the map screen under the key "dto".
@@ -176,6 +176,6 @@ public class FindPharmacyAdatper extends BaseAdapter {
 	}
 
 	private void call(String phone) {
-    	ToastUtil2.call(context, phone);
+    	ToastUtil.call(context, phone);
 	}
 }

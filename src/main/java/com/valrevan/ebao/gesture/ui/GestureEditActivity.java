@@ -8,7 +8,7 @@ import cn.valrevan.app.sql.greendao.DbUserSwitch;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 
 /**
  * 设置手势密码
@@ -51,7 +51,7 @@ public class GestureEditActivity extends BaseActivity implements GestureLockView
 			dbUserSwitch.setGestureStatus("1");
 			dbUserSwitch.setInputCode(code);
 			GreenDaoManager.getInstance(this).updateUserSwitch(dbUserSwitch);
-			ToastUtil2.show(this, "手势密码设置成功");
+			ToastUtil.show(this, "手势密码设置成功");
 			finish();
 		} else {
 			// A mismatch starts over from the first drawing.

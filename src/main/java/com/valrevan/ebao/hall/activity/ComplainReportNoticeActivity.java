@@ -15,7 +15,7 @@ import cn.valrevan.app.business.RequestSender;
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.store.UserSession;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ValidateUtil;
 
 /**
@@ -68,15 +68,15 @@ public class ComplainReportNoticeActivity extends BaseActivity implements View.O
 		String phone = etPhone.getText().toString().trim();
 		String content = etContent.getText().toString().trim();
 		if (TextUtils.isEmpty(org)) {
-			ToastUtil2.show(this, "请输入被投诉单位");
+			ToastUtil.show(this, "请输入被投诉单位");
 			return;
 		}
 		if (!ValidateUtil.isMobile(phone)) {
-			ToastUtil2.show(this, "手机号格式不正确，请重新输入");
+			ToastUtil.show(this, "手机号格式不正确，请重新输入");
 			return;
 		}
 		if (TextUtils.isEmpty(content)) {
-			ToastUtil2.show(this, "请输入投诉内容");
+			ToastUtil.show(this, "请输入投诉内容");
 			return;
 		}
 		Request2 request = RequestFactory.buildComplainSubmitRequest(UserSession.getInstance().getUserDto().getId(),
@@ -91,11 +91,11 @@ public class ComplainReportNoticeActivity extends BaseActivity implements View.O
 			String... extras) {
 		if (RequestCodes.COMPLAIN_SUBMIT.equals(uri)) {
 			if ("0".equals(resultCode)) {
-				ToastUtil2.show(this, "投诉已提交");
+				ToastUtil.show(this, "投诉已提交");
 				setResult(RESULT_OK);
 				finish();
 			} else {
-				ToastUtil2.show(this, "投诉提交失败，请稍后再试");
+				ToastUtil.show(this, "投诉提交失败，请稍后再试");
 			}
 		}
 	}

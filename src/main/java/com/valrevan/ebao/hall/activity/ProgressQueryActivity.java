@@ -17,7 +17,7 @@ import cn.valrevan.app.business.RequestSender;
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.hall.adapter.ProgressQueryListAdapter;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao123.std.bussiness.dto.SiCardStateQueryDTO;
 
@@ -81,9 +81,9 @@ public class ProgressQueryActivity extends BaseActivity implements View.OnClickL
                 // Blank input and input failing ValidateUtil.isIdCard each get their own toast;
                 // only a trimmed number that passes is sent.
                 if (TextUtils.isEmpty(idCard))
-                    ToastUtil2.show(this, "请输入证件号");
+                    ToastUtil.show(this, "请输入证件号");
                 else if (!ValidateUtil.isIdCard(idCard))
-                    ToastUtil2.show(this, "请输入正确的证件号");
+                    ToastUtil.show(this, "请输入正确的证件号");
                 else
                     sendRequest(idCard);
                 break;
@@ -101,7 +101,7 @@ public class ProgressQueryActivity extends BaseActivity implements View.OnClickL
                 // no match rather than an error.
                 SiCardStateQueryDTO data = (SiCardStateQueryDTO) object;
                 if (TextUtils.isEmpty(data.getSiCardNo())) {
-                    ToastUtil2.show(this, "未找到符合条件的结果");
+                    ToastUtil.show(this, "未找到符合条件的结果");
                     adapter = new ProgressQueryListAdapter(this);
                     listview.setAdapter(adapter);
                 } else
@@ -110,10 +110,10 @@ public class ProgressQueryActivity extends BaseActivity implements View.OnClickL
                 // Failures one to three raise errCount to 1, 2 and 3 and ask the user to retry
                 // later. From the fourth on, the count stays at 3 and the hotline message shows.
                 if (errCount >= 3)
-                    ToastUtil2.show(this, "数据查询失败，请拨打12333咨询社保客服");
+                    ToastUtil.show(this, "数据查询失败，请拨打12333咨询社保客服");
                 else {
                     errCount++;
-                    ToastUtil2.show(this, "数据查询失败，请稍候再试");
+                    ToastUtil.show(this, "数据查询失败，请稍候再试");
                 }
             }
         }

@@ -23,7 +23,7 @@ import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.login.activity.CheckPasswordActivity;
 import com.valrevan.ebao.store.UserSession;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao123.std.bussiness.dto.SiCardInfoDTO;
 import com.valrevan.ebao123.std.personal.dto.SocialInsurInfoDTO;
@@ -179,26 +179,26 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 					&& eMail.equals(mSiCardInfoDTO.getEmail())
 					&& addr.equals(mSiCardInfoDTO.getAddress())
 					&& postCode.equals(mSiCardInfoDTO.getPostcode())) {
-				ToastUtil2.show(this, "信息未更改");
+				ToastUtil.show(this, "信息未更改");
 				return;
 			}
 			
 			// Only the first failure is reported. Mobile and address are required. Email and
 			// postcode are checked only when non-empty.
 			if (TextUtils.isEmpty(mobileNo)) {
-				ToastUtil2.show(this, "手机号码不能为空");
+				ToastUtil.show(this, "手机号码不能为空");
 				return;
 			} else if (!ValidateUtil.isMobile(mobileNo)) {
-				ToastUtil2.show(this, "请输入正确格式的手机号码！");
+				ToastUtil.show(this, "请输入正确格式的手机号码！");
 				return;
 			} else if (!TextUtils.isEmpty(eMail) && !ValidateUtil.isEmail(eMail)) {
-				ToastUtil2.show(this,"请输入正确格式的电子邮箱！");
+				ToastUtil.show(this,"请输入正确格式的电子邮箱！");
 				return;
 			} else if(TextUtils.isEmpty(addr)){
-				ToastUtil2.show(this,"通讯地址不能为空");
+				ToastUtil.show(this,"通讯地址不能为空");
 				return;
 			} else if(!TextUtils.isEmpty(postCode) && !ValidateUtil.isPostcode(postCode)){
-				ToastUtil2.show(this,"请输入正确的6位数字邮政编码！");
+				ToastUtil.show(this,"请输入正确的6位数字邮政编码！");
 				return;
 			}
 			

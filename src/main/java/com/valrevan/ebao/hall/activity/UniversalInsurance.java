@@ -19,7 +19,7 @@ import com.valrevan.ebao.model.InsuranceMap;
 import com.valrevan.ebao.model.NationalInsuranceBean;
 import com.valrevan.ebao.util.EbaoAreaSelector;
 import com.valrevan.ebao.util.PopupWindowUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao.view.NoScrollListView;
 
@@ -177,39 +177,39 @@ public class UniversalInsurance extends BaseActivity implements View.OnClickList
 		String noworkReason = insuranceMap.hashMap7.get(tvNoworkReason.getText().toString());
 
 		if (!ValidateUtil.isValidName(name)) {
-			ToastUtil2.show(this, "姓名格式不正确，请重新输入");
+			ToastUtil.show(this, "姓名格式不正确，请重新输入");
 			return;
 		}
 		if (!ValidateUtil.isIdCard(certNo)) {
-			ToastUtil2.show(this, "身份证号码格式不正确，请重新输入");
+			ToastUtil.show(this, "身份证号码格式不正确，请重新输入");
 			return;
 		}
 		if (!ValidateUtil.isMobile(phone)) {
-			ToastUtil2.show(this, "手机号格式不正确，请重新输入");
+			ToastUtil.show(this, "手机号格式不正确，请重新输入");
 			return;
 		}
 		if (addrCodes == null || TextUtils.isEmpty(addr)) {
-			ToastUtil2.show(this, "请填写现居住地址");
+			ToastUtil.show(this, "请填写现居住地址");
 			return;
 		}
 		if (hukouCodes == null || TextUtils.isEmpty(hukouAddr)) {
-			ToastUtil2.show(this, "请填写户籍地址");
+			ToastUtil.show(this, "请填写户籍地址");
 			return;
 		}
 		if (hukouType == null) {
-			ToastUtil2.show(this, "请选择户口性质");
+			ToastUtil.show(this, "请选择户口性质");
 			return;
 		}
 		if (hasCorp && TextUtils.isEmpty(corp)) {
-			ToastUtil2.show(this, "请输入工作单位");
+			ToastUtil.show(this, "请输入工作单位");
 			return;
 		}
 		if (!hasCorp && noworkReason == null) {
-			ToastUtil2.show(this, "请选择无单位原因");
+			ToastUtil.show(this, "请选择无单位原因");
 			return;
 		}
 		if (!adapter.checkSelected()) {
-			ToastUtil2.show(this, "请选择各险种的参保状态");
+			ToastUtil.show(this, "请选择各险种的参保状态");
 			return;
 		}
 
@@ -257,10 +257,10 @@ public class UniversalInsurance extends BaseActivity implements View.OnClickList
 	public void finishCallBack(String type, String errcode, Object object, String... values) {
 		if ("saveRegister".equals(type)) {
 			if ("0".equals(errcode)) {
-				ToastUtil2.show(this, "登记成功");
+				ToastUtil.show(this, "登记成功");
 				finish();
 			} else {
-				ToastUtil2.show(this, "登记失败，请稍后再试");
+				ToastUtil.show(this, "登记失败，请稍后再试");
 			}
 		}
 	}

@@ -13,7 +13,7 @@ import com.valrevan.ebao.hall.activity.UniversalInsurance;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.model.InsuranceMap;
 import com.valrevan.ebao.util.PopupWindowUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -259,7 +259,7 @@ public class InsuranceAdapter extends BaseAdapter {
 				// strings starts null each time the row is bound. It is still null here only when
 				// none of the three radios is selected, which shows the toast instead of a popup.
 				if (strings == null)
-					ToastUtil2.show(context, "请选择参保类别");
+					ToastUtil.show(context, "请选择参保类别");
 				else {
 					// Any open popup is closed before it is rebuilt with this row's options and
 					// anchored at UniversalInsurance.mPopwinParent.

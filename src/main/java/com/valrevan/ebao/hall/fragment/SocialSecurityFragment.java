@@ -28,7 +28,7 @@ import com.valrevan.ebao.login.activity.LoginActivity;
 import com.valrevan.ebao.login.activity.SelectSsNumActivity;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.util.AlertUtils;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.KnowReportDialog;
 import com.valrevan.ebao.view.NoScrollGridView;
 import com.valrevan.ebao123.std.pension.dto.CheckMiIdDTO;
@@ -124,7 +124,7 @@ public class SocialSecurityFragment extends BaseFragment implements KnowReportDi
         } else if ("0".equals(iIdDTO.getData())) {
             showDialog("提示", "您当前选择的社保个人编号已被合并，将切换到最新的社保个人编号", tag);
         } else if ("2".equals(iIdDTO.getData())) {
-            ToastUtil2.show(mContext, "您的社保账户不存在");
+            ToastUtil.show(mContext, "您的社保账户不存在");
             loginOut();
         } else if ("OldPensionCheckMiId".equals(tag)) {
             if ("1".equals(iIdDTO.getOnjob_flag())) {

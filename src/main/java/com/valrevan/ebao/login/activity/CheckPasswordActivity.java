@@ -36,7 +36,7 @@ import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.util.AppConstants;
 import com.valrevan.ebao.util.EncryptUtil;
 import com.valrevan.ebao.util.FontSizeUtils;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.CancelReportDialog;
 import com.valrevan.ebao.view.EditTextWithDelete;
 import com.valrevan.ebao123.std.bussiness.dto.SiCardInfoDTO;
@@ -191,9 +191,9 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 		String pwd = mEditPassWord.getText().toString();
 		if(!PasswordValidator.isValid(pwd)){
 			if(pwd.length()>=6&&pwd.length()<=16)
-				ToastUtil2.show(this,"密码格式不正确，请重新输入");
+				ToastUtil.show(this,"密码格式不正确，请重新输入");
 			else
-				ToastUtil2.show(this,"密码格式不正确，请重新输入");
+				ToastUtil.show(this,"密码格式不正确，请重新输入");
 		}else{
 			result = true;
 		}
@@ -258,11 +258,11 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 						UserSession.getInstance().setFrequency(0);
 						ActivityRegistry.getInstance().clearStackTo(HomeActivity.class);
 						startActivity(new Intent(this,LoginActivity.class));
-						ToastUtil2.show(this,"密码错误,请重新登录");
+						ToastUtil.show(this,"密码错误,请重新登录");
 						finish();
 					}else{
 						UserSession.getInstance().setFrequency(frequency+1);
-						ToastUtil2.show(this,"密码错误,还可输入"+(5-frequency-1)+"次");
+						ToastUtil.show(this,"密码错误,还可输入"+(5-frequency-1)+"次");
 					}
 				}
 			}
@@ -276,7 +276,7 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 			ActivityRegistry.getInstance().clearStackTo(HomeActivity.class);
 			Intent intent = new Intent(this,TotalSICardReportLossActivity.class);
 			if("0".equals(code)){
-				ToastUtil2.show(this,"提交成功");
+				ToastUtil.show(this,"提交成功");
 				intent.putExtra("result", true);
 			}else{
 				intent.putExtra("result", false);

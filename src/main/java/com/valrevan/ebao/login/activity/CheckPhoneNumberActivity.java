@@ -29,7 +29,7 @@ import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.personal.activity.AccountManagementActivity;
 import com.valrevan.ebao.personal.activity.ChangPhoneNumberActivity;
 import com.valrevan.ebao.util.ClearCacheDialog;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao.view.EditTextWithDelete;
 import com.valrevan.ebao123.std.personalcCenter.dto.MyInfoDTO;
@@ -326,16 +326,16 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 	 */
 	private boolean validateFormat() {
 		if (selectTab == TAB_PHONE && !ValidateUtil.isMobile(mEditPhone.getText().toString())) {
-			ToastUtil2.show(this, "手机号格式不正确，请重新输入");
+			ToastUtil.show(this, "手机号格式不正确，请重新输入");
 			return false;
 		} else if (selectTab == TAB_MAIL) {
 			if(!ValidateUtil.isEmail(mEditPhone.getText().toString())){
-				ToastUtil2.show(this, "电子邮箱格式不正确，请重新输入");
+				ToastUtil.show(this, "电子邮箱格式不正确，请重新输入");
 				return false;
 			}
 			if (UserSession.getInstance().getMyInfoDto() != null) {
 				if (mEditPhone.getText().toString().equals(UserSession.getInstance().getMyInfoDto().getEmail())) {
-					ToastUtil2.show(this, "此邮箱已被绑定，请重新输入");
+					ToastUtil.show(this, "此邮箱已被绑定，请重新输入");
 					return false;
 				}
 			}
@@ -348,7 +348,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 		String code = mEditCode.getText().toString().trim();
 		// The code must be exactly 6 characters after trimming.
 		if (code.length() != 6) {
-			ToastUtil2.show(this, "验证码长度不正确，请重新输入");
+			ToastUtil.show(this, "验证码长度不正确，请重新输入");
 		} else {
 			if (7 == type || 6 == type) {
 				mUser.bindPhoneNumber(UserRequests.buildFindPsdByPhoneRequest(phone, code));
@@ -398,7 +398,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 	public void finishCallBack(String method, String result, Object data, String... message) {
 		if ("sendSmsCode".equals(method)) {
 			if ("0".equals(result)) {
-				ToastUtil2.show(this, "发送验证码成功");
+				ToastUtil.show(this, "发送验证码成功");
 			} else {
 				// On failure, the countdown is reset so the user can request again right away.
 				count.cancel();
@@ -407,7 +407,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 			}
 		} else if ("validateSmsCode".equals(method)) {
 			if ("0".equals(result)) {
-				ToastUtil2.show(this, "校验码验证成功");
+				ToastUtil.show(this, "校验码验证成功");
 
 				// Saved only for a phone entered on the phone tab; on the mail tab the field holds an address.
 				if (selectTab == TAB_PHONE && !TextUtils.isEmpty(phone)) UserSession.getInstance().getLoginCache().savePhone(phone);
@@ -436,7 +436,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 				// Navigation waits for the user-info refresh below. If no user DTO exists, no
 				// refresh is sent and the screen stays.
 				refreshUserInfoDTOData();
-				ToastUtil2.showLong(this, "绑定成功");
+				ToastUtil.showLong(this, "绑定成功");
 			}
 			
 		} else if ("getMyUserInfo".equals(method)) {
@@ -444,7 +444,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 			if ("0".equals(result)) {
 				UserSession.getInstance().setMyInfoDto((MyInfoDTO) data);
 			} else {
-				ToastUtil2.show(this, "用户信息刷新失败");
+				ToastUtil.show(this, "用户信息刷新失败");
 			}
 
 			/**
@@ -463,7 +463,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 			// A fresh intent, separate from the field, that carries only the result flag.
 			Intent intent = new Intent(this, TotalSICardReportLossActivity.class);
 			if ("0".equals(result)){
-				ToastUtil2.show(this,"提交成功");
+				ToastUtil.show(this,"提交成功");
 				intent.putExtra("result", true);
 			}
 			else{

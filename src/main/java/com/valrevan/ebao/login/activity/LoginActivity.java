@@ -28,7 +28,7 @@ import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.util.EncryptUtil;
 import com.valrevan.ebao.util.FontSizeUtils;
 import com.valrevan.ebao.util.InputMethodUtils;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao.view.EditTextWithDelete;
 import com.valrevan.ebao.view.LockUserDialog;
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 			loginType ="4";
 			request = UserRequests.buildLoginRequest(loginName, EncryptUtil.encrypt(password).toUpperCase(), loginType);
 		}else{
-			ToastUtil2.show(this,"用户名格式不正确，请重新输入");
+			ToastUtil.show(this,"用户名格式不正确，请重新输入");
 			return;
 		}
 		// A username with a bad format returns before this point, so at most one error toast is
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
 	private boolean validateFormat() {
 		if (!PasswordValidator.isValid(password)) {
-			ToastUtil2.show(this, "密码输入格式不正确，请重新输入");
+			ToastUtil.show(this, "密码输入格式不正确，请重新输入");
 			return false;
 		}
 		return true;
@@ -283,19 +283,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 					intData = Integer.valueOf(((BaseDTO2) data).getData());
 				} catch (Exception e) {
 					if("modifyPsd".equals(action)){
-						ToastUtil2.show(this,"原密码错误，请重新输入");
+						ToastUtil.show(this,"原密码错误，请重新输入");
 					}
 					return;
 				}
 				if (intData > 0) {
-					ToastUtil2.show(this,"密码错误,还可输入"+ intData + "次");
+					ToastUtil.show(this,"密码错误,还可输入"+ intData + "次");
 				}
 				else if (intData == 0) {
 					new LockUserDialog(this, "该账户已被锁定，请等待15分钟后再试或尝试找回密码").show();
 				}
 				else {
 					if("modifyPsd".equals(action)){
-						ToastUtil2.show(this,"原密码错误，请重新输入");
+						ToastUtil.show(this,"原密码错误，请重新输入");
 					}
 				}
 			}
@@ -311,10 +311,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 					intent.putExtra("FromLogin",true);
 					startActivity(intent);
 				}else if("0".equals(checkMiIdDTO.getData())){//0检测miId失败
-					ToastUtil2.show(this,"您当前选择的社保个人编号已被合并，将切换到最新的社保个人编号");
+					ToastUtil.show(this,"您当前选择的社保个人编号已被合并，将切换到最新的社保个人编号");
 					ActivityRegistry.getInstance().navigateTo(HomeActivity.class);
 				}else if ("2".equals(checkMiIdDTO.getData())){//2无社保账户数据
-					ToastUtil2.show(this,"您的社保账户不存在");
+					ToastUtil.show(this,"您的社保账户不存在");
 					loginOut();
 				}else {
 					ActivityRegistry.getInstance().navigateTo(HomeActivity.class);

@@ -21,7 +21,7 @@ import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.util.InputMethodUtils;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.EditTextWithDelete;
 
 /**
@@ -194,16 +194,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	public void finishCallBack(String action, String code, Object data, String... msg) {
 		if ("siInfoValidate".equals(action)) {
 			if ("0".equals(code)) {
-				ToastUtil2.show(this, "验证成功");
+				ToastUtil.show(this, "验证成功");
 				// The validated values are cached in the session only on success, before the next
 				// screen opens.
 				UserSession.getInstance().getLoginCache().setRealName(realName).setIdNum(idNum).setSiPhoneNum(siPhoneNum);
 				intent.setClass(RegisterActivity.this, CheckPhoneNumberActivity.class);
 				startActivity(intent);
 			} else if ("25026".equals(code)){
-				ToastUtil2.show(this, "该账号已注册,请直接登录");
+				ToastUtil.show(this, "该账号已注册,请直接登录");
 			} else {
-				ToastUtil2.show(this, "无此用户信息，请重新输入。如有疑问，请联系当地社保机构");
+				ToastUtil.show(this, "无此用户信息，请重新输入。如有疑问，请联系当地社保机构");
 			}
 		}
 

@@ -20,7 +20,7 @@ import com.valrevan.ebao.login.adapter.SelectSsNumAdapter;
 import com.valrevan.ebao.store.ActivityRegistry;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.util.FontSizeUtils;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao123.std.personal.dto.SiCardListEntity;
 import com.valrevan.ebao123.std.personal.dto.UserDTO;
 
@@ -88,13 +88,13 @@ public class SelectSsNumActivity extends BaseActivity implements SelectSsNumAdap
 					UserSession.getInstance().setUserDto(userDTO);
 					selectSsNumAdapter.refresh();
 				}
-			    ToastUtil2.show(mContext,"切换成功");
+			    ToastUtil.show(mContext,"切换成功");
 			    if (isFromLogin){//如果是从登录界面过来的，需要跳转到首页
 					ActivityRegistry.getInstance().navigateTo(HomeActivity.class);
 				}
 
 			} else {
-				ToastUtil2.show(mContext,"切换失败");
+				ToastUtil.show(mContext,"切换失败");
 			}
 		}else if ("loginOut".equals(action)) {
 			if("0".equals(code)){

@@ -19,7 +19,7 @@ import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.login.util.PasswordValidator;
 import com.valrevan.ebao.store.ActivityRegistry;
 import com.valrevan.ebao.util.EncryptUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.EditTextWithDelete;
 
 /**
@@ -105,11 +105,11 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 	private void submit() {
 		String password = mEditPassword.getText().toString();
 		if (!PasswordValidator.isValid(password)) {
-			ToastUtil2.show(this, "密码格式不正确，请重新输入");
+			ToastUtil.show(this, "密码格式不正确，请重新输入");
 			return;
 		}
 		if (!password.equals(mEditConfirm.getText().toString())) {
-			ToastUtil2.show(this, "两次输入的密码不一致，请重新输入");
+			ToastUtil.show(this, "两次输入的密码不一致，请重新输入");
 			return;
 		}
 		// Both calls send the same body under code 4104; the server tells register from reset by
@@ -129,9 +129,9 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 		if ("register".equals(action) || "findPsd".equals(action)) {
 			if ("0".equals(code)) {
 				if ("register".equals(action)) {
-					ToastUtil2.show(this, "注册成功，请登录");
+					ToastUtil.show(this, "注册成功，请登录");
 				} else {
-					ToastUtil2.show(this, "密码设置成功，请重新登录");
+					ToastUtil.show(this, "密码设置成功，请重新登录");
 				}
 				if (type == 4) {
 					// Reached while logged in: log in again from a login screen whose back goes home.
@@ -143,9 +143,9 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 					ActivityRegistry.getInstance().clearStackTo(LoginActivity.class);
 				}
 			} else if ("25026".equals(code)) {
-				ToastUtil2.show(this, "该账号已注册,请直接登录");
+				ToastUtil.show(this, "该账号已注册,请直接登录");
 			} else {
-				ToastUtil2.show(this, "密码设置失败，请重新验证");
+				ToastUtil.show(this, "密码设置失败，请重新验证");
 			}
 		}
 	}

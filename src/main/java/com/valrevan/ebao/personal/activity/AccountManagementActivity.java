@@ -23,7 +23,7 @@ import com.valrevan.ebao.store.UserStateNotifier;
 import com.valrevan.ebao.util.ClearCacheDialog;
 import com.valrevan.ebao.util.DisplayUtil;
 import com.valrevan.ebao.util.FontSizeUtils;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao123.std.personal.dto.UserDTO;
 import com.valrevan.ebao123.std.personalcCenter.dto.MyInfoDTO;
 
@@ -271,7 +271,7 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
         // Code "0" is success. On a failed logout the session and screen are left unchanged.
         if ("loginOut".equals(clientTag)) {
             if ("0".equals(code)) {
-                ToastUtil2.show(this, "恭喜你，退出登录成功！");
+                ToastUtil.show(this, "恭喜你，退出登录成功！");
                 UserSession.getInstance().clearSession();
                 //退出后重新设置
                 FontSizeUtils.setGestureEnabled(false);
@@ -285,7 +285,7 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
                 UserSession.getInstance().setMyInfoDto(myInfoDTO);
                 initMyInfoDtoView(UserSession.getInstance().getMyInfoDto());
             } else {
-                ToastUtil2.show(this, "用户信息刷新失败");
+                ToastUtil.show(this, "用户信息刷新失败");
             }
         }
 

@@ -19,7 +19,7 @@ import com.valrevan.ebao.login.activity.CheckPasswordActivity;
 import com.valrevan.ebao.login.activity.CheckPhoneNumberActivity;
 import com.valrevan.ebao.store.ActivityRegistry;
 import com.valrevan.ebao.store.UserSession;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.CancelMailDialog;
 import com.valrevan.ebao123.std.personal.dto.UserDTO;
 import com.valrevan.ebao123.std.personalcCenter.dto.MyInfoDTO;
@@ -160,7 +160,7 @@ public class ChangPhoneNumberActivity extends BaseActivity implements View.OnCli
         // so the account screen shows no mail on return and then offers binding (12).
         if("UNBINDMAIL".equals(from)){
         	if("0".equals(resultCode)) {
-                ToastUtil2.show(this, "解绑成功");
+                ToastUtil.show(this, "解绑成功");
                 //清空 UserDTO 中的邮箱
                 UserDTO userDTO = UserSession.getInstance().getUserDto();
                 userDTO.setEmail("");
@@ -176,7 +176,7 @@ public class ChangPhoneNumberActivity extends BaseActivity implements View.OnCli
                 //返回到账号管理界面
                 ActivityRegistry.getInstance().clearStackTo(AccountManagementActivity.class);
             }else{
-            	   ToastUtil2.show(this, "解绑失败");
+            	   ToastUtil.show(this, "解绑失败");
             }
         }
         

@@ -12,7 +12,7 @@ import cn.valrevan.app.request.RequestParamBuilder;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 
 /**
  * 评价一次就医或购药
@@ -61,12 +61,12 @@ public class EstimateDetailActivity extends BaseActivity implements View.OnClick
 		// Whole stars only, 1 to 5.
 		int grade = (int) mRatingBar.getRating();
 		if (grade == 0) {
-			ToastUtil2.show(this, "请选择评分");
+			ToastUtil.show(this, "请选择评分");
 			return;
 		}
 		String content = mEditContent.getText().toString().trim();
 		if (content.length() == 0) {
-			ToastUtil2.show(this, "请填写评价内容");
+			ToastUtil.show(this, "请填写评价内容");
 			return;
 		}
 		CommonSiAbout commonSiAbout = CommonSiAbout.getInstance();
@@ -79,10 +79,10 @@ public class EstimateDetailActivity extends BaseActivity implements View.OnClick
 	public void finishCallBack(String action, String code, Object data, String... params) {
 		if ("submitEvaluate".equals(action)) {
 			if ("0".equals(code)) {
-				ToastUtil2.show(this, "评价成功");
+				ToastUtil.show(this, "评价成功");
 				finish();
 			} else {
-				ToastUtil2.show(this, "评价提交失败");
+				ToastUtil.show(this, "评价提交失败");
 			}
 		}
 	}

@@ -19,7 +19,7 @@ import com.valrevan.ebao.login.activity.LoginActivity;
 import com.valrevan.ebao.login.util.PasswordValidator;
 import com.valrevan.ebao.store.ActivityRegistry;
 import com.valrevan.ebao.util.EncryptUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.EditTextWithDelete;
 
 /**
@@ -100,15 +100,15 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 		String oldPass = mEditOld.getText().toString();
 		String newPass = mEditNew.getText().toString();
 		if (!PasswordValidator.isValid(oldPass)) {
-			ToastUtil2.show(this, "原密码格式不正确，请重新输入");
+			ToastUtil.show(this, "原密码格式不正确，请重新输入");
 			return;
 		}
 		if (!PasswordValidator.isValid(newPass)) {
-			ToastUtil2.show(this, "新密码格式不正确，请重新输入");
+			ToastUtil.show(this, "新密码格式不正确，请重新输入");
 			return;
 		}
 		if (!newPass.equals(mEditConfirm.getText().toString())) {
-			ToastUtil2.show(this, "两次输入的新密码不一致，请重新输入");
+			ToastUtil.show(this, "两次输入的新密码不一致，请重新输入");
 			return;
 		}
 		UserBase userService = UserService.getInstance();
@@ -121,14 +121,14 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 	public void finishCallBack(String action, String code, Object data, String... extras) {
 		if ("modifyPsd".equals(action)) {
 			if ("0".equals(code)) {
-				ToastUtil2.show(this, "密码修改成功，请重新登录");
+				ToastUtil.show(this, "密码修改成功，请重新登录");
 				// Login with extra 5 goes home on back.
 				ActivityRegistry.getInstance().clearStackTo(HomeActivity.class);
 				intent.setClass(this, LoginActivity.class);
 				startActivity(intent);
 				finish();
 			} else if ("25008".equals(code)) {
-				ToastUtil2.show(this, "原密码错误，请重新输入");
+				ToastUtil.show(this, "原密码错误，请重新输入");
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.base.BaseFragment;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.personal.adapter.HaveEvalAdapter;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.AutoListView;
 import com.valrevan.ebao123.std.evaluate.dto.MyEvalDTO;
 
@@ -102,7 +102,7 @@ public class HaveEvalFragment extends BaseFragment implements AutoListView.LoadL
 				}else{
 					have_evaluate_listview.setResultSize(0);
 				}
-				ToastUtil2.show(mContext,"获取我的已评价列表失败");
+				ToastUtil.show(mContext,"获取我的已评价列表失败");
 			}else{
 				if(myEvals!=null&&myEvals.size()>0){
 					have_evaluate_listview.setResultSize(myEvals.size());

@@ -12,7 +12,7 @@ import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.base.BaseFragment;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.personal.adapter.WouldEvalAdapter;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.AutoListView;
 import com.valrevan.ebao123.std.evaluate.dto.UnevalDTO;
 
@@ -105,7 +105,7 @@ public class UnevalFragment extends BaseFragment implements AutoListView.LoadLis
 				}else{
 					evaluate_listview.setResultSize(0);
 				}
-				ToastUtil2.show(mContext,"获取我的待评价列表失败");
+				ToastUtil.show(mContext,"获取我的待评价列表失败");
 			}else {
 				if(mwouldList!=null&&mwouldList.size()>0){
 					evaluate_listview.setResultSize(mwouldList.size());

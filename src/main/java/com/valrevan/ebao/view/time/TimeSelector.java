@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.DateUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -155,7 +155,7 @@ public class TimeSelector {
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.gravity = Gravity.CENTER;
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-		lp.width = (int) (ToastUtil2.getScreenWidth(mContext) * 0.8);
+		lp.width = (int) (ToastUtil.getScreenWidth(mContext) * 0.8);
 		window.setAttributes(lp);
 	}
 

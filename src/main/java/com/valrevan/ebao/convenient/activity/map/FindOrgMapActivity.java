@@ -19,7 +19,7 @@ import com.valrevan.ebao.convenient.activity.FindAgenciesDetailActivity;
 import com.valrevan.ebao.convenient.adapter.FindAgenciesAdatper;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.AppConstants;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao123.common.dto.find.AgencyBaseListDTO;
 import com.valrevan.ebao123.std.organization.dto.HandleDTO;
 
@@ -62,7 +62,7 @@ public class FindOrgMapActivity extends BaseActivity implements BDLocationListen
 	@Override
 	public void onReceiveLocation(BDLocation location) {
 		if (location == null) {
-			ToastUtil2.show(this, "获取当前位置失败！");
+			ToastUtil.show(this, "获取当前位置失败！");
 			return;
 		}
 		// The first page of all agencies, nearest first, as the list screen sends it unfiltered.

@@ -11,7 +11,7 @@ import com.baidu.location.BDLocationListener;
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.AppUtils;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao123.std.organization.dto.DrugstoreDTO;
 import com.valrevan.ebao123.std.organization.dto.HandleDTO;
 import com.valrevan.ebao123.std.organization.dto.HospitalDTO;
@@ -72,7 +72,7 @@ public class MapDetailActivity extends BaseActivity implements BDLocationListene
 			AppUtils.openBaiduMapNavigation(this, location.getLatitude(), location.getLongitude(),
 					latitude, longitude, name);
 		} else {
-			ToastUtil2.show(this, "获取当前位置失败！");
+			ToastUtil.show(this, "获取当前位置失败！");
 		}
 	}
 

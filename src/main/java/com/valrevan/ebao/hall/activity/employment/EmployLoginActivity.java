@@ -17,7 +17,7 @@ import cn.valrevan.app.employment.EmploymentRequestBuilder;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao.view.CancelReportDialog;
 import com.valrevan.ebao.view.EditTextWithDelete;
@@ -200,7 +200,7 @@ public class EmployLoginActivity extends BaseActivity implements CancelReportDia
     private boolean validateFormatSuc() {
         boolean flag = true;
         if (!ValidateUtil.isMobile(phone)) {
-            ToastUtil2.show(this, "手机号格式不正确，请重新输入");
+            ToastUtil.show(this, "手机号格式不正确，请重新输入");
             flag = false;
         }
         return flag;

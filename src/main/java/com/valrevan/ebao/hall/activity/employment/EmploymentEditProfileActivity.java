@@ -17,7 +17,7 @@ import com.valrevan.ebao.store.CommonInfoStore;
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.callback.ConvenientCallback;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao.view.ProblemQueryDialog;
 import com.valrevan.ebao.view.filter.model.FilterItem;
@@ -101,11 +101,11 @@ public class EmploymentEditProfileActivity extends BaseActivity implements TextW
         String email = mEtProblemEmail.getText().toString();
         // Phone must pass isMobile. Email may be empty but is checked when given.
         if (!ValidateUtil.isMobile(phone)) {
-            ToastUtil2.show(this, "请输入正确手机号");
+            ToastUtil.show(this, "请输入正确手机号");
             return;
         }
         if (!TextUtils.isEmpty(email) && !ValidateUtil.isEmail(email)) {
-            ToastUtil2.show(this, "请输入正确邮箱");
+            ToastUtil.show(this, "请输入正确邮箱");
             return;
         }
         if(detailDTO==null){
@@ -293,7 +293,7 @@ public class EmploymentEditProfileActivity extends BaseActivity implements TextW
                 if (object != null && object instanceof BaseDTO3) {
                     BaseDTO3 baseDTO3 = (BaseDTO3) object;
                     if(!TextUtils.isEmpty(baseDTO3.getMessage())){
-                        ToastUtil2.show(this, baseDTO3.getMessage());
+                        ToastUtil.show(this, baseDTO3.getMessage());
                     }
                 }
             }

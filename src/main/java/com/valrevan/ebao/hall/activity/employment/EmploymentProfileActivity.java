@@ -13,7 +13,7 @@ import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao123.common.dto.BaseDTO3;
 import com.valrevan.ebao123.std.employment.dto.UserByCardDTO;
 import com.valrevan.ebao123.std.employment.dto.UserByCardDetailDTO;
@@ -167,7 +167,7 @@ public class EmploymentProfileActivity extends BaseActivity implements View.OnCl
                 {
                     BaseDTO3 dto = (BaseDTO3)resultInfo;
                     if (!TextUtils.isEmpty(dto.getMessage()))
-                        ToastUtil2.show(EmploymentProfileActivity.this, dto.getMessage());
+                        ToastUtil.show(EmploymentProfileActivity.this, dto.getMessage());
                 }
             }
         }

@@ -11,7 +11,7 @@ import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.DateUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.time.TimeSelector;
 import com.valrevan.ebao123.common.dto.BaseDTO3;
 import com.valrevan.ebao123.std.employment.dto.HolderSituationDTO;
@@ -119,15 +119,15 @@ public class EmploymentUpdateCertificateActivity extends EmploymentUpdateActivit
         // Checks stop at the first failure, so a 31-character name is reported before the code is
         // checked.
         if(certificateType.length()>30){
-            ToastUtil2.show(this,"证书名称最多输入30字");
+            ToastUtil.show(this,"证书名称最多输入30字");
             return;
         }
         if(certificateTypeCode.length()>20){
-            ToastUtil2.show(this,"证书编号最多输入20字");
+            ToastUtil.show(this,"证书编号最多输入20字");
             return;
         }
         if(certificateDes.length()>30){
-            ToastUtil2.show(this,"证书描述最多输入30字");
+            ToastUtil.show(this,"证书描述最多输入30字");
             return;
         }
         // 新增时创建新的记录，修改时沿用传入的记录
@@ -169,7 +169,7 @@ public class EmploymentUpdateCertificateActivity extends EmploymentUpdateActivit
                 if (resultInfo != null && resultInfo instanceof BaseDTO3) {
                     BaseDTO3 dto = (BaseDTO3) resultInfo;
                     if (!TextUtils.isEmpty(dto.getMessage()))
-                        ToastUtil2.show(EmploymentUpdateCertificateActivity.this, dto.getMessage());
+                        ToastUtil.show(EmploymentUpdateCertificateActivity.this, dto.getMessage());
                 }
             }
         }

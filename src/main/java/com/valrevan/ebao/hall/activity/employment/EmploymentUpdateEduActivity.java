@@ -12,7 +12,7 @@ import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.DateUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.time.TimeSelector;
 import com.valrevan.ebao.view.time.TimeSelector.TimeCallback;
 import com.valrevan.ebao.view.time.TimeSelector.TimeFormat;
@@ -136,16 +136,16 @@ public class EmploymentUpdateEduActivity extends EmploymentUpdateActivity implem
 		// ones.
 		int compareDate = DateUtil.compareDate(et_entrance_time, et_graduation_time);
 		if(compareDate != -1 ){
-			ToastUtil2.show(this, "入学时间应早于毕业时间");
+			ToastUtil.show(this, "入学时间应早于毕业时间");
 			return;
 		}
 		// length() counts UTF-16 chars, so 30 Chinese characters pass and 31 fail.
 		if(et_college.length() > 30){
-			ToastUtil2.show(this, "学校最多输入30字");
+			ToastUtil.show(this, "学校最多输入30字");
 			return;
 		}
 		if(et_professional_des.length() > 30){
-			ToastUtil2.show(this, "专业描述最多输入30字");
+			ToastUtil.show(this, "专业描述最多输入30字");
 			return;
 		}
 		// A new record carries no id. When editing, the loaded record is reused so its id goes
@@ -191,7 +191,7 @@ public class EmploymentUpdateEduActivity extends EmploymentUpdateActivity implem
 		    		if(data != null && data instanceof BaseDTO3){
 		    			BaseDTO3 d = (BaseDTO3)data;
 		    			if(!TextUtils.isEmpty(d.getMessage()))
-		    			ToastUtil2.show(this, d.getMessage());
+		    			ToastUtil.show(this, d.getMessage());
 		    		}
 		    	}
 		    }

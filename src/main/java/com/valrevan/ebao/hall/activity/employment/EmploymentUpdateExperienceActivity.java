@@ -12,7 +12,7 @@ import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.DateUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.time.TimeSelector;
 import com.valrevan.ebao.view.time.TimeSelector.TimeCallback;
 import com.valrevan.ebao.view.time.TimeSelector.TimeFormat;
@@ -144,23 +144,23 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 		// Anything but -1 blocks the save, so a start equal to the end is refused too.
 		int compareDate = DateUtil.compareDate(et_start_time, et_end_time);
 		if(compareDate != -1 ){
-			ToastUtil2.show(this, "开始时间应早于结束时间");
+			ToastUtil.show(this, "开始时间应早于结束时间");
 			return;
 		}
 		// Each text field is capped at 30 chars by length(). Example: a 31-character organisation
 		// name stops here before any request.
 		if(et_org_name.length() > 30){
-			ToastUtil2.show(this, "单位名称最多输入30字");
+			ToastUtil.show(this, "单位名称最多输入30字");
 			return;
 		}
 		if(et_department.length() > 30){
-			ToastUtil2.show(this, "部门名称最多输入30字");
+			ToastUtil.show(this, "部门名称最多输入30字");
 			return;
 		}if(et_job.length() > 30){
-			ToastUtil2.show(this, "职位名称最多输入30字");
+			ToastUtil.show(this, "职位名称最多输入30字");
 			return;
 		}if(et_work.length() > 30){
-			ToastUtil2.show(this, "工作描述最多输入30字");
+			ToastUtil.show(this, "工作描述最多输入30字");
 			return;
 		}
 		// Adding builds a fresh record. Editing keeps the intent record, so its id is kept without
@@ -208,7 +208,7 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 		    		if(data != null && data instanceof BaseDTO3){
 		    			BaseDTO3 d = (BaseDTO3)data;
 		    			if(!TextUtils.isEmpty(d.getMessage()))
-		    			ToastUtil2.show(this, d.getMessage());
+		    			ToastUtil.show(this, d.getMessage());
 		    		}
 		    	}
 		    }

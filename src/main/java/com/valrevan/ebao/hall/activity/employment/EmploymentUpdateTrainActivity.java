@@ -12,7 +12,7 @@ import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.DateUtil;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.time.TimeSelector;
 import com.valrevan.ebao.view.time.TimeSelector.TimeCallback;
 import com.valrevan.ebao.view.time.TimeSelector.TimeFormat;
@@ -127,26 +127,26 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 		// compareDate must return exactly -1, so a same-day course is rejected.
 		int compareDate = DateUtil.compareDate(et_start_time, et_end_time);
 		if(compareDate != -1 ){
-			ToastUtil2.show(this, "开始时间应早于结束时间");
+			ToastUtil.show(this, "开始时间应早于结束时间");
 			return;
 		}
 		// Every text field is limited to 30 chars counted by length(). The first field over the
 		// limit shows its toast and stops the save.
 		if(et_train_class.length() > 30){
-			ToastUtil2.show(this, "培训课程最多输入30字");
+			ToastUtil.show(this, "培训课程最多输入30字");
 			return;
 		}
 		if(et_train_org.length() > 30){
-			ToastUtil2.show(this, "培训机构最多输入30字");
+			ToastUtil.show(this, "培训机构最多输入30字");
 			return;
 		}if(et_train_site.length() > 30){
-			ToastUtil2.show(this, "培训地点最多输入30字");
+			ToastUtil.show(this, "培训地点最多输入30字");
 			return;
 		}if(et_certificate.length() > 30){
-			ToastUtil2.show(this, "获得证书最多输入30字");
+			ToastUtil.show(this, "获得证书最多输入30字");
 			return;
 		}if(et_detail.length() > 30){
-			ToastUtil2.show(this, "详细描述最多输入30字");
+			ToastUtil.show(this, "详细描述最多输入30字");
 			return;
 		}
 		// Adding starts from an empty record. Editing reuses the loaded one, keeping its id.
@@ -189,7 +189,7 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 		    		if(data != null && data instanceof BaseDTO3){
 		    			BaseDTO3 d = (BaseDTO3)data;
 		    			if(!TextUtils.isEmpty(d.getMessage()))
-		    			ToastUtil2.show(this, d.getMessage());
+		    			ToastUtil.show(this, d.getMessage());
 		    		}
 		    	}
 		    }

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.util.ValidateUtil;
 import com.valrevan.ebao.view.EditTextWithDelete;
 
@@ -109,9 +109,9 @@ public class FileQueryActivity extends BaseActivity {
     private boolean validateFormatSuc() {
         boolean isValidate = false;
         if (!ValidateUtil.isValidName(mName)) {
-            ToastUtil2.show(this, "姓名格式不正确，请重新输入");
+            ToastUtil.show(this, "姓名格式不正确，请重新输入");
         } else if (!ValidateUtil.isIdCard(mIdCard)) {
-            ToastUtil2.show(this, "身份证号码格式不正确，请重新输入");
+            ToastUtil.show(this, "身份证号码格式不正确，请重新输入");
         } else {
             isValidate = true;
         }

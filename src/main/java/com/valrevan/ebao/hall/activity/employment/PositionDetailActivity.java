@@ -20,7 +20,7 @@ import com.valrevan.ebao.login.activity.LoginActivity;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao.util.AlertUtils;
 import com.valrevan.ebao.util.ClearCacheDialog;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao.view.ResumeQueryDialog;
 import com.valrevan.ebao.view.filter.model.FilterItem;
 import com.valrevan.ebao123.std.employment.dto.RecruitJobInfoDTO;
@@ -175,7 +175,7 @@ public class PositionDetailActivity extends BaseActivity {
                 // The progress indicator is dismissed and the success toast shown only for result
                 // code "0".
                 AlertUtils.dismissLoading();
-                ToastUtil2.show(this, "投递成功");
+                ToastUtil.show(this, "投递成功");
             }
         }
 

@@ -16,7 +16,7 @@ import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.AlertUtils;
 import com.valrevan.ebao.util.ClearCacheDialog;
-import com.valrevan.ebao.util.ToastUtil2;
+import com.valrevan.ebao.util.ToastUtil;
 import com.valrevan.ebao123.std.employment.dto.ResumeDetailDTO;
 import com.valrevan.ebao123.std.employment.dto.ResumeDetailDTO.ResumeDetailBean;
 
@@ -267,7 +267,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             // On success the caller gets RESULT_OK so it reloads its list, and this screen closes.
             if ("0".equals(errorCode)) {
                 AlertUtils.dismissLoading();
-                ToastUtil2.show(this, "删除成功");
+                ToastUtil.show(this, "删除成功");
                 setResult(RESULT_OK);
                 finish();
             }

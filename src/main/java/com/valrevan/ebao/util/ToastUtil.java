@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Toasts, screen size and the dialer.
  */
-public class ToastUtil2 {
+public class ToastUtil {
 
 	public static void show(Context context, String message) {
 		Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
