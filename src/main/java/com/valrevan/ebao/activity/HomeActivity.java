@@ -334,7 +334,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			// From API 23 the user must grant write-settings access on the system screen before
 			// SettingActivity opens. REQUEST_CODE_WRITE_SETTINGS must match the check in
 			// onActivityResult; 8000 is BaseActivity's permission screen.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (!Settings.System.canWrite(HomeActivity.this)) {
 					//申请WRITE_SETTINGS权限
 					Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
@@ -381,7 +381,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			badge = new BadgeView(mContext, versionTv);
 			badge.setWidth(DensityUtil.dip2px(mContext, 5.0F));
 			badge.setHeight(DensityUtil.dip2px(mContext, 5.0F));
-			badge.setBadgePosition(2);
+			badge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 			badge.setBadgeBackgroundColor(mContext.getResources().getColor(R.color.color_red_f81f1f));
 			// 显示小红点
 			badge.show();
@@ -460,7 +460,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// SettingActivity opens only if access was granted. If the user declines, nothing happens.
 		if (requestCode == REQUEST_CODE_WRITE_SETTINGS) {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (Settings.System.canWrite(this)) {
 					intent = new Intent(this, SettingActivity.class);
 					startActivity(intent);

@@ -45,8 +45,8 @@ public class MyGridLayout extends ViewGroup {
 					R.styleable.MyGridLayout);
 			// When attributes are present, a missing column count falls back to 4, not the field
 			// default of 2.
-			colums = a.getInteger(0, 4);
-			margin = a.getInteger(1, 2);
+			colums = a.getInteger(R.styleable.MyGridLayout_gridColumns, 4);
+			margin = a.getInteger(R.styleable.MyGridLayout_gridMargin, 2);
 			a.recycle();
 		}
 	}

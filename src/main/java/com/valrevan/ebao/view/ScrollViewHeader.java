@@ -152,7 +152,7 @@ public class ScrollViewHeader extends RelativeLayout {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 3:
+                case REFRESHFINISH:
                     refreshTv.setVisibility(View.GONE);
                     refreshArrow.setVisibility(View.GONE);
                     right_arrow.setVisibility(View.VISIBLE);
