@@ -211,8 +211,8 @@ public class BaseActivity extends FragmentActivity implements View.OnTouchListen
     public static final int REQUEST_CODE = 8000;
 
     public boolean isHasPermission(String... permissions) {
-        PermissionChecker permissionCheckDev = new PermissionChecker(this);
-        if (permissionCheckDev.hasMissingPermission(permissions)) {
+        PermissionChecker permissionChecker = new PermissionChecker(this);
+        if (permissionChecker.hasMissingPermission(permissions)) {
             // Returns false right after launching the permission screen; its outcome comes back
             // later with REQUEST_CODE.
             PermissionsActivity.startActivityForResult(this, REQUEST_CODE, permissions);

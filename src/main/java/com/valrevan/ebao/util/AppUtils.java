@@ -22,15 +22,15 @@ public class AppUtils {
      * fails.
      */
     public static String getAppName(Context context) {
-        String verName = null;
+        String appName = null;
         try {
             int labelRes = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).applicationInfo.labelRes;
 
-            verName = context.getResources().getString(labelRes);
+            appName = context.getResources().getString(labelRes);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return verName;
+        return appName;
     }
 
     /**

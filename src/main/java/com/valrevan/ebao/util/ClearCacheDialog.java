@@ -91,10 +91,10 @@ public class ClearCacheDialog extends Dialog {
 	private class clickListener implements
 			android.view.View.OnClickListener {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// setClicklistener must be called before either button is clicked. Otherwise
 			// clickListenerInterface is null and the click throws NullPointerException.
-			switch (arg0.getId()) {
+			switch (v.getId()) {
 			case R.id.clear_cache_cancel:
 				clickListenerInterface.onCancel();
 				break;

@@ -247,7 +247,7 @@ public class CommomSearchLayout extends RelativeLayout implements
 			etTitlteSearch.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					listenter.onSearchFocus();
 				}
 			});

@@ -126,11 +126,11 @@ public class SecondRelateView extends LinearLayout {
 	/**
 	 * 计算透明显示的listview高度
 	 */
-	private void MearsureHeight(Context context, ListView id, ListView id2) {
+	private void MearsureHeight(Context context, ListView leftList, ListView rightList) {
 
 		try {
-			int h1 = MearsureListViewHeight(id);
-			int h2 = MearsureListViewHeight(id2);
+			int h1 = MearsureListViewHeight(leftList);
+			int h2 = MearsureListViewHeight(rightList);
 			int h = Math.max(h1, h2);
 			
 			// A non-null context only resets MaxHeight to half the display height and returns
