@@ -202,11 +202,11 @@ public class CommomSearchLayout extends RelativeLayout implements
 	}
 
 	/** 获得搜索结果 */
-	private void finishEdit(String search,boolean istagemailplace) {// 完成修改
+	private void finishEdit(String search,boolean isCancel) {// 完成修改
 		// The new-search flag is recorded before the callback, so onSearch can read isNewSearch().
 		setIsNewSearch(search);
 		if (listenter != null) {
-			listenter.onSearch(search,istagemailplace);
+			listenter.onSearch(search,isCancel);
 			// Focus is cleared only when a listener exists. Where this layout listens for focus,
 			// losing it hides the keyboard.
 			etTitlteSearch.clearFocus();
