@@ -112,6 +112,6 @@ public class DrugDetailsActivity extends BaseActivity {
 		} catch (Exception e) {
 			f = 0;
 		}
-		textView.setText(f == 0 ? "0" : AmountFormatter.format((double) (f * 100)) + "%");
+		textView.setText(f == 0 ? "0" : AmountFormatter.format(f * 100) + "%");
 	}
 }

@@ -246,7 +246,7 @@ public class MicatListAdapter extends BaseExpandableListAdapter {
 			e.printStackTrace();
 			f = 0;
 		}
-		textView.setText(f == 0 ?  "0" : AmountFormatter.format((double) (f * 100)) + "%");
+		textView.setText(f == 0 ?  "0" : AmountFormatter.format(f * 100) + "%");
 	}
 
 }

@@ -107,9 +107,9 @@ public class PayformAdapter extends BaseExpandableListAdapter {
 	public View getChildView(final int groupPosition, final int childPosition,
 							 boolean isLastChild, View convertView, ViewGroup parent) {
 		DetailViewHolder holder;
-		// Detail entries are cast to ClmPayDTO and show the same name and formatted money fields
+		// Detail entries are ClmPayDTOs too and show the same name and formatted money fields
 		// as their group.
-		final ClmPayDTO dto = (ClmPayDTO) mList.get(groupPosition).getDtl_list().get(childPosition);
+		final ClmPayDTO dto = mList.get(groupPosition).getDtl_list().get(childPosition);
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.item_statements_detail,
 					null);
