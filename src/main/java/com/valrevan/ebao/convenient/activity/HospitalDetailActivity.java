@@ -180,8 +180,7 @@ public class HospitalDetailActivity extends BaseActivity implements
 		// The listener is set before sending so the response comes back to this activity's
 		// finishCallBack.
 		manager.setCallBackListener(this);
-		String code = OrgRequestCodes.HOSPITAL_DETAIL;
-		manager.request(request, code);
+		manager.request(request, OrgRequestCodes.HOSPITAL_DETAIL);
 	}
 	private LinearLayout layoutEvaluateins;
 	private void loadDetailData(FindHospitalDetail data) {

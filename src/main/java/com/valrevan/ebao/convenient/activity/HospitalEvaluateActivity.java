@@ -57,8 +57,7 @@ public class HospitalEvaluateActivity extends BaseActivity implements AutoListVi
 		Request2 request = OrgRequests.buildHospitalEvaluateRequest(ent_id,
 				adapter.getCount() + "", AppConstants.PAGE_SIZE + "");
 		manager.setCallBackListener(this);
-		String code = OrgRequestCodes.HOSPITAL_EVALUATE_LIST;
-		manager.request(request, code);
+		manager.request(request, OrgRequestCodes.HOSPITAL_EVALUATE_LIST);
 	}
 
 	@Override
