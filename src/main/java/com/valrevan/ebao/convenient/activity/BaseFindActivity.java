@@ -86,7 +86,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 		setContentView(R.layout.activity_find_pharmacy);
 		// Defaults to mode 4 when the intent carries no value. Mode 3 hides the area under the
 		// search bar and locates only from onResume.
-		SearchPageType = getIntent().getIntExtra("SearchPageType", 4);
+		SearchPageType = getIntent().getIntExtra("SearchPageType", CommomSearchLayout.MODE_EDIT_NO_FOCUS);
 		// 先初始化定位
 		initManagerObj();
 		// 初始化界面的UI
@@ -99,7 +99,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 		}
 		// Views and the refresh animation must already exist here. The result arrives in
 		// onReceiveLocation, which then calls sendRequest.
-		if(SearchPageType!=3){
+		if(SearchPageType!=CommomSearchLayout.MODE_EDIT_CANCEL){
 			getLocationInfo();
 		}
 		
@@ -132,7 +132,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 		// 初始化顶部搜索栏
 		mLocaTextView = (TextView) findViewById(R.id.find_current_location);
 		mUnderLayout = (LinearLayout) findViewById(R.id.under_search_edit_content);
-		if(SearchPageType==3){
+		if(SearchPageType==CommomSearchLayout.MODE_EDIT_CANCEL){
 			mUnderLayout.setVisibility(View.GONE);
 		}else{
 			mUnderLayout.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 			@Override
 			public void onSearchFocus() {
 				// Only mode 4, the default, leaves for the search page when the box gets focus.
-				if(SearchPageType == 4){
+				if(SearchPageType == CommomSearchLayout.MODE_EDIT_NO_FOCUS){
 					doGoSearch();
 				}
 			}
@@ -311,7 +311,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 			longitude =location.getLongitude()+"";
 			latitude =location.getLatitude()+"";
 		}
-		if(SearchPageType!=3){
+		if(SearchPageType!=CommomSearchLayout.MODE_EDIT_CANCEL){
 			sendRequest();
 		}
 	}
@@ -340,7 +340,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 		super.onResume();
 		// isLoc limits mode 3 to locating on the first resume. Later resumes keep the earlier
 		// position.
-		if(isLoc&&SearchPageType==3){
+		if(isLoc&&SearchPageType==CommomSearchLayout.MODE_EDIT_CANCEL){
 			if(mListview.getEmptyView()==null){
 				emptyView=mEmptyView.createEmptyView(mListview, emptyTip);
 				mListview.setEmptyView(emptyView);

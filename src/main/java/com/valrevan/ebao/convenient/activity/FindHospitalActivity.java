@@ -185,10 +185,10 @@ public class FindHospitalActivity extends BaseFindActivity implements
     public void showFilterView() {
         // SearchPageType 3 is the instance started by doGoSearch.
         layoutSearch.setVisibility(View.GONE);
-        if (SearchPageType != 3) {
-            searchTitleLayout.setDefaultMode(4);
+        if (SearchPageType != CommomSearchLayout.MODE_EDIT_CANCEL) {
+            searchTitleLayout.setDefaultMode(CommomSearchLayout.MODE_EDIT_NO_FOCUS);
         } else {
-            searchTitleLayout.setDefaultMode(3);
+            searchTitleLayout.setDefaultMode(CommomSearchLayout.MODE_EDIT_CANCEL);
         }
     }
 
@@ -295,7 +295,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
     protected void doGoSearch() {
         Intent intent = new Intent(this, FindHospitalActivity.class);
         // Opens a new instance of this screen as the search page (type 3).
-        intent.putExtra("SearchPageType", 3);
+        intent.putExtra("SearchPageType", CommomSearchLayout.MODE_EDIT_CANCEL);
         startActivity(intent);
     }
 }

@@ -128,12 +128,12 @@ public class FindPharmacyActivity extends BaseFindActivity implements
     @Override
     public void showFilterView() {
         // SearchPageType 3 is the instance started by doGoSearch. It always hides layoutSearch.
-        if (SearchPageType != 3) {
+        if (SearchPageType != CommomSearchLayout.MODE_EDIT_CANCEL) {
             layoutSearch.setVisibility(View.VISIBLE);
-            searchTitleLayout.setDefaultMode(1);
+            searchTitleLayout.setDefaultMode(CommomSearchLayout.MODE_TEXT);
         } else {
             layoutSearch.setVisibility(View.GONE);
-            searchTitleLayout.setDefaultMode(3);
+            searchTitleLayout.setDefaultMode(CommomSearchLayout.MODE_EDIT_CANCEL);
         }
     }
 
@@ -206,7 +206,7 @@ public class FindPharmacyActivity extends BaseFindActivity implements
     protected void doGoSearch() {
         Intent intent = new Intent(this, FindPharmacyActivity.class);
         // Opens a new instance of this screen as the search page (type 3).
-        intent.putExtra("SearchPageType", 3);
+        intent.putExtra("SearchPageType", CommomSearchLayout.MODE_EDIT_CANCEL);
         startActivity(intent);
     }
 }
