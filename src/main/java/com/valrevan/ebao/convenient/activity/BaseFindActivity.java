@@ -1,5 +1,6 @@
 package com.valrevan.ebao.convenient.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -46,8 +47,8 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 		BDLocationListener,AutoListView.LoadListener {
 
 	static final String[] PERMISSIONS = new String[] {
-		"android.permission.ACCESS_FINE_LOCATION",
-		"android.permission.ACCESS_COARSE_LOCATION" };
+		Manifest.permission.ACCESS_FINE_LOCATION,
+		Manifest.permission.ACCESS_COARSE_LOCATION };
 	public AutoListView mListview;
 	protected RelativeLayout layoutSearch;
 	protected LinearLayout mUnderLayout;
