@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.leos.data.format.FormatUtils;
+import com.valrevan.ebao.convenient.activity.MicatListActivity;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.AmountFormatter;
 import com.valrevan.ebao.util.DisplayUtil;
@@ -133,7 +134,7 @@ public class MicatListAdapter extends BaseExpandableListAdapter {
 		holder.arrowIcon.setVisibility(View.VISIBLE);
 		// Mode 1 shows the spec and a fixed arrow. Other modes reuse specDesc for the level value,
 		// and the arrow follows the expanded state.
-		if(flag == 1){
+		if(flag == MicatListActivity.INTENT_DRUGS){
 			holder.specDesc.setText(micat.getSpecDesc());
 			holder.arrowIcon.setImageResource(R.drawable.account_icon_arrow);
 			if(TextUtils.isEmpty(micat.getManufName())){
@@ -176,10 +177,10 @@ public class MicatListAdapter extends BaseExpandableListAdapter {
 		}
 		// Only modes 3 and 2 set these layouts. For any other flag, a recycled child keeps the
 		// visibility left by its previous group.
-		if(flag == 3){
+		if(flag == MicatListActivity.INTENT_MATERIAL){
 			holder.drugBaseLayout.setVisibility(View.GONE);
 			holder.drugCityLayout.setVisibility(View.GONE);
-		}else if (flag == 2){
+		}else if (flag == MicatListActivity.INTENT_DIAGNOSIS){
 			holder.drugBaseLayout.setVisibility(View.VISIBLE);
 			holder.drugCityLayout.setVisibility(View.VISIBLE);
 		}
