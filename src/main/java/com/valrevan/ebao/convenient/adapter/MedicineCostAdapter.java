@@ -29,10 +29,10 @@ public class MedicineCostAdapter extends BaseAdapter {
 	// "1" appends the box unit to the count
 	private String flag;
 
-	public MedicineCostAdapter(Context context,List<ClmDtlDTO.ClmDetail> List) {
+	public MedicineCostAdapter(Context context,List<ClmDtlDTO.ClmDetail> list) {
 		mContext = context;
 		// The caller's list replaces the initial empty list and is kept by reference.
-		mList = List;
+		mList = list;
 		mInflater = LayoutInflater.from(mContext);
 	}
 	

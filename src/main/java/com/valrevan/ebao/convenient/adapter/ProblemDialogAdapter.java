@@ -31,10 +31,10 @@ public class ProblemDialogAdapter extends BaseAdapter {
 	 * The selection map is keyed by list position and kept by reference, so the caller's changes
 	 * appear once the list redraws.
 	 */
-	public ProblemDialogAdapter(Context context, List<FilterItem> items, Map<Integer,Boolean> list) {
+	public ProblemDialogAdapter(Context context, List<FilterItem> items, Map<Integer,Boolean> selected) {
 		this.mContext = context;
 		this.mList = items;
-		this.isSelected = list;
+		this.isSelected = selected;
 		mInflater = LayoutInflater.from(context);
 	}
 
