@@ -220,7 +220,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 
     public abstract void showFilterView();
 
-    public abstract void setFilterInfo(Object filterPersonType, Object secondAbled);
+    public abstract void setFilterInfo(Object setting, Object filterInfo);
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {

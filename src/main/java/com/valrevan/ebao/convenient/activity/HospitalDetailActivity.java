@@ -214,26 +214,26 @@ public class HospitalDetailActivity extends BaseActivity implements
 				.getString(R.string.hospital_service_type),
 				mHospitalDTO.getTreat_range_names())));
 
-		List<TmEvEntSumDTO> listEvaluate2= data.getDataMap()
+		List<TmEvEntSumDTO> scores= data.getDataMap()
 				.getEvaluatescore();
-		if (listEvaluate2 != null && listEvaluate2.size()>0) {
+		if (scores != null && scores.size()>0) {
 			// The first score entry supplies the overall rating and the score text.
-			ratingBar_honpital.setRating(Float.valueOf(listEvaluate2.get(0)
+			ratingBar_honpital.setRating(Float.valueOf(scores.get(0)
 					.getStar_lvl_all()));
-			((TextView) findViewById(R.id.tv_score)).setText(listEvaluate2
+			((TextView) findViewById(R.id.tv_score)).setText(scores
 					.get(0).getStar_lvl_all() + "分");
 			
 			layoutScore.setVisibility(View.VISIBLE);	
 		// Entry i fills label and value i and shows their parent row. There are five labels but
 		// four separator lines, so separator i-1 sits above row i. For example, 3 entries show
 		// rows 0–2 and separators 0 and 1.
-		for (int i = 0; i < listEvaluate2.size(); i++) {
+		for (int i = 0; i < scores.size(); i++) {
 			((View) listEvaluate.get(i).getParent())
 					.setVisibility(View.VISIBLE);
 			listEvaluate.get(i)
-					.setText(listEvaluate2.get(i).getDisp_name());
+					.setText(scores.get(i).getDisp_name());
 			listEvaluateValue.get(i)
-					.setText(listEvaluate2.get(i).getStar_lvl());
+					.setText(scores.get(i).getStar_lvl());
 			if (i > 0) {
 				listEvaluateline.get(i - 1).setVisibility(View.VISIBLE);
 			}
@@ -243,12 +243,12 @@ public class HospitalDetailActivity extends BaseActivity implements
 			layoutScore.setVisibility(View.GONE);
 		}
 		TmEvEntInfosCountDTO countDTO = data.getDataMap().getEvaluateinfoscount();
-		final List<TmEvStarColDTO> listhaseva2 = data.getDataMap()
+		final List<TmEvStarColDTO> reviews = data.getDataMap()
 				.getEvaluateinfos();
 		// The review block is hidden and loading stops here when the count is empty, zero or
 		// negative, or when no reviews came back. Integer.valueOf throws on text that is not a
 		// number.
-		if (TextUtils.isEmpty(countDTO.getInfoCount()) || Integer.valueOf(countDTO.getInfoCount())<=0 || listhaseva2.size()<=0) {
+		if (TextUtils.isEmpty(countDTO.getInfoCount()) || Integer.valueOf(countDTO.getInfoCount())<=0 || reviews.size()<=0) {
 			layoutEvaluateins.setVisibility(View.GONE);
 			return;
 		} else {
@@ -260,7 +260,7 @@ public class HospitalDetailActivity extends BaseActivity implements
 			
 			// The preview shows at most three reviews, so the "view all" footer appears only when
 			// there are more.
-			if (listhaseva2.size() > 3) {
+			if (reviews.size() > 3) {
 				tvCount.setText(countDTO.getInfoCount() + "条评价");
 				final TextView textView = new TextView(this);
 				textView.setText("查看全部评价");
@@ -287,13 +287,13 @@ public class HospitalDetailActivity extends BaseActivity implements
 				});
 			}
 
-			if (listhaseva2 != null) {
-				if (listhaseva2.size() > 3) {
+			if (reviews != null) {
+				if (reviews.size() > 3) {
 					// The preview is capped at the first three items; subList is a view backed by
-					// listhaseva2.
-					adapter.setData(listhaseva2.subList(0, 3));
+					// reviews.
+					adapter.setData(reviews.subList(0, 3));
 				} else {
-					adapter.setData(listhaseva2);
+					adapter.setData(reviews);
 				}
 			}
 			listview.setAdapter(adapter);

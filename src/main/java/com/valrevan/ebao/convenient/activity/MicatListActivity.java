@@ -198,12 +198,12 @@ public class MicatListActivity extends NewCommonSearchActivity implements
 
 	@Override
 	public boolean onGroupClick(ExpandableListView expandableListView, View view,
-								int i, long l) {
+								int groupPosition, long id) {
 		boolean result=false;
 		// Only drug entries open a detail page. Returning false for the rest lets the group expand
 		// or collapse as usual.
 		if(flag==INTENT_DRUGS){
-			MiCatListDTO.MiCat itemMiCat = (MiCatListDTO.MiCat) adapter.getGroup(i);
+			MiCatListDTO.MiCat itemMiCat = (MiCatListDTO.MiCat) adapter.getGroup(groupPosition);
 			Intent drugNavigator=new Intent(MicatListActivity.this,DrugDetailsActivity.class);
 			drugNavigator.putExtra(DrugDetailsActivity.DOC_ID, itemMiCat.getDocId());
 			drugNavigator.putExtra("TYPE", flag);

@@ -204,10 +204,10 @@ public class PolicyLawQueryActivity extends BaseActivity implements AdapterView.
 		String[] sourceStrArray = new String[mDocLabels.size()];
 		// With no labels at all, null is sent instead of an empty array. This happens when type
 		// matches neither constant and no filter is chosen.
-		String[] m = mDocLabels.size() == 0 ? null : mDocLabels.toArray(sourceStrArray);
+		String[] labels = mDocLabels.size() == 0 ? null : mDocLabels.toArray(sourceStrArray);
 		// setPageIndex is sent as an item offset, not a page number. After 40 documents are shown,
 		// load-more sends "40".
-		mComrequestParams = KnowledgeRequests.buildSearchRequest("", "MIC620400", m, setPageIndex + "", "" + PAGESIZE);
+		mComrequestParams = KnowledgeRequests.buildSearchRequest("", "MIC620400", labels, setPageIndex + "", "" + PAGESIZE);
 		mKnowledge.search(mComrequestParams);
 	}
 

@@ -148,7 +148,7 @@ public class ProblemHuaiAnActivity extends BaseActivity implements View.OnClickL
             case R.id.first_classify_lay:
                 // All four pickers receive the same filterList and the same isSelected map
                 // instance.
-                ProblemQueryDialog problemQueryDialog0=new ProblemQueryDialog(mContext,filterList,isSelected, new ConvenientCallback() {
+                ProblemQueryDialog firstDialog=new ProblemQueryDialog(mContext,filterList,isSelected, new ConvenientCallback() {
                     @Override
                     public void onResult(String key, String value) {
                         value_first_classify.setText(value);
@@ -165,11 +165,11 @@ public class ProblemHuaiAnActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                 });
-                problemQueryDialog0.show();
+                firstDialog.show();
                 break;
             case R.id.second_classify_lay:
                 if(isSelectFirst()) {
-                    ProblemQueryDialog problemQueryDialog1=new ProblemQueryDialog(mContext,filterList,isSelected, new ConvenientCallback() {
+                    ProblemQueryDialog secondDialog=new ProblemQueryDialog(mContext,filterList,isSelected, new ConvenientCallback() {
                         @Override
                         public void onResult(String key, String value) {
                             value_second_classify.setText(value);
@@ -184,33 +184,33 @@ public class ProblemHuaiAnActivity extends BaseActivity implements View.OnClickL
 
                         }
                     });
-                    problemQueryDialog1.show();
+                    secondDialog.show();
                 } else {
                     ToastUtil2.show(mContext,"请先选择一级分类");
                 }
                 break;
             case R.id.third_classify_lay:
                 if(isSelectSecond()) {
-                    ProblemQueryDialog problemQueryDialog2=new ProblemQueryDialog(mContext,filterList,isSelected, new ConvenientCallback() {
+                    ProblemQueryDialog thirdDialog=new ProblemQueryDialog(mContext,filterList,isSelected, new ConvenientCallback() {
                         @Override
                         public void onResult(String key, String value) {
                             value_third_classify.setText(value);
                         }
                     });
-                    problemQueryDialog2.show();
+                    thirdDialog.show();
                 } else {
                     ToastUtil2.show(mContext,"请先选择二级分类");
 
                 }
                 break;
             case R.id.problem_area_lay:
-                ProblemQueryDialog problemQueryDialog3=new ProblemQueryDialog(mContext,filterList,isSelected, new ConvenientCallback() {
+                ProblemQueryDialog areaDialog=new ProblemQueryDialog(mContext,filterList,isSelected, new ConvenientCallback() {
                     @Override
                     public void onResult(String key, String value) {
                         value_area_classify.setText(value);
                     }
                 });
-                problemQueryDialog3.show();
+                areaDialog.show();
                 break;
             case R.id.btn_problem_query:
                 // The picked labels go with the query; a lower level counts only while the level

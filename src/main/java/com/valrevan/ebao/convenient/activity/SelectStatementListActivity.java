@@ -159,10 +159,10 @@ public class SelectStatementListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onYearsSelected(String type) {
-        select_current_year.setText(type + getString(R.string.statement_all_num));
-        picker.setStatementsCurrentYearPosition(type);
-        mComrequestParams = RequestParamBuilder.buildStatementListParams(p_mi_id,type,recordStart,recordCount);
+    public void onYearsSelected(String year) {
+        select_current_year.setText(year + getString(R.string.statement_all_num));
+        picker.setStatementsCurrentYearPosition(year);
+        mComrequestParams = RequestParamBuilder.buildStatementListParams(p_mi_id,year,recordStart,recordCount);
         mCommonSiAbout.queryStatementList(mComrequestParams);
 
     }
