@@ -118,68 +118,68 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 	}
 
 	// 获取地域、常见类型
-	public void setFilterInfo(Object t) {
+	public void setFilterInfo(Object filterInfo) {
 		/** 获取地域 **/
-		if (t != null) {
-			// t must be a FindHosFilterInfoDTO; any other type throws ClassCastException.
-			HosFilterDataMap dataMap = ((FindHosFilterInfoDTO) t).getDataMap();
+		if (filterInfo != null) {
+			// filterInfo must be a FindHosFilterInfoDTO; any other type throws ClassCastException.
+			HosFilterDataMap dataMap = ((FindHosFilterInfoDTO) filterInfo).getDataMap();
 			if (dataMap != null) {
 				if (dataMap.getREGN() != null) {
-					DictRecordGroupDTO mREGN = dataMap.getREGN();
+					DictRecordGroupDTO regn = dataMap.getREGN();
 					filterList0.clear();
 					filterList0.add(new FilterItem("", "全市"));
-					List<DictRecordDTO> recordList = mREGN.getGroupList();
+					List<DictRecordDTO> recordList = regn.getGroupList();
 					String showName = "";
-					for (DictRecordDTO map : recordList) {
-						showName = map.getDispName();
-						filterList0.add(new FilterItem(map.getId(),
+					for (DictRecordDTO record : recordList) {
+						showName = record.getDispName();
+						filterList0.add(new FilterItem(record.getId(),
 								showName));
 					}
 				}
 				if (dataMap.getHOSP01() != null) {
-					DictRecordGroupDTO mHOSP01 = dataMap.getHOSP01();
+					DictRecordGroupDTO hosp01 = dataMap.getHOSP01();
 					filterList1.clear();
 					filterList1.add(new FilterItem("", "不限"));
-					List<DictRecordDTO> recordList = mHOSP01.getGroupList();
+					List<DictRecordDTO> recordList = hosp01.getGroupList();
 					String showName = "";
-					for (DictRecordDTO map : recordList) {
-						showName = map.getDispName();
-						filterList1.add(new FilterItem(map.getId(),
+					for (DictRecordDTO record : recordList) {
+						showName = record.getDispName();
+						filterList1.add(new FilterItem(record.getId(),
 								showName));
 					}
 					// Groups are added in HOSP01, HOSP02, HOSP03 order, which is the order the
 					// double list shows them.
-					mDouFilterChild.add(new FilterGroup(mHOSP01.getGroupId(),
-							mHOSP01.getGroupName(), filterList1));
+					mDouFilterChild.add(new FilterGroup(hosp01.getGroupId(),
+							hosp01.getGroupName(), filterList1));
 
 				}
 				if (dataMap.getHOSP02() != null) {
-					DictRecordGroupDTO mHOSP02 = dataMap.getHOSP02();
+					DictRecordGroupDTO hosp02 = dataMap.getHOSP02();
 					filterList2.clear();
 					filterList2.add(new FilterItem("", "不限"));
-					List<DictRecordDTO> recordList = mHOSP02.getGroupList();
+					List<DictRecordDTO> recordList = hosp02.getGroupList();
 					String showName = "";
-					for (DictRecordDTO map : recordList) {
-						showName = map.getDispName();
-						filterList2.add(new FilterItem(map.getId(),
+					for (DictRecordDTO record : recordList) {
+						showName = record.getDispName();
+						filterList2.add(new FilterItem(record.getId(),
 								showName));
 					}
-					mDouFilterChild.add(new FilterGroup(mHOSP02.getGroupId(),
-							mHOSP02.getGroupName(), filterList2));
+					mDouFilterChild.add(new FilterGroup(hosp02.getGroupId(),
+							hosp02.getGroupName(), filterList2));
 				}
 				if (dataMap.getHOSP03() != null) {
-					DictRecordGroupDTO mHOSP03 = dataMap.getHOSP03();
+					DictRecordGroupDTO hosp03 = dataMap.getHOSP03();
 					filterList3.clear();
 					filterList3.add(new FilterItem("", "不限"));
-					List<DictRecordDTO> recordList = mHOSP03.getGroupList();
+					List<DictRecordDTO> recordList = hosp03.getGroupList();
 					String showName = "";
-					for (DictRecordDTO map : recordList) {
-						showName = map.getDispName();
-						filterList3.add(new FilterItem(map.getId(),
+					for (DictRecordDTO record : recordList) {
+						showName = record.getDispName();
+						filterList3.add(new FilterItem(record.getId(),
 								showName));
 					}
-					mDouFilterChild.add(new FilterGroup(mHOSP03.getGroupId(),
-							mHOSP03.getGroupName(), filterList3));
+					mDouFilterChild.add(new FilterGroup(hosp03.getGroupId(),
+							hosp03.getGroupName(), filterList3));
 				}
 			}
 			mFilterDoubleListView.setDoubleFilterData(mDouFilterChild);
@@ -189,19 +189,19 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 	}
 
 	// 政策法规、办事指南根据不同类型获取常见类型
-	private void loadFilterData(DocSsFilterDTO t) {
-		if (t != null) {
+	private void loadFilterData(DocSsFilterDTO docSsFilterDTO) {
+		if (docSsFilterDTO != null) {
 			filterList0.clear();
 			filterList0.add(new FilterItem("", "全部"));
-			List<DocSsFilterDTO.DocLabel> _typeList = t.getSiTypeList();
-			String _typeName = "";
-			for (DocSsFilterDTO.DocLabel _typeConfigDTO : _typeList) {
-				_typeName = _typeConfigDTO.getLabelDesc();
+			List<DocSsFilterDTO.DocLabel> labels = docSsFilterDTO.getSiTypeList();
+			String labelDesc = "";
+			for (DocSsFilterDTO.DocLabel label : labels) {
+				labelDesc = label.getLabelDesc();
 				// Labels named "其他" are left out of the filter list.
-				if (_typeName.equals("其他")) {
+				if (labelDesc.equals("其他")) {
 				} else {
-					filterList0.add(new FilterItem(_typeConfigDTO
-							.getLabelId(), _typeName));
+					filterList0.add(new FilterItem(label
+							.getLabelId(), labelDesc));
 				}
 			}
 			mFilterSingleListView0.setFilterData(filterList0);
@@ -353,8 +353,8 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent intent = new Intent(this, SiDicHtmlActivity.class);
 		intent.putExtra("docSsId", docs.get(position).getId());
 		intent.putExtra("share_content", docs.get(position).getTitle());
@@ -377,14 +377,14 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 	}
 
 	@Override
-	public void onClickFilterSingeItem(int headerPosition, int position, FilterItem mFilterSingleModel) {
+	public void onClickFilterSingeItem(int headerPosition, int position, FilterItem item) {
 		// Switches the empty view hint before the request, so an empty result reads as a filter
 		// miss.
 		operateFilter();
 		// Keyed by header position, so each header keeps only its latest choice.
-		mSingle00.put(String.valueOf(headerPosition), mFilterSingleModel);
+		mSingle00.put(String.valueOf(headerPosition), item);
 		mSingleTab.onPressBack();
-		mSingleTab.setTitle(mFilterSingleModel.getName(), 0);
+		mSingleTab.setTitle(item.getName(), 0);
 		sendRequest();
 	}
 
@@ -404,11 +404,11 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 
 	@Override
 	public void onClickFilterDoubleItem(int headerPosition, int groupPosition,
-			int childrenPosition, FilterItem mFilterDoubleModel) {
+			int childrenPosition, FilterItem item) {
 		// Keyed by group position, so a later choice in the same group replaces the earlier one
 		// until onClickComplete sends the request.
 		mSingle00
-				.put(String.valueOf(groupPosition), mFilterDoubleModel);
+				.put(String.valueOf(groupPosition), item);
 	}
 
 	@Override
