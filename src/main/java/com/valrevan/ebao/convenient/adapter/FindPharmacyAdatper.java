@@ -164,8 +164,6 @@ public class FindPharmacyAdatper extends BaseAdapter {
 
 	class FindPharmacyHolder {
 		TextView name;
-		TextView extraB;
-		TextView extraC;
 		TextView tel;
 		TextView addr;
 		TextView distance;
