@@ -57,7 +57,7 @@ public class FindAgenciesActivity extends BaseFindActivity implements
      * Selected filter item per list index ("0", "1"). findAgencyList reads these keys as the two
      * filter values.
      */
-    private HashMap<String, FilterItem> mSingle00 = new HashMap<String, FilterItem>();
+    private HashMap<String, FilterItem> mSelectedFilters = new HashMap<String, FilterItem>();
     private boolean isDoubleTab = true;     //是否多种机构类型
     /**
      * 0 means the pending response replaces the list (refresh or new query); 1 means it is
@@ -78,7 +78,7 @@ public class FindAgenciesActivity extends BaseFindActivity implements
         mHeaderFilters.add("机构类型");
 
         mFilterSingleListView0 = new FilterSingleListView(this);
-        // The index is passed back in onClickFilterSingeItem and becomes the key in mSingle00.
+        // The index is passed back in onClickFilterSingeItem and becomes the key in mSelectedFilters.
         mFilterSingleListView0.setIndex(0);
         mFilterSingleListView0.setOnClickFilterSingleListItem(this);
         mFilterSingleListView0.setFilterData(filterList0);
@@ -279,8 +279,8 @@ public class FindAgenciesActivity extends BaseFindActivity implements
         Request2 request = FindParamsHelper.getAgencyListParams(serachKeyString,
                 longitude, latitude,
                 "",
-                getSingleValue(mSingle00, "0"),
-                getSingleValue(mSingle00, "1"),
+                getSingleValue(mSelectedFilters, "0"),
+                getSingleValue(mSelectedFilters, "1"),
                 pageindex + "", AppConstants.PAGE_SIZE + "");
 
         org.request(request, FindRequestTypes.AGENCY_LIST);
@@ -296,7 +296,7 @@ public class FindAgenciesActivity extends BaseFindActivity implements
         // titles and lists.
         if (TouchEventState == 0) {
             if (isDoubleTab) {
-                mSingle00.clear();
+                mSelectedFilters.clear();
                 mDoubleTab.setTitle("区县", 0);
                 mDoubleTab.setTitle("服务类别", 1);
                 mFilterSingleListView0.setFirstSelection();
@@ -307,7 +307,7 @@ public class FindAgenciesActivity extends BaseFindActivity implements
 
         touchEventState = TouchEventState;
         isSearchKey = true;
-        // Keyword searches always send empty filter values, whatever is selected in mSingle00.
+        // Keyword searches always send empty filter values, whatever is selected in mSelectedFilters.
         Request2 request = FindParamsHelper.getAgencyListParams(serachKeyString,
                 longitude, latitude,
                 "",
@@ -322,7 +322,7 @@ public class FindAgenciesActivity extends BaseFindActivity implements
     @Override
     public void onClickFilterSingeItem(int index, int position, FilterItem item) {
         // A later pick on the same list overwrites the earlier one.
-        mSingle00.put(String.valueOf(index), item);
+        mSelectedFilters.put(String.valueOf(index), item);
         if (isDoubleTab) {
             mDoubleTab.onPressBack();
             mDoubleTab.setTitle(item.getName(), index);

@@ -50,7 +50,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
     /**
      * The region pick under "0"; the hospital group picks under their request keys (hosp01..03).
      */
-    private HashMap<String, FilterItem> mSingle00 = new HashMap<String, FilterItem>();
+    private HashMap<String, FilterItem> mSelectedFilters = new HashMap<String, FilterItem>();
     private ArrayList<FilterGroup> mDouFilterChild = new ArrayList<FilterGroup>();
     /**
      * Request key of each group in mDouFilterChild, by the same index.
@@ -223,10 +223,10 @@ public class FindHospitalActivity extends BaseFindActivity implements
         isSearchKey = false;
         Request2 request = FindParamsHelper.getHospitalListParams(serachKeyString,
                 longitude, latitude,
-                getSingleValue(mSingle00, "0"),
-                getSingleValue(mSingle00, "hosp01"),
-                getSingleValue(mSingle00, "hosp02"),
-                getSingleValue(mSingle00, "hosp03"),
+                getSingleValue(mSelectedFilters, "0"),
+                getSingleValue(mSelectedFilters, "hosp01"),
+                getSingleValue(mSelectedFilters, "hosp02"),
+                getSingleValue(mSelectedFilters, "hosp03"),
                 pageindex + "", AppConstants.PAGE_SIZE + "");
 
         org.request(request, OrgConst.ACT_GET_CONSULTATIONLIST_BY_FILTER);
@@ -238,7 +238,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
 
         // A new keyword search clears the filter selections and resets the tab titles.
         if (TouchEventState == 0) {
-            mSingle00.clear();
+            mSelectedFilters.clear();
             mDoubleTab.setTitle("区县", 0);
             mDoubleTab.setTitle("筛选", 1);
             mFilterSecondListView.setDefaultSelect();
@@ -259,7 +259,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
     @Override
     public void onClickFilterSingeItem(int index, int position, FilterItem item) {
         // Only the region view reports here (index 0).
-        mSingle00.put(String.valueOf(index), item);
+        mSelectedFilters.put(String.valueOf(index), item);
         mDoubleTab.onPressBack();
         mDoubleTab.setTitle(item.getName(), index);
         findHospitalList(0, 0);
@@ -268,7 +268,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
     @Override
     public void onClickFilterDoubleItem(int headerIndex, int groupPosition, int childPosition, FilterItem item) {
         // Kept until onClickComplete sends the request.
-        mSingle00.put(mGroupKeys.get(groupPosition), item);
+        mSelectedFilters.put(mGroupKeys.get(groupPosition), item);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
     @Override
     public void onClickReset() {
         for (String key : mGroupKeys) {
-            mSingle00.remove(key);
+            mSelectedFilters.remove(key);
         }
         mFilterDoubleListView.clickReset();
     }

@@ -37,7 +37,7 @@ public class FindPharmacyActivity extends BaseFindActivity implements
     /**
      * The region pick, under "0".
      */
-    private HashMap<String, FilterItem> mSingle00 = new HashMap<String, FilterItem>();
+    private HashMap<String, FilterItem> mSelectedFilters = new HashMap<String, FilterItem>();
     /**
      * 0 means the pending response replaces the list (refresh or new query); 1 means it is
      * appended (load more).
@@ -168,7 +168,7 @@ public class FindPharmacyActivity extends BaseFindActivity implements
         isSearchKey = false;
         Request2 request = FindParamsHelper.getPharmacyListParams(serachKeyString,
                 longitude, latitude,
-                getSingleValue(mSingle00, "0"),
+                getSingleValue(mSelectedFilters, "0"),
                 pageindex + "", AppConstants.PAGE_SIZE + "");
 
         org.request(request, OrgConst.ACT_GET_PHARMACYLIST_BY_Filter);
@@ -190,7 +190,7 @@ public class FindPharmacyActivity extends BaseFindActivity implements
 
     @Override
     public void onClickFilterSingeItem(int index, int position, FilterItem item) {
-        mSingle00.put(String.valueOf(index), item);
+        mSelectedFilters.put(String.valueOf(index), item);
         mSingleTab.onPressBack();
         // Single-tab mode has only one title slot, so index 0 is always used.
         mSingleTab.setTitle(item.getName(), 0);

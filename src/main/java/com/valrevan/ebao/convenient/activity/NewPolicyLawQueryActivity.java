@@ -66,7 +66,7 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 	/**
 	 * 单个选择的结果各个子窗口的值集合
 	 */
-	private HashMap<String, FilterItem> mSingle00 = new HashMap<String, FilterItem>();// 单个选择结果集合
+	private HashMap<String, FilterItem> mSelectedFilters = new HashMap<String, FilterItem>();// 单个选择结果集合
 	/**
 	 * 双个选择的结果各个子窗口的值集合
 	 */
@@ -249,11 +249,11 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 			mDocLabels.add("FILETYPE2");
 		}
 
-		Iterator<Map.Entry<String, FilterItem>> res = mSingle00
+		Iterator<Map.Entry<String, FilterItem>> res = mSelectedFilters
 				.entrySet().iterator();
 		String[] typeNames = new String[0];
 		// A keyword search sends only the base type, ignoring any filter selections held in
-		// mSingle00.
+		// mSelectedFilters.
 		if (isSearch) {
 			if (INTENT_POLICY_LAW.equals(type)) {
 				typeNames = new String[] { "FILETYPE1" };
@@ -382,7 +382,7 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 		// miss.
 		operateFilter();
 		// Keyed by header position, so each header keeps only its latest choice.
-		mSingle00.put(String.valueOf(headerPosition), item);
+		mSelectedFilters.put(String.valueOf(headerPosition), item);
 		mSingleTab.onPressBack();
 		mSingleTab.setTitle(item.getName(), 0);
 		sendRequest();
@@ -398,7 +398,7 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 	@Override
 	public void onClickReset() {
 		// Reset clears the selections but sends no request; onClickComplete does that.
-		mSingle00.clear();
+		mSelectedFilters.clear();
 		mFilterDoubleListView.clickReset();
 	}
 
@@ -407,7 +407,7 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 			int childrenPosition, FilterItem item) {
 		// Keyed by group position, so a later choice in the same group replaces the earlier one
 		// until onClickComplete sends the request.
-		mSingle00
+		mSelectedFilters
 				.put(String.valueOf(groupPosition), item);
 	}
 

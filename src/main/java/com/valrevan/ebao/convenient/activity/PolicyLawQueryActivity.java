@@ -58,8 +58,8 @@ public class PolicyLawQueryActivity extends BaseActivity implements AdapterView.
 	private ArrayList<View> mChildViews = new ArrayList<View>();
 	private ArrayList<FilterDoubleGroup> mDouFilterChild = new ArrayList<FilterDoubleGroup>();
 	private ArrayList<Doc> docs = new ArrayList<Doc>();
-	private HashMap<String, FilterItem> mSingle00 = new HashMap<String, FilterItem>();
-	private HashMap<String, FilterItem> mSingle01 = new HashMap<String, FilterItem>();
+	private HashMap<String, FilterItem> mSelectedFilters = new HashMap<String, FilterItem>();
+	private HashMap<String, FilterItem> mSelectedDoubleFilters = new HashMap<String, FilterItem>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -189,13 +189,13 @@ public class PolicyLawQueryActivity extends BaseActivity implements AdapterView.
 
 		// Entries are keyed by tab index, so each tab adds at most one label. Entries with an
 		// empty id, such as "全部" and "不限", add none.
-		for (Map.Entry<String, FilterItem> entry : mSingle00.entrySet()) {
+		for (Map.Entry<String, FilterItem> entry : mSelectedFilters.entrySet()) {
 			FilterItem sing = entry.getValue();
 			if (!TextUtils.isEmpty(sing.getId()))
 				mDocLabels.add(sing.getId());
 			System.out.println("zzz0" + sing.getName());
 		}
-		for (Map.Entry<String, FilterItem> entry : mSingle01.entrySet()) {
+		for (Map.Entry<String, FilterItem> entry : mSelectedDoubleFilters.entrySet()) {
 			FilterItem sing = entry.getValue();
 			if (!TextUtils.isEmpty(sing.getId()))
 				mDocLabels.add(sing.getId());
@@ -215,7 +215,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements AdapterView.
 	public void onClickFilterSingeItem(int index, int groupChild, FilterItem items) {
 		// The double filter is reset before its groups are rebuilt, so picks from groups that may
 		// disappear are not sent.
-		mSingle00.put(String.valueOf(index), items);
+		mSelectedFilters.put(String.valueOf(index), items);
 		expandTabView.onPressBack();
 		onClickReset();
 		// Pension and unemployment show only the person category group. The other listed names
@@ -241,7 +241,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements AdapterView.
 	public void onClickFilterDoubleItem(int index, int groupChild, int position, FilterItem items) {
 		// The key joins tab index and group, so tab 1 group 2 gives "12". A new pick in the same
 		// group replaces the old one, while other groups keep theirs.
-		mSingle01.put(String.valueOf(index) + String.valueOf(groupChild), items);
+		mSelectedDoubleFilters.put(String.valueOf(index) + String.valueOf(groupChild), items);
 	}
 
 	@Override
@@ -253,7 +253,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements AdapterView.
 	@Override
 	public void onClickReset() {
 		mDoubleFilterView.clickReset();
-		mSingle01.clear();
+		mSelectedDoubleFilters.clear();
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class ProblemActivity extends CommonSearchActivity implements View.OnFocu
 	private FilterSingleListView mFilterSingleListView1;
 	private ArrayList<String> mHeaderFilters = new ArrayList<String>();
 	private ArrayList<View> mChildViews = new ArrayList<View>();
-	private HashMap<String, FilterItem> mSingle00 = new HashMap<String, FilterItem>();
+	private HashMap<String, FilterItem> mSelectedFilters = new HashMap<String, FilterItem>();
 	private ArrayList<String> mDocLabels = new ArrayList<String>();
 
 	@Override
@@ -104,7 +104,7 @@ public class ProblemActivity extends CommonSearchActivity implements View.OnFocu
 		String[] sourceStrArray = null;
 		// During a keyword search the chosen category is ignored, and only FILETYPE3 is sent.
 		if (!isSearch) {
-			for (Map.Entry<String, FilterItem> entry : mSingle00.entrySet()) {
+			for (Map.Entry<String, FilterItem> entry : mSelectedFilters.entrySet()) {
 				FilterItem sing = entry.getValue();
 				if (!TextUtils.isEmpty(sing.getId()))
 					mDocLabels.add(sing.getId());
@@ -191,7 +191,7 @@ public class ProblemActivity extends CommonSearchActivity implements View.OnFocu
 		operateFilter();
 		// Each tab index keeps only its latest pick. An empty-id pick such as "全部" sends FILETYPE3
 		// alone.
-		mSingle00.put(String.valueOf(index), items);
+		mSelectedFilters.put(String.valueOf(index), items);
 		mSingleTab.onPressBack();
 		mSingleTab.setTitle(items.getName(), 0);
 		sendRequest();
