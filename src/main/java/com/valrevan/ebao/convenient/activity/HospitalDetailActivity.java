@@ -166,8 +166,7 @@ public class HospitalDetailActivity extends BaseActivity implements
 		// The views are filled only for a successful detail response. The empty view is attached
 		// in every case, so an empty or failed load still shows "暂无评价".
 		if ("0".equals(resultCode) && OrgRequestCodes.HOSPITAL_DETAIL.equals(taskType)) {
-			FindHospitalDetail response = (FindHospitalDetail) data;
-			loadDetailData(response);
+			loadDetailData((FindHospitalDetail) data);
 		}
 		emptyView = mEmptyView.createEmptyView(listview, "暂无评价");
 

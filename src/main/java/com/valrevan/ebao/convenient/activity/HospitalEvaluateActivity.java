@@ -13,10 +13,7 @@ import com.valrevan.ebao.convenient.adapter.HospitalEvaluateAdapter;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.AppConstants;
 import com.valrevan.ebao.view.AutoListView;
-import com.valrevan.ebao123.std.organization.dto.TmEvStarColDTO;
 import com.valrevan.ebao123.std.organization.dto.TmEvStarColListDTO;
-
-import java.util.List;
 
 /**
  * 医院*所有*的评价
@@ -74,8 +71,7 @@ public class HospitalEvaluateActivity extends BaseActivity implements AutoListVi
 	}
 
 	private void setEvaluateList(TmEvStarColListDTO data) {
-		List<TmEvStarColDTO> list = data.getList();
-		adapter.setData(list);
+		adapter.setData(data.getList());
 		// The list receives the size of this batch only.
 		listview.setResultSize(data.getList().size());
 	}
