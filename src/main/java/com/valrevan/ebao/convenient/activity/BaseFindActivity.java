@@ -1,5 +1,6 @@
 package com.valrevan.ebao.convenient.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -46,8 +47,8 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 		BDLocationListener,AutoListView.LoadListener {
 
 	static final String[] PERMISSIONS = new String[] {
-		"android.permission.ACCESS_FINE_LOCATION",
-		"android.permission.ACCESS_COARSE_LOCATION" };
+		Manifest.permission.ACCESS_FINE_LOCATION,
+		Manifest.permission.ACCESS_COARSE_LOCATION };
 	public AutoListView mListview;
 	protected RelativeLayout layoutSearch;
 	protected LinearLayout mUnderLayout;
@@ -86,7 +87,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 		setContentView(R.layout.activity_find_pharmacy);
 		// Defaults to mode 4 when the intent carries no value. Mode 3 hides the area under the
 		// search bar and locates only from onResume.
-		SearchPageType = getIntent().getIntExtra("SearchPageType", 4);
+		SearchPageType = getIntent().getIntExtra("SearchPageType", CommomSearchLayout.MODE_EDIT_NO_FOCUS);
 		// 先初始化定位
 		initManagerObj();
 		// 初始化界面的UI
@@ -99,7 +100,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 		}
 		// Views and the refresh animation must already exist here. The result arrives in
 		// onReceiveLocation, which then calls sendRequest.
-		if(SearchPageType!=3){
+		if(SearchPageType!=CommomSearchLayout.MODE_EDIT_CANCEL){
 			getLocationInfo();
 		}
 		
@@ -132,7 +133,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 		// 初始化顶部搜索栏
 		mLocaTextView = (TextView) findViewById(R.id.find_current_location);
 		mUnderLayout = (LinearLayout) findViewById(R.id.under_search_edit_content);
-		if(SearchPageType==3){
+		if(SearchPageType==CommomSearchLayout.MODE_EDIT_CANCEL){
 			mUnderLayout.setVisibility(View.GONE);
 		}else{
 			mUnderLayout.setVisibility(View.VISIBLE);
@@ -194,7 +195,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 			@Override
 			public void onSearchFocus() {
 				// Only mode 4, the default, leaves for the search page when the box gets focus.
-				if(SearchPageType == 4){
+				if(SearchPageType == CommomSearchLayout.MODE_EDIT_NO_FOCUS){
 					doGoSearch();
 				}
 			}
@@ -219,7 +220,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 
     public abstract void showFilterView();
 
-    public abstract void setFilterInfo(Object filterPersonType, Object secondAbled);
+    public abstract void setFilterInfo(Object setting, Object filterInfo);
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
@@ -311,7 +312,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 			longitude =location.getLongitude()+"";
 			latitude =location.getLatitude()+"";
 		}
-		if(SearchPageType!=3){
+		if(SearchPageType!=CommomSearchLayout.MODE_EDIT_CANCEL){
 			sendRequest();
 		}
 	}
@@ -340,7 +341,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 		super.onResume();
 		// isLoc limits mode 3 to locating on the first resume. Later resumes keep the earlier
 		// position.
-		if(isLoc&&SearchPageType==3){
+		if(isLoc&&SearchPageType==CommomSearchLayout.MODE_EDIT_CANCEL){
 			if(mListview.getEmptyView()==null){
 				emptyView=mEmptyView.createEmptyView(mListview, emptyTip);
 				mListview.setEmptyView(emptyView);

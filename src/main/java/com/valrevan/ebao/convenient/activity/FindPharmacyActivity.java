@@ -37,7 +37,7 @@ public class FindPharmacyActivity extends BaseFindActivity implements
     /**
      * The region pick, under "0".
      */
-    private HashMap<String, FilterItem> mSingle00 = new HashMap<String, FilterItem>();
+    private HashMap<String, FilterItem> mSelectedFilters = new HashMap<String, FilterItem>();
     /**
      * 0 means the pending response replaces the list (refresh or new query); 1 means it is
      * appended (load more).
@@ -128,12 +128,12 @@ public class FindPharmacyActivity extends BaseFindActivity implements
     @Override
     public void showFilterView() {
         // SearchPageType 3 is the instance started by doGoSearch. It always hides layoutSearch.
-        if (SearchPageType != 3) {
+        if (SearchPageType != CommomSearchLayout.MODE_EDIT_CANCEL) {
             layoutSearch.setVisibility(View.VISIBLE);
-            searchTitleLayout.setDefaultMode(1);
+            searchTitleLayout.setDefaultMode(CommomSearchLayout.MODE_TEXT);
         } else {
             layoutSearch.setVisibility(View.GONE);
-            searchTitleLayout.setDefaultMode(3);
+            searchTitleLayout.setDefaultMode(CommomSearchLayout.MODE_EDIT_CANCEL);
         }
     }
 
@@ -168,7 +168,7 @@ public class FindPharmacyActivity extends BaseFindActivity implements
         isSearchKey = false;
         Request2 request = FindParamsHelper.getPharmacyListParams(serachKeyString,
                 longitude, latitude,
-                getSingleValue(mSingle00, "0"),
+                getSingleValue(mSelectedFilters, "0"),
                 pageindex + "", AppConstants.PAGE_SIZE + "");
 
         org.request(request, OrgConst.ACT_GET_PHARMACYLIST_BY_Filter);
@@ -190,7 +190,7 @@ public class FindPharmacyActivity extends BaseFindActivity implements
 
     @Override
     public void onClickFilterSingeItem(int index, int position, FilterItem item) {
-        mSingle00.put(String.valueOf(index), item);
+        mSelectedFilters.put(String.valueOf(index), item);
         mSingleTab.onPressBack();
         // Single-tab mode has only one title slot, so index 0 is always used.
         mSingleTab.setTitle(item.getName(), 0);
@@ -206,7 +206,7 @@ public class FindPharmacyActivity extends BaseFindActivity implements
     protected void doGoSearch() {
         Intent intent = new Intent(this, FindPharmacyActivity.class);
         // Opens a new instance of this screen as the search page (type 3).
-        intent.putExtra("SearchPageType", 3);
+        intent.putExtra("SearchPageType", CommomSearchLayout.MODE_EDIT_CANCEL);
         startActivity(intent);
     }
 }

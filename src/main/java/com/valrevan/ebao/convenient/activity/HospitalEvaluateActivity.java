@@ -13,10 +13,7 @@ import com.valrevan.ebao.convenient.adapter.HospitalEvaluateAdapter;
 import com.valrevan.ebao.huaian.R;
 import com.valrevan.ebao.util.AppConstants;
 import com.valrevan.ebao.view.AutoListView;
-import com.valrevan.ebao123.std.organization.dto.TmEvStarColDTO;
 import com.valrevan.ebao123.std.organization.dto.TmEvStarColListDTO;
-
-import java.util.List;
 
 /**
  * 医院*所有*的评价
@@ -57,8 +54,7 @@ public class HospitalEvaluateActivity extends BaseActivity implements AutoListVi
 		Request2 request = OrgRequests.buildHospitalEvaluateRequest(ent_id,
 				adapter.getCount() + "", AppConstants.PAGE_SIZE + "");
 		manager.setCallBackListener(this);
-		String code = OrgRequestCodes.HOSPITAL_EVALUATE_LIST;
-		manager.request(request, code);
+		manager.request(request, OrgRequestCodes.HOSPITAL_EVALUATE_LIST);
 	}
 
 	@Override
@@ -75,8 +71,7 @@ public class HospitalEvaluateActivity extends BaseActivity implements AutoListVi
 	}
 
 	private void setEvaluateList(TmEvStarColListDTO data) {
-		List<TmEvStarColDTO> list = data.getList();
-		adapter.setData(list);
+		adapter.setData(data.getList());
 		// The list receives the size of this batch only.
 		listview.setResultSize(data.getList().size());
 	}
