@@ -161,17 +161,17 @@ public class ConvenienPeopleFragment extends BaseFragment implements View.OnClic
 			// INTENT_FLAG selects the catalogue: 1 for drugs, 2 for treatment items, 3 for medical
 			// materials.
 			intent.putExtra(MicatListActivity.INTENT_FLAG,
-					1);
+					MicatListActivity.INTENT_DRUGS);
 			break;
 		case R.drawable.convenient_icon_treatment:// 诊疗项目
 			intent.setClass(mContext, MicatListActivity.class);
 			intent.putExtra(MicatListActivity.INTENT_FLAG,
-					2);
+					MicatListActivity.INTENT_DIAGNOSIS);
 			break;
 		case R.drawable.convenient_icon_material:// 医用耗材
 			intent.setClass(mContext, MicatListActivity.class);
 			intent.putExtra(MicatListActivity.INTENT_FLAG,
-					3);
+					MicatListActivity.INTENT_MATERIAL);
 			break;
 			case R.drawable.con_icon_rsybt:// 人社一本通
 				intent.setClass(mContext, SiDicHtmlActivity.class);
