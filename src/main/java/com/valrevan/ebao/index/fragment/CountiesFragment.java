@@ -82,7 +82,7 @@ public class CountiesFragment extends BaseFragment implements AdapterView.OnItem
 		AppLogger.debug("Fragment" + this.getClass().getName(), new Object[0]);	
 	}
 	@Override
-	public void finishCallBack(String actionName, String action,
+	public void finishCallBack(String actionName, String code,
 			Object returnData, String... params) {
 		// Closes the refresh indicator on every callback, whatever request finished.
 		if (NetworkUtil.isNetworkAvailable())
@@ -91,7 +91,7 @@ public class CountiesFragment extends BaseFragment implements AdapterView.OnItem
 			counties_listview.onRefreshComplete();
 		
 		if ("get_doc_ss_info_list".equals(actionName)) {
-			if ("0".equals(action)) {//刷新
+			if ("0".equals(code)) {//刷新
 				// params[1] is the type the request was sent with. Responses for any other type
 				// are ignored, so another tab's results never land in this list.
 				if (type.equals(params[1])) {
