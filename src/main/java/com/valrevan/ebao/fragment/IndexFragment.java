@@ -124,7 +124,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 			UserStateNotifier.getInstance().addListener(this);
 			dbHelper=GreenDaoManager.getInstance(mContext);
 			refreshScrollview = (RefreshScrollView)view.findViewById(R.id.scrollView);
-			View visableView=(View) inflater.inflate(R.layout.index_content,
+			View visableView=inflater.inflate(R.layout.index_content,
 					null);
 			refreshScrollview.setupContainer(mContext, visableView);
 			refreshScrollview.setOnRefreshScrollViewListener(this);

@@ -79,7 +79,7 @@ public class CountiesFragment extends BaseFragment implements AdapterView.OnItem
 	@Override
 	public void onResume() {
 		super.onResume();
-		AppLogger.debug("Fragment" + this.getClass().getName(), new Object[0]);	
+		AppLogger.debug("Fragment" + this.getClass().getName());	
 	}
 	@Override
 	public void finishCallBack(String actionName, String code,

@@ -81,7 +81,7 @@ public class ImpnewsFragment extends BaseFragment implements AdapterView.OnItemC
 	@Override
 	public void onResume() {
 		super.onResume();
-		AppLogger.debug("Fragment" + this.getClass().getName(), new Object[0]);	
+		AppLogger.debug("Fragment" + this.getClass().getName());	
 	}
 	@Override
 	public void finishCallBack(String actionName, String code,
