@@ -60,7 +60,7 @@ public class InformationListActivity extends BaseActivity implements
         setTitle("社保资讯");
         initView();
         if (NetworkUtil.isNetworkAvailable()) {// 判断是否有网络
-            loadData("0", "0", type + "");
+            loadData("0", "0", type);
         } else {
             loadDbData(0, 40);
         }
@@ -109,10 +109,10 @@ public class InformationListActivity extends BaseActivity implements
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.btn_trends) {
                     type = "1";
-                    loadData("0", "0", type + "");
+                    loadData("0", "0", type);
                 } else if (checkedId == R.id.btn_notice) {
                     type = "2";
-                    loadData("0", "0", type + "");
+                    loadData("0", "0", type);
                 }
             }
         }); // 动态通知动态监听

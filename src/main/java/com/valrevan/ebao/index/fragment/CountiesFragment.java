@@ -60,7 +60,7 @@ public class CountiesFragment extends BaseFragment implements AdapterView.OnItem
 			// Stays hidden until the first result arrives from either source.
 			counties_listview.setVisibility(View.GONE);
 			if (NetworkUtil.isNetworkAvailable()) {
-				loadData("0", "0",""+type);
+				loadData("0", "0",type);
 			} else {
 				loadDbData(0, 40, "0");
 			}

@@ -60,7 +60,7 @@ public class ImpnewsFragment extends BaseFragment implements AdapterView.OnItemC
 			if (NetworkUtil.isNetworkAvailable()) {
 				// The first request and onReLoadViewData send start "1", while pull-to-refresh
 				// sends "0".
-				loadData("1", "0",""+type);
+				loadData("1", "0",type);
 			} else {
 				loadDbData(0, 40, "0");
 			}

@@ -62,7 +62,7 @@ public class NoticeFragment extends BaseFragment implements AdapterView.OnItemCl
 			notice_listview.setVisibility(View.GONE);
 			if (NetworkUtil.isNetworkAvailable()) {
 				// Flag "0" tells finishCallBack to replace the list rather than append to it.
-				loadData("1", "0", type + "");
+				loadData("1", "0", type);
 			} else {
 				loadDbData(0, Integer.valueOf(count), "0");
 			}
@@ -127,7 +127,7 @@ public class NoticeFragment extends BaseFragment implements AdapterView.OnItemCl
 
 	@Override
 	public void onReLoadViewData() {
-		loadData("1", "0", type + "");
+		loadData("1", "0", type);
 	}
 	
 	@Override
