@@ -60,7 +60,7 @@ public class ImpnewsFragment extends BaseFragment implements AdapterView.OnItemC
 			if (NetworkUtil.isNetworkAvailable()) {
 				// The first request and onReLoadViewData send start "1", while pull-to-refresh
 				// sends "0".
-				loadData("1", "0",""+type);
+				loadData("1", "0",type);
 			} else {
 				loadDbData(0, 40, "0");
 			}
@@ -81,10 +81,10 @@ public class ImpnewsFragment extends BaseFragment implements AdapterView.OnItemC
 	@Override
 	public void onResume() {
 		super.onResume();
-		AppLogger.debug("Fragment" + this.getClass().getName(), new Object[0]);	
+		AppLogger.debug("Fragment" + this.getClass().getName());	
 	}
 	@Override
-	public void finishCallBack(String actionName, String action,
+	public void finishCallBack(String actionName, String code,
 			Object returnData, String... params) {
 		// Closes the refresh indicator on every callback, whatever request finished.
 		if (NetworkUtil.isNetworkAvailable())
@@ -92,7 +92,7 @@ public class ImpnewsFragment extends BaseFragment implements AdapterView.OnItemC
 		else
 			impnews_listview.onRefreshComplete();
 		if ("get_doc_ss_info_list".equals(actionName)) {
-			if ("0".equals(action)) {//刷新
+			if ("0".equals(code)) {//刷新
 				// params[1] is the type the request was sent with. Responses for any other type
 				// are ignored, so another tab's results never land in this list.
 				if (type.equals(params[1])) {
