@@ -97,20 +97,20 @@ public class EmploymentFragment extends BaseFragment {
                         // Resume management needs a session user. With none, the login screen
                         // opens. A user whose getJyw_user_id is null or empty goes to
                         // EmployNotifyActivity instead.
-                        UserDTO dto1 = UserSession.getInstance().getUserDto();
-                        if (dto1 != null) {
-                            if (!TextUtils.isEmpty(dto1.getJyw_user_id())) {
+                        UserDTO resumeUser = UserSession.getInstance().getUserDto();
+                        if (resumeUser != null) {
+                            if (!TextUtils.isEmpty(resumeUser.getJyw_user_id())) {
                                 intent.setClass(mContext, ResumeManagementActivity.class);
                                 startActivity(intent);
                             }
                             else {
-                                Intent intent11 = new Intent(mContext, EmployNotifyActivity.class);
-                                startActivity(intent11);
+                                Intent notifyIntent = new Intent(mContext, EmployNotifyActivity.class);
+                                startActivity(notifyIntent);
                             }
                         }
                         else {
-                            Intent iintent = new Intent(mContext, LoginActivity.class);
-                            startActivity(iintent);
+                            Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                            startActivity(loginIntent);
                         }
 
                         break;
@@ -118,23 +118,23 @@ public class EmploymentFragment extends BaseFragment {
                     case 2:
                         // This uses the same gate as position 1. The profile screen also receives
                         // the user code as "uid" and the getJyw_user_id value as "memberId".
-                        UserDTO dto0 = UserSession.getInstance().getUserDto();
-                        if (dto0 != null) {
-                            if (!TextUtils.isEmpty(dto0.getJyw_user_id())) {
+                        UserDTO profileUser = UserSession.getInstance().getUserDto();
+                        if (profileUser != null) {
+                            if (!TextUtils.isEmpty(profileUser.getJyw_user_id())) {
                                 intent.setClass(mContext, EmploymentProfileActivity.class);
-                                intent.putExtra("uid", dto0.getUserCode());
-                                intent.putExtra("memberId", dto0.getJyw_user_id());
+                                intent.putExtra("uid", profileUser.getUserCode());
+                                intent.putExtra("memberId", profileUser.getJyw_user_id());
                                 startActivity(intent);
                             }
                             else {
-                                Intent intentt = new Intent(mContext, EmployNotifyActivity.class);
-                                startActivity(intentt);
+                                Intent notifyIntent = new Intent(mContext, EmployNotifyActivity.class);
+                                startActivity(notifyIntent);
                             }
 
                         }
                         else {
-                            Intent iintent = new Intent(mContext, LoginActivity.class);
-                            startActivity(iintent);
+                            Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                            startActivity(loginIntent);
                         }
                         break;
 

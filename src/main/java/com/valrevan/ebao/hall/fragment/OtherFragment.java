@@ -75,19 +75,19 @@ public class OtherFragment extends BaseFragment {
             if (mTag == 127) {
                 switch (position) {
                     case 0:
-                        Intent al = new Intent(mContext, BrowserActivity.class);
-                        al.putExtra(BrowserActivity.BROWSER_URL, "http://harsks.com/News/NewsMore.aspx?parent=6b4642a9-f0ca-46dd-b1b6-0f533745d3d4");
-                        startActivity(al);
+                        Intent newsIntent = new Intent(mContext, BrowserActivity.class);
+                        newsIntent.putExtra(BrowserActivity.BROWSER_URL, "http://harsks.com/News/NewsMore.aspx?parent=6b4642a9-f0ca-46dd-b1b6-0f533745d3d4");
+                        startActivity(newsIntent);
                         break;
                     case 1:
-                        Intent ad = new Intent(mContext, BrowserActivity.class);
-                        ad.putExtra(BrowserActivity.BROWSER_URL, "http://harsks.com/News/ExamInfo.aspx?examcode=302");
-                        startActivity(ad);
+                        Intent infoIntent = new Intent(mContext, BrowserActivity.class);
+                        infoIntent.putExtra(BrowserActivity.BROWSER_URL, "http://harsks.com/News/ExamInfo.aspx?examcode=302");
+                        startActivity(infoIntent);
                         break;
                     case 2:
-                        Intent adc = new Intent(mContext, BrowserActivity.class);
-                        adc.putExtra(BrowserActivity.BROWSER_URL, "http://harsks.com/News/ExamInfo.aspx?examcode=301");
-                        startActivity(adc);
+                        Intent queryIntent = new Intent(mContext, BrowserActivity.class);
+                        queryIntent.putExtra(BrowserActivity.BROWSER_URL, "http://harsks.com/News/ExamInfo.aspx?examcode=301");
+                        startActivity(queryIntent);
                         break;
                     default:
                         break;
@@ -107,8 +107,8 @@ public class OtherFragment extends BaseFragment {
             else if (mTag == 159) {
                 switch (position) {
                     case 0:
-                        Intent ac = new Intent(mContext, ArbitrAnnounceActivity.class);
-                        startActivity(ac);
+                        Intent intent = new Intent(mContext, ArbitrAnnounceActivity.class);
+                        startActivity(intent);
                         break;
 
                     default:

@@ -115,25 +115,25 @@ public class SocialSecurityFragment extends BaseFragment implements KnowReportDi
      * "0" shows the merged-number dialog, and "2" reports a missing account and logs out. Only
      * other values reach the per-tag routing below.
      */
-    private void commCheckMiId(String tag, CheckMiIdDTO iIdDTO) {
+    private void commCheckMiId(String tag, CheckMiIdDTO dto) {
         Intent intent = new Intent();
-        if ("1".equals(iIdDTO.getData())) {
-            Intent intent12 = new Intent(mContext, SelectSsNumActivity.class);
-            intent12.putExtra("FromLogin", true);
-            startActivity(intent12);
-        } else if ("0".equals(iIdDTO.getData())) {
+        if ("1".equals(dto.getData())) {
+            Intent selectIntent = new Intent(mContext, SelectSsNumActivity.class);
+            selectIntent.putExtra("FromLogin", true);
+            startActivity(selectIntent);
+        } else if ("0".equals(dto.getData())) {
             showDialog("提示", "您当前选择的社保个人编号已被合并，将切换到最新的社保个人编号", tag);
-        } else if ("2".equals(iIdDTO.getData())) {
+        } else if ("2".equals(dto.getData())) {
             ToastUtil2.show(mContext, "您的社保账户不存在");
             loginOut();
         } else if ("OldPensionCheckMiId".equals(tag)) {
-            if ("1".equals(iIdDTO.getOnjob_flag())) {
+            if ("1".equals(dto.getOnjob_flag())) {
                 startActivity(new Intent(mContext, OldPensionTotalQueryActivity.class));
             } else {
                 AlertUtils.showMessage(mContext, "养老金年账户查询窗口仅对在职人员开放");
             }
         } else if ("OldPensionGetCheckMiId".equals(tag)) {
-            if ("1".equals(iIdDTO.getRetired_flag())) {
+            if ("1".equals(dto.getRetired_flag())) {
                 startActivity(new Intent(mContext, OldPensionGetQueryActivity.class));
             } else {
                 AlertUtils.showMessage(mContext, "养老金领取服务窗口仅对离（退）休人员开放");
