@@ -33,14 +33,14 @@ public class CusSiPaymentDetailAdapter extends BaseExpandableListAdapter {
 
     /**
      * @param context
-     * @param fromOthers true 时显示缴费基数和单位缴费两列，且各组没有子项
+     * @param isWorker   true 时显示缴费基数和单位缴费两列，且各组没有子项
      * @param unit       非空时，单位名称与之不同的组带有一个显示单位和区县的子项
      */
-    public CusSiPaymentDetailAdapter(Context context, boolean fromOthers, String unit) {
+    public CusSiPaymentDetailAdapter(Context context, boolean isWorker, String unit) {
         this.mContext = context;
         this.mInflater = LayoutInflater.from(context);
         this.unit = unit;
-        this.isWorker = fromOthers;
+        this.isWorker = isWorker;
     }
 
     /**

@@ -128,14 +128,14 @@ public class InsuranceAdapter extends BaseAdapter {
 				// local option, so it is stored as the choice directly and the chooser is hidden.
 				if (position == 0) {
 					data.get(position).choice = "请选择";
-					String[] string = context.getResources().getStringArray(
+					String[] strings = context.getResources().getStringArray(
 							R.array.local_add_old);
-					PopupWindowUtil.getInstance().initPopup(context, string, onClickListener);
+					PopupWindowUtil.getInstance().initPopup(context, strings, onClickListener);
 				} else if (position == 1) {
 					data.get(position).choice = "请选择";
-					String[] string = context.getResources().getStringArray(
+					String[] strings = context.getResources().getStringArray(
 							R.array.local_add_medical);
-					PopupWindowUtil.getInstance().initPopup(context, string, onClickListener);
+					PopupWindowUtil.getInstance().initPopup(context, strings, onClickListener);
 
 				} else if (position == 2) {
 					data.get(position).choice = "本地已参加失业保险";

@@ -72,12 +72,12 @@ public class PensionListAdapter extends BaseAdapter {
         } else {
             holder = (PensionListViewHolder) convertView.getTag();
         }
-        PensionListDTO.Pension rebackDetailInfo = (PensionListDTO.Pension) getItem(position);
-        holder.yearView.setText(rebackDetailInfo.getDraw_month_desc());
-        holder.amountView.setText(AmountFormatter.format(rebackDetailInfo.getDraw_money()));
+        PensionListDTO.Pension pension = (PensionListDTO.Pension) getItem(position);
+        holder.yearView.setText(pension.getDraw_month_desc());
+        holder.amountView.setText(AmountFormatter.format(pension.getDraw_money()));
         // Stored under a key, so it sits beside the holder in the default tag. Anything holding
         // the row view can read the month back with getTag(R.id.pension_month).
-        convertView.setTag(R.id.pension_month, rebackDetailInfo.getDraw_month());
+        convertView.setTag(R.id.pension_month, pension.getDraw_month());
         return convertView;
     }
 

@@ -69,10 +69,10 @@ public class PensionTotalListAdapter extends BaseAdapter {
         } else {
             holder = (PensionTotalViewHolder) convertView.getTag();
         }
-        SIEndowYearInfoDetail rebackDetailInfo = (SIEndowYearInfoDetail) getItem(position);
-        holder.yearView.setText(rebackDetailInfo.getInterest_year());
-        holder.amountView.setText(AmountFormatter.format(rebackDetailInfo.getTotal_storage()));
-        holder.monthsView.setText(rebackDetailInfo.getTotal_month_num());
+        SIEndowYearInfoDetail yearInfo = (SIEndowYearInfoDetail) getItem(position);
+        holder.yearView.setText(yearInfo.getInterest_year());
+        holder.amountView.setText(AmountFormatter.format(yearInfo.getTotal_storage()));
+        holder.monthsView.setText(yearInfo.getTotal_month_num());
         return convertView;
     }
 

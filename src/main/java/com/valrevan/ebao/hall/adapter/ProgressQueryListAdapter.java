@@ -38,7 +38,7 @@ public class ProgressQueryListAdapter extends BaseAdapter {
     public ProgressQueryListAdapter(Context context) {
         this.mContext = context;
         mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        getListData();
+        loadListData();
     }
 
     public void setListData(SiCardStateQueryDTO siCardStateQueryDTO) {
@@ -53,7 +53,7 @@ public class ProgressQueryListAdapter extends BaseAdapter {
      * Resource ids are copied out of the TypedArray so it can be recycled right away. An entry
      * without a resource gives id 0.
      */
-    private void getListData() {
+    private void loadListData() {
         itemText = mContext.getResources().getStringArray(R.array.progress_query_text);
         TypedArray ary = mContext.getResources().obtainTypedArray(R.array.progress_query_img_num);
         int len = ary.length();
@@ -142,21 +142,21 @@ public class ProgressQueryListAdapter extends BaseAdapter {
                     holder.contentView.setVisibility(View.VISIBLE);
                     String format = mContext.getResources().getString(R.string.prigress_f);
 
-                    String format_real1 = String.format(format, mSiCardStateQueryDTO.getName(),
+                    String progressText = String.format(format, mSiCardStateQueryDTO.getName(),
                             mSiCardStateQueryDTO.getPlace());
 
-                    holder.contentView.setText(format_real1);
+                    holder.contentView.setText(progressText);
 
                     break;
                 case 6:
                 case 7:
                     holder.contentView.setVisibility(View.VISIBLE);
-                    String format1 = mContext.getResources().getString(R.string.prigress_finish);
+                    String finishFormat = mContext.getResources().getString(R.string.prigress_finish);
 
-                    String format_real = String.format(format1, mSiCardStateQueryDTO.getName(),
+                    String finishText = String.format(finishFormat, mSiCardStateQueryDTO.getName(),
                             mSiCardStateQueryDTO.getPlace());
 
-                    holder.contentView.setText(format_real);
+                    holder.contentView.setText(finishText);
 
                     break;
                 default:
