@@ -204,11 +204,11 @@ public class TotalBasicInfoActivity extends BaseActivity implements View.OnClick
 			StringBuffer buffer = new StringBuffer();
 			View otherLayout = findViewById(R.id.layout_other_si_info);
 			otherLayout.setVisibility(View.VISIBLE);
-			TextView mSiUnity = (TextView) otherLayout.findViewById(R.id.si_info_unity);
-			TextView mSiCollState = (TextView) otherLayout.findViewById(R.id.si_info_coll_state);
+			TextView otherUnity = (TextView) otherLayout.findViewById(R.id.si_info_unity);
+			TextView otherCollState = (TextView) otherLayout.findViewById(R.id.si_info_coll_state);
 			
-			mSiUnity.setText(otherInjures.get(0).getOrg_name());
-			mSiCollState.setText(setTextHighlight("工伤保险("+otherInjures.get(0).getInjury_state()+")","暂停参保"));
+			otherUnity.setText(otherInjures.get(0).getOrg_name());
+			otherCollState.setText(setTextHighlight("工伤保险("+otherInjures.get(0).getInjury_state()+")","暂停参保"));
 		}
 		
 		// The combined five-insurance state replaces mSiCollState only when at least one state is
@@ -311,20 +311,20 @@ public class TotalBasicInfoActivity extends BaseActivity implements View.OnClick
 	 * All states empty gives "".
 	 */
 	private String getStrState(SocialInsurInfoDto dto){
-		String[] states = {"基本养老", "基本医疗", "失业保险", "生育保险", "工伤保险"};
+		String[] labels = {"基本养老", "基本医疗", "失业保险", "生育保险", "工伤保险"};
 		String ens = dto.getEndowment_state();
 		String ins = dto.getMedical_state();
 		String ues = dto.getUnemployment_state();
 		String mas = dto.getMaternity_state();
 		String iis = dto.getInjury_state();
-		// Must keep the same order as states: index i pairs a label with its value.
+		// Must keep the same order as labels: index i pairs a label with its value.
 		String[] state = {ens, ins, ues, mas, iis};
 		String tempStr = "";
 		boolean flag = false;
 		StringBuilder tempSb = new StringBuilder();
-		for(int i=0; i<states.length; i++){
+		for(int i=0; i<labels.length; i++){
 			if(!TextUtils.isEmpty(state[i])){
-				tempStr = states[i] + "("+ state[i].substring(0, 2) + ")";
+				tempStr = labels[i] + "("+ state[i].substring(0, 2) + ")";
 				// The separator is added only before the second and later entries, so the result
 				// never starts or ends with 、.
 				if(tempSb.length() > 0){
@@ -365,9 +365,9 @@ public class TotalBasicInfoActivity extends BaseActivity implements View.OnClick
 		Matcher matcher = pattern.matcher(ssPan);
 		while(matcher.find()){
 			int start = matcher.start();
-			int len = matcher.end();
+			int end = matcher.end();
 			ForegroundColorSpan fcs =new ForegroundColorSpan(getResources().getColor(R.color.color_red_e93636));
-			ssPan.setSpan(fcs, start, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
+			ssPan.setSpan(fcs, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
 		}
 		return ssPan;
 	}

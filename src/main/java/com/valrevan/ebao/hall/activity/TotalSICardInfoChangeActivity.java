@@ -202,17 +202,17 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 				return;
 			}
 			
-			SiCardInfoDTO setsicard = new SiCardInfoDTO();
-			setsicard.setAddr(addr);
-			setsicard.setEmail(eMail);
-			setsicard.setPostCode(postCode);
-			setsicard.setMobile(mobileNo);
+			SiCardInfoDTO siCardInfo = new SiCardInfoDTO();
+			siCardInfo.setAddr(addr);
+			siCardInfo.setEmail(eMail);
+			siCardInfo.setPostCode(postCode);
+			siCardInfo.setMobile(mobileNo);
 			
 			// Nothing is sent from here. The new values go to CheckPasswordActivity with mode 8,
 			// which confirms the password before the change.
 			Intent mIntent = new Intent(this,CheckPasswordActivity.class);
 			mIntent.putExtra("com.valrevan.ebao.Extra", 8);
-			mIntent.putExtra("com.ralvafen.net.Login.EXTRA_OBJ", setsicard);
+			mIntent.putExtra("com.ralvafen.net.Login.EXTRA_OBJ", siCardInfo);
 
 			startActivity(mIntent);
 			

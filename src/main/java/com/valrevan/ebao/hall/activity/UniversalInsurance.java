@@ -236,17 +236,17 @@ public class UniversalInsurance extends BaseActivity implements View.OnClickList
 			bean.setNowork_reason(noworkReason);
 		}
 		// Status and type of each insurance, in the adapter's row order.
-		String[] s = adapter.getCode();
-		bean.setInsur_endow_type(s[0]);
-		bean.setInsur_endow_type1(s[1]);
-		bean.setInsur_med_type(s[2]);
-		bean.setInsur_med_type1(s[3]);
-		bean.setInsur_unemp_type(s[4]);
-		bean.setInsur_unemp_type1(s[5]);
-		bean.setInsur_emp_type(s[6]);
-		bean.setInsur_emp_type1(s[7]);
-		bean.setInsur_mater_type(s[8]);
-		bean.setInsur_mater_type1(s[9]);
+		String[] codes = adapter.getCode();
+		bean.setInsur_endow_type(codes[0]);
+		bean.setInsur_endow_type1(codes[1]);
+		bean.setInsur_med_type(codes[2]);
+		bean.setInsur_med_type1(codes[3]);
+		bean.setInsur_unemp_type(codes[4]);
+		bean.setInsur_unemp_type1(codes[5]);
+		bean.setInsur_emp_type(codes[6]);
+		bean.setInsur_emp_type1(codes[7]);
+		bean.setInsur_mater_type(codes[8]);
+		bean.setInsur_mater_type1(codes[9]);
 
 		InsuranceQueryService service = InsuranceQueryService.getInstance();
 		service.setCallBackListener(this);
