@@ -336,8 +336,7 @@ public class TotalBasicInfoActivity extends BaseActivity implements View.OnClick
 				}
 			}
 		}
-		tempStr = tempSb.toString();
-		return tempStr;
+		return tempSb.toString();
 	}
 	
 	private void setTextPan(TextView tv, String myText) {

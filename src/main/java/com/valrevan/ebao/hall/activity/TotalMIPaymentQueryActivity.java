@@ -66,7 +66,7 @@ public class TotalMIPaymentQueryActivity extends BaseActivity implements View.On
 			layout.setVisibility(View.GONE);
 		}
 		// The flag passed to the adapter is true only when getMed_treat_code() is "0".
-		adapter.refreshListData(obj.getColl_stat_list(),"0".equals(obj.getMed_treat_code())?true:false);
+		adapter.refreshListData(obj.getColl_stat_list(),"0".equals(obj.getMed_treat_code()));
 		mListView.setAdapter(adapter);
 	}
 

@@ -80,8 +80,7 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 		btnSynchronizationMail.setOnClickListener(this);
 		
 		operatingAnim = AnimationUtils.loadAnimation(this, R.anim.location_icon_refresh);
-		LinearInterpolator lir = new LinearInterpolator();
-		operatingAnim.setInterpolator(lir);
+		operatingAnim.setInterpolator(new LinearInterpolator());
 		layoutRemodify = (RelativeLayout) findViewById(R.id.layout_remodify);
 		
 		layoutSynchronization = (RelativeLayout) findViewById(R.id.layout_synchronization);
@@ -228,8 +227,7 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 		// Any failed or empty response ends here, so the form keeps its current contents.
 		if (!"0".equals(rspCode) || obj == null) {
 			if ("getMyUserInfo".equals(actionId) && "0".equals(rspCode)) {
-				MyInfoDTO dto = (MyInfoDTO)obj;
-				UserSession.getInstance().setMyInfoDto(dto);
+				UserSession.getInstance().setMyInfoDto((MyInfoDTO)obj);
 			}
 			return;
 		}

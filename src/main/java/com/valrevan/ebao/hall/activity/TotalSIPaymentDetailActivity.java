@@ -122,8 +122,7 @@ public class TotalSIPaymentDetailActivity extends BaseActivity {
 	public void finishCallBack(String requestCode, String errorCode, Object response, String... params) {
 		if ("getSiStateListDetail".equals(requestCode)) {
 			if ("0".equals(errorCode)) {
-				SocInsDetDTO socInsDto = (SocInsDetDTO) response;
-				loadViewData(socInsDto);
+				loadViewData((SocInsDetDTO) response);
 			}
 		}
 		// Runs on every callback, whatever the request code or error code; the empty view is

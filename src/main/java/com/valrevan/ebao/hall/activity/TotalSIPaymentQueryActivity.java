@@ -162,8 +162,7 @@ public class TotalSIPaymentQueryActivity extends BaseActivity implements View.On
 	public void finishCallBack(String requestCode, String errorCode, Object response, String... params) {
 		if ("getSiStateList".equals(requestCode)) {
 			if ("0".equals(errorCode)) {
-				SocInsStatDTO sisd = (SocInsStatDTO) response;
-				loadViewData(sisd);
+				loadViewData((SocInsStatDTO) response);
 			} else {
 				tvEmpty.setVisibility(View.VISIBLE);
 				mLayout.setVisibility(View.GONE);

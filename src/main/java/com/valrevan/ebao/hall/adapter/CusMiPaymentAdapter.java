@@ -97,11 +97,10 @@ public class CusMiPaymentAdapter extends BaseExpandableListAdapter {
                     holderWorker.llContainer.removeViews(groupSize, count - groupSize);
                 } else if (count < groupSize) {//新增
                     for (int i = count; i < payStat.getDetail().size(); i++) {
-                        int id = i;
                         View detailView = inflater.inflate(R.layout.mi_payment_insurance, null);
                         // The id equals the entry index, which is how the fill loop below finds
                         // the row.
-                        detailView.setId(id);
+                        detailView.setId(i);
                         holderWorker.llContainer.addView(detailView);
                     }
                 }

@@ -379,10 +379,8 @@ public class InsuranceAdapter extends BaseAdapter {
 				break;
 			}
 		}
-		String[] s = { status1, type1, status2, type2, status3, type3,
+		return new String[] { status1, type1, status2, type2, status3, type3,
 				status4, type4, status5, type5 };
-
-		return s;
 
 	}
 
