@@ -165,10 +165,10 @@ public class SocialSecurityFragment extends BaseFragment implements KnowReportDi
         mUser.logout(UserRequests.buildChangeInfoRequest());
     }
 
-    private void showDialog(String title, String result, String tag) {
+    private void showDialog(String title, String content, String tag) {
         // The dialog keeps the tag it was built with, so each new showing is built for its own tag.
         if (knowReportDialog == null || !knowReportDialog.isShowing()) {
-            knowReportDialog = new KnowReportDialog(mContext, title, result, tag, this);
+            knowReportDialog = new KnowReportDialog(mContext, title, content, tag, this);
         }
         knowReportDialog.show();
     }
