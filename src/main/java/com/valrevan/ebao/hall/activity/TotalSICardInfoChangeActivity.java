@@ -80,8 +80,7 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 		btnSynchronizationMail.setOnClickListener(this);
 		
 		operatingAnim = AnimationUtils.loadAnimation(this, R.anim.location_icon_refresh);
-		LinearInterpolator lir = new LinearInterpolator();
-		operatingAnim.setInterpolator(lir);
+		operatingAnim.setInterpolator(new LinearInterpolator());
 		layoutRemodify = (RelativeLayout) findViewById(R.id.layout_remodify);
 		
 		layoutSynchronization = (RelativeLayout) findViewById(R.id.layout_synchronization);
@@ -202,17 +201,17 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 				return;
 			}
 			
-			SiCardInfoDTO setsicard = new SiCardInfoDTO();
-			setsicard.setAddr(addr);
-			setsicard.setEmail(eMail);
-			setsicard.setPostCode(postCode);
-			setsicard.setMobile(mobileNo);
+			SiCardInfoDTO siCardInfo = new SiCardInfoDTO();
+			siCardInfo.setAddr(addr);
+			siCardInfo.setEmail(eMail);
+			siCardInfo.setPostCode(postCode);
+			siCardInfo.setMobile(mobileNo);
 			
 			// Nothing is sent from here. The new values go to CheckPasswordActivity with mode 8,
 			// which confirms the password before the change.
 			Intent mIntent = new Intent(this,CheckPasswordActivity.class);
 			mIntent.putExtra("com.valrevan.ebao.Extra", 8);
-			mIntent.putExtra("com.ralvafen.net.Login.EXTRA_OBJ", setsicard);
+			mIntent.putExtra("com.ralvafen.net.Login.EXTRA_OBJ", siCardInfo);
 
 			startActivity(mIntent);
 			
@@ -228,8 +227,7 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 		// Any failed or empty response ends here, so the form keeps its current contents.
 		if (!"0".equals(rspCode) || obj == null) {
 			if ("getMyUserInfo".equals(actionId) && "0".equals(rspCode)) {
-				MyInfoDTO dto = (MyInfoDTO)obj;
-				UserSession.getInstance().setMyInfoDto(dto);
+				UserSession.getInstance().setMyInfoDto((MyInfoDTO)obj);
 			}
 			return;
 		}
