@@ -98,8 +98,8 @@ public class ArbitrAnnounceActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		HSDynamicListDTO.HSDynamic hsDynaDto = (HSDynamicListDTO.HSDynamic) parent.getAdapter().getItem(position);
 		String word = hsDynaDto.getUrl();
 		Intent intent = new Intent();

@@ -211,11 +211,11 @@ public class EmploymentEditProfileActivity extends BaseActivity implements TextW
                     }
                     ProblemQueryDialog problemQueryDialog=new ProblemQueryDialog(this, filters,filterSelected, new ConvenientCallback() {
                         @Override
-                        public void onResult(String results,String message) {
+                        public void onResult(String code,String name) {
                                 // The code goes to the tag and the name to the text. setText
                                 // triggers afterTextChanged, which re-checks submit.
-                                view.setTag(results);
-                                view.setText(message);
+                                view.setTag(code);
+                                view.setText(name);
                         }
                     });
                     problemQueryDialog.show();

@@ -36,14 +36,14 @@ public class EmploymentUpdateEduActivity extends EmploymentUpdateActivity implem
 	private TimeSelector timeSelector;
 	private EduBackDTO eduBackDTO;
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// Read before super.onCreate so the record is already set when the base setup runs. With
 		// no extra, the form starts empty.
 		Serializable data = getIntent().getSerializableExtra("data");
 		if(data != null){
 			eduBackDTO = (EduBackDTO)data;
 		}
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override

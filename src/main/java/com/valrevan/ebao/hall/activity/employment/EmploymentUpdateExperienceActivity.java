@@ -38,14 +38,14 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 	private TimeSelector timeSelector;
 	private WorkExperienceDTO eduBackDTO;
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// Assigned before super.onCreate so the record is in place for the base setup. Without the
 		// extra, the form is blank.
 		Serializable data = getIntent().getSerializableExtra("data");
 		if(data != null){
 			eduBackDTO = (WorkExperienceDTO)data;
 		}
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override

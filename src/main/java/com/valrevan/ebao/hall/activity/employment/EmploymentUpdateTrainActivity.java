@@ -36,14 +36,14 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 	private TimeSelector timeSelector;
 	private TrainDTO eduBackDTO;
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// Set before super.onCreate so the base setup sees the record. If no extra is passed,
 		// fields start empty.
 		Serializable data = getIntent().getSerializableExtra("data");
 		if(data != null){
 			eduBackDTO = (TrainDTO)data;
 		}
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override

@@ -224,10 +224,10 @@ public class PositionDetailActivity extends BaseActivity {
                 //显示对话框，让用户选择投递哪份简历
                 ResumeQueryDialog dialog = new ResumeQueryDialog(this,filterList, isSelected, new ConvenientCallback() {
                     @Override
-                    public void onResult(String resumeTxzh, String s1) {
+                    public void onResult(String resumeId, String resumeName) {
                         // An empty selection sends nothing.
-                        if (!TextUtils.isEmpty(resumeTxzh)) {
-                            sendResume(jywUserId, resumeTxzh, jobId);
+                        if (!TextUtils.isEmpty(resumeId)) {
+                            sendResume(jywUserId, resumeId, jobId);
                         }
                     }
                 });

@@ -82,7 +82,7 @@ public class SelectWorkTypeActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
         Intent intent = new Intent();
         // Copy the visible level into mWorkTypeList and step layer forward. From here on, layer
         // names the level that the children will fill.
