@@ -86,12 +86,12 @@ public class EntrepreneuriaActivity extends BaseActivity implements AdapterView.
     }
 
     private void getBusiInfo(String type,int pageNo, int pageSize){
-        Request2 com2 = EmploymentRequestBuilder
+        Request2 request = EmploymentRequestBuilder
                 .buildTypeRangeRequest(type, pageNo, pageSize);
         // The shared EmploymentApi instance gets its listener reset on every request so the
         // response reaches this screen.
         EmploymentApi.getInstance().setCallBackListener(this);
-        EmploymentApi.getInstance().requestBusiInfo(com2);
+        EmploymentApi.getInstance().requestBusiInfo(request);
     }
 
     @Override

@@ -58,10 +58,10 @@ public class OpenClassActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     private void getTrainList(int page, int rows) {
-        Request2 com2 = EmploymentRequestBuilder
+        Request2 request = EmploymentRequestBuilder
                 .buildPagedRequest(page, rows);
         EmploymentApi.getInstance().setCallBackListener(this);
-        EmploymentApi.getInstance().requestTrainList(com2);
+        EmploymentApi.getInstance().requestTrainList(request);
     }
 
     /*

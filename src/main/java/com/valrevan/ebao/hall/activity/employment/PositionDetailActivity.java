@@ -187,9 +187,9 @@ public class PositionDetailActivity extends BaseActivity {
      * @param recruitJobId
      */
     private void getRecruitJobInfo(String recruitJobId) {
-        Request2 com2 = EmploymentRequestBuilder.buildJobDetailRequest(recruitJobId);
+        Request2 request = EmploymentRequestBuilder.buildJobDetailRequest(recruitJobId);
         EmploymentApi.getInstance().setCallBackListener(this);
-        EmploymentApi.getInstance().requestRecruitJobInfo(com2);
+        EmploymentApi.getInstance().requestRecruitJobInfo(request);
     }
 
     /**
@@ -200,8 +200,8 @@ public class PositionDetailActivity extends BaseActivity {
     private void getResumeList(String jywUserId) {
         // No listener is registered here. The response reaches finishCallBack because
         // getRecruitJobInfo already registered this activity on the shared EmploymentApi instance.
-        Request2 com2 = EmploymentRequestBuilder.buildUserRequest(jywUserId);
-        EmploymentApi.getInstance().requestResumeList(com2);
+        Request2 request = EmploymentRequestBuilder.buildUserRequest(jywUserId);
+        EmploymentApi.getInstance().requestResumeList(request);
     }
 
     /**
