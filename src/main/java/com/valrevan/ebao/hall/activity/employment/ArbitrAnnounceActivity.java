@@ -101,10 +101,10 @@ public class ArbitrAnnounceActivity extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		HSDynamicListDTO.HSDynamic hsDynaDto = (HSDynamicListDTO.HSDynamic) parent.getAdapter().getItem(position);
-		String word = hsDynaDto.getUrl();
+		String url = hsDynaDto.getUrl();
 		Intent intent = new Intent();
 		intent.setClass(this, SiDicHtmlActivity.class);
-		intent.putExtra("doc_url", word);
+		intent.putExtra("doc_url", url);
 		startActivity(intent);
 	}
 

@@ -41,7 +41,7 @@ public class EmployLoginActivity extends BaseActivity implements CancelReportDia
      * about 120 seconds.
      */
     private static final long total_time = 2 * 60 * 1000;//总时长
-    private CountDownTimer count;
+    private CountDownTimer countDownTimer;
     private String uid;
     private TextView tvIdNo;
     private TextView tvPhone;
@@ -111,7 +111,7 @@ public class EmployLoginActivity extends BaseActivity implements CancelReportDia
 
         // Started only from finishCallBack after a successful send. onFinish restores the send
         // label and enables the button.
-        count = new CountDownTimer(total_time, time) {
+        countDownTimer = new CountDownTimer(total_time, time) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String text=getString(R.string.resend_check_code)+" "+millisUntilFinished / 1000;
@@ -180,7 +180,7 @@ public class EmployLoginActivity extends BaseActivity implements CancelReportDia
         }else if("sendSms".equals(requestName)){
             // Any other code does not start the countdown.
             if("0".equals(retCode))
-                count.start();
+                countDownTimer.start();
 
         }
     }

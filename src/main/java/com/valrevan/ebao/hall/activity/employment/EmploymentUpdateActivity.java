@@ -167,7 +167,7 @@ public abstract class EmploymentUpdateActivity extends BaseActivity implements T
                 Object tag = view.getTag();
                 List<FilterItem> list = new ArrayList<>();
                 String title = "";
-                Map<Integer, Boolean> selectList = new HashMap<>();
+                Map<Integer, Boolean> filterSelected = new HashMap<>();
                 List<DictionaryDTO.Dictionary.DictionaryBean> mList = null;
                 if (id == R.id.et_unit)
                 {
@@ -199,9 +199,9 @@ public abstract class EmploymentUpdateActivity extends BaseActivity implements T
                         list.add(new FilterItem(typeKey, bean.getOrig_name()));
                         // Marks by index the entry whose code equals the current tag, so the
                         // previous choice shows as selected. A null tag selects nothing.
-                        selectList.put(i, typeKey.equals(tag));
+                        filterSelected.put(i, typeKey.equals(tag));
                     }
-                    ProblemQueryDialog queryDialog = new ProblemQueryDialog(this, list, selectList, new ConvenientCallback() {
+                    ProblemQueryDialog queryDialog = new ProblemQueryDialog(this, list, filterSelected, new ConvenientCallback() {
                         @Override
                         public void onResult(String key, String value)
                         {

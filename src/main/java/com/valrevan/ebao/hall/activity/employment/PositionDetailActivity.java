@@ -117,10 +117,10 @@ public class PositionDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // getCb20 is dereferenced directly, so the loaded job must carry company data.
                 String companyId = mRecruitJobInfobBean.getCb20().getId();
-                Intent companyName = new Intent(PositionDetailActivity.this,
+                Intent intent = new Intent(PositionDetailActivity.this,
                         CompanyDeatilActivity.class);
-                companyName.putExtra("COMPANYID", companyId);
-                startActivity(companyName);
+                intent.putExtra("COMPANYID", companyId);
+                startActivity(intent);
             }
         });
         btnSubmitResume.setOnClickListener(new View.OnClickListener() {

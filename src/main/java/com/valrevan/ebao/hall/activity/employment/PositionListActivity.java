@@ -83,10 +83,10 @@ public class PositionListActivity extends BaseActivity implements AdapterView.On
 
 
     // 根据搜索和发布日期查询职位List
-    private void getRecruitJob(String keyWords, String startDate, String distance, String regionId,
+    private void getRecruitJob(String keyWords, String publishDate, String wageRange, String regionId,
                                int pageNo, int pageSize) {
         Request2 request = EmploymentRequestBuilder
-                .buildJobSearchRequest(keyWords, startDate, distance, regionId, pageNo, pageSize);
+                .buildJobSearchRequest(keyWords, publishDate, wageRange, regionId, pageNo, pageSize);
         EmploymentApi.getInstance().setCallBackListener(this);
         EmploymentApi.getInstance().requestRecruitJob(request);
     }
