@@ -26,7 +26,7 @@ public class EmploymentUpdateCertificateActivity extends EmploymentUpdateActivit
     private TextView mEtCertificate;
     private TextView mEtCertificateCode;
     private TextView mEtCertificateDes;
-    private HolderSituationDTO eduBackDTO;
+    private HolderSituationDTO holderSituationDTO;
     private TimeSelector timeSelector;
 
     @Override
@@ -36,7 +36,7 @@ public class EmploymentUpdateCertificateActivity extends EmploymentUpdateActivit
         Serializable serializable = getIntent().getSerializableExtra("data");
         if (serializable != null)
         {
-            eduBackDTO = (HolderSituationDTO)serializable;
+            holderSituationDTO = (HolderSituationDTO)serializable;
         }
         super.onCreate(savedInstanceState);
     }
@@ -48,12 +48,12 @@ public class EmploymentUpdateCertificateActivity extends EmploymentUpdateActivit
 
     @Override
     public void initData() {
-        if (eduBackDTO != null)
+        if (holderSituationDTO != null)
         {
-            mEtEntranceTime.setText(eduBackDTO.getAae030());
-            mEtCertificate.setText(eduBackDTO.getAcc0e1());
-            mEtCertificateCode.setText(eduBackDTO.getAcc0e2());
-            mEtCertificateDes.setText(eduBackDTO.getAcc0e3());
+            mEtEntranceTime.setText(holderSituationDTO.getAae030());
+            mEtCertificate.setText(holderSituationDTO.getAcc0e1());
+            mEtCertificateCode.setText(holderSituationDTO.getAcc0e2());
+            mEtCertificateDes.setText(holderSituationDTO.getAcc0e3());
         }
     }
 
@@ -132,15 +132,15 @@ public class EmploymentUpdateCertificateActivity extends EmploymentUpdateActivit
         }
         // 新增时创建新的记录，修改时沿用传入的记录
         if (!isUpdate)
-            eduBackDTO = new HolderSituationDTO();
+            holderSituationDTO = new HolderSituationDTO();
 
         // In edit mode the record passed in is reused, so its id stays as it was.
-        eduBackDTO.setAcc200(memberID);
-        eduBackDTO.setAae030(certificateTime);
-        eduBackDTO.setAcc0e1(certificateType);
-        eduBackDTO.setAcc0e2(certificateTypeCode);
-        eduBackDTO.setAcc0e3(certificateDes);
-        Request2 request = EmploymentRequestBuilder.buildHolderSituationRequest(eduBackDTO);
+        holderSituationDTO.setAcc200(memberID);
+        holderSituationDTO.setAae030(certificateTime);
+        holderSituationDTO.setAcc0e1(certificateType);
+        holderSituationDTO.setAcc0e2(certificateTypeCode);
+        holderSituationDTO.setAcc0e3(certificateDes);
+        Request2 request = EmploymentRequestBuilder.buildHolderSituationRequest(holderSituationDTO);
         EmploymentApi.getInstance().setCallBackListener(this);
         EmploymentApi.getInstance().requestActionByName("updateCertificate", request);
     }
@@ -148,10 +148,10 @@ public class EmploymentUpdateCertificateActivity extends EmploymentUpdateActivit
     @Override
     public void delete() {
         // Nothing is sent when no record was passed in.
-        if (eduBackDTO != null)
+        if (holderSituationDTO != null)
         {
             // The record to delete is identified by its id.
-            Request2 request = EmploymentRequestBuilder.buildTypedRequest("17416", eduBackDTO.getId());
+            Request2 request = EmploymentRequestBuilder.buildTypedRequest("17416", holderSituationDTO.getId());
             EmploymentApi.getInstance().setCallBackListener(this);
             EmploymentApi.getInstance().requestAction("deleteCertificate", request);
         }

@@ -22,8 +22,7 @@ import com.valrevan.ebao123.std.employment.dto.WorkExperienceDTO;
 import java.io.Serializable;
 
 /**
- * Form for adding or editing one work-experience record. The field eduBackDTO holds a
- * WorkExperienceDTO here.
+ * Form for adding or editing one work-experience record.
  */
 public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity implements View.OnClickListener {
 
@@ -36,14 +35,14 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 	private TextView mEtJob;//所在岗位
 	private TextView mEtWork;//工作描述
 	private TimeSelector timeSelector;
-	private WorkExperienceDTO eduBackDTO;
+	private WorkExperienceDTO workExperienceDTO;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Assigned before super.onCreate so the record is in place for the base setup. Without the
 		// extra, the form is blank.
 		Serializable data = getIntent().getSerializableExtra("data");
 		if(data != null){
-			eduBackDTO = (WorkExperienceDTO)data;
+			workExperienceDTO = (WorkExperienceDTO)data;
 		}
 		super.onCreate(savedInstanceState);
 	}
@@ -57,17 +56,17 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 	public void initData() {
 		// Unit nature and enterprise type display their names. Their codes live in the view tags
 		// and are read back in update.
-		if(eduBackDTO != null){
-			mEtStartTime.setText(eduBackDTO.getAae030());
-			mEtEndTime.setText(eduBackDTO.getAae031());
-			mEtOrgName.setText(eduBackDTO.getAab004());
-			mEtType.setText(eduBackDTO.getAab022_n());
-			mEtType.setTag(eduBackDTO.getAab022());
-			mEtUnit.setText(eduBackDTO.getAab019_n());
-			mEtUnit.setTag(eduBackDTO.getAab019());
-			mEtDepartment.setText(eduBackDTO.getAcc0b1());
-			mEtJob.setText(eduBackDTO.getAcc0b2());
-			mEtWork.setText(eduBackDTO.getAcc0b3());
+		if(workExperienceDTO != null){
+			mEtStartTime.setText(workExperienceDTO.getAae030());
+			mEtEndTime.setText(workExperienceDTO.getAae031());
+			mEtOrgName.setText(workExperienceDTO.getAab004());
+			mEtType.setText(workExperienceDTO.getAab022_n());
+			mEtType.setTag(workExperienceDTO.getAab022());
+			mEtUnit.setText(workExperienceDTO.getAab019_n());
+			mEtUnit.setTag(workExperienceDTO.getAab019());
+			mEtDepartment.setText(workExperienceDTO.getAcc0b1());
+			mEtJob.setText(workExperienceDTO.getAcc0b2());
+			mEtWork.setText(workExperienceDTO.getAcc0b3());
 		}
 	}
 
@@ -166,19 +165,19 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 		// Adding builds a fresh record. Editing keeps the intent record, so its id is kept without
 		// being set here.
 		if(!isUpdate){
-			eduBackDTO = new WorkExperienceDTO();
+			workExperienceDTO = new WorkExperienceDTO();
 		}
-		eduBackDTO.setAcc200(memberID);
-		eduBackDTO.setAae030(et_start_time);
-		eduBackDTO.setAae031(et_end_time);
-		eduBackDTO.setAab004(et_org_name);
+		workExperienceDTO.setAcc200(memberID);
+		workExperienceDTO.setAae030(et_start_time);
+		workExperienceDTO.setAae031(et_end_time);
+		workExperienceDTO.setAab004(et_org_name);
 		// Missing codes go out as "", never null.
-		eduBackDTO.setAab019(mEtUnit.getTag() == null ? "" : (String)mEtUnit.getTag());
-		eduBackDTO.setAab022(mEtType.getTag() == null ? "": (String)mEtType.getTag());
-		eduBackDTO.setAcc0b1(et_department);
-		eduBackDTO.setAcc0b2(et_job);
-		eduBackDTO.setAcc0b3(et_work);
-		Request2 request2 = EmploymentRequestBuilder.buildWorkExperienceRequest(eduBackDTO);
+		workExperienceDTO.setAab019(mEtUnit.getTag() == null ? "" : (String)mEtUnit.getTag());
+		workExperienceDTO.setAab022(mEtType.getTag() == null ? "": (String)mEtType.getTag());
+		workExperienceDTO.setAcc0b1(et_department);
+		workExperienceDTO.setAcc0b2(et_job);
+		workExperienceDTO.setAcc0b3(et_work);
+		Request2 request2 = EmploymentRequestBuilder.buildWorkExperienceRequest(workExperienceDTO);
 		// Register first so the reply is delivered here. "updateWorkExperience" is the name
 		// finishCallBack matches.
 		EmploymentApi.getInstance().setCallBackListener(this);
@@ -190,8 +189,8 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 	@Override
 	public void delete() {
 		// Delete needs a loaded record, since it sends that record's id.
-		if(eduBackDTO != null){
-			Request2 request2 = EmploymentRequestBuilder.buildTypedRequest("17407",eduBackDTO.getId());
+		if(workExperienceDTO != null){
+			Request2 request2 = EmploymentRequestBuilder.buildTypedRequest("17407",workExperienceDTO.getId());
 			EmploymentApi.getInstance().setCallBackListener(this);
 			EmploymentApi.getInstance().requestAction("deleteWorkExperience", request2);
 		}

@@ -34,14 +34,14 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 	private TextView mEtCertificate;//获得证书
 	private TextView mEtDetail;//详细描述
 	private TimeSelector timeSelector;
-	private TrainDTO eduBackDTO;
+	private TrainDTO trainDTO;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Set before super.onCreate so the base setup sees the record. If no extra is passed,
 		// fields start empty.
 		Serializable data = getIntent().getSerializableExtra("data");
 		if(data != null){
-			eduBackDTO = (TrainDTO)data;
+			trainDTO = (TrainDTO)data;
 		}
 		super.onCreate(savedInstanceState);
 	}
@@ -54,14 +54,14 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 	@Override
 	public void initData() {
 		// Every field here is plain text. Unlike the other forms, no code is kept in a view tag.
-		if(eduBackDTO != null){
-			mEtStartTime.setText(eduBackDTO.getAae030());
-			mEtEndTime.setText(eduBackDTO.getAae031());
-			mEtTrainClass.setText(eduBackDTO.getAcc0i1());
-			mEtTrain_org.setText(eduBackDTO.getAhb401());
-			mEtCertificate.setText(eduBackDTO.getAcc0i2());
-			mEtTrain_site.setText(eduBackDTO.getAae006());
-			mEtDetail.setText(eduBackDTO.getAcc0i3());
+		if(trainDTO != null){
+			mEtStartTime.setText(trainDTO.getAae030());
+			mEtEndTime.setText(trainDTO.getAae031());
+			mEtTrainClass.setText(trainDTO.getAcc0i1());
+			mEtTrain_org.setText(trainDTO.getAhb401());
+			mEtCertificate.setText(trainDTO.getAcc0i2());
+			mEtTrain_site.setText(trainDTO.getAae006());
+			mEtDetail.setText(trainDTO.getAcc0i3());
 		}
 	}
 
@@ -151,17 +151,17 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 		}
 		// Adding starts from an empty record. Editing reuses the loaded one, keeping its id.
 		if(!isUpdate){
-			eduBackDTO = new TrainDTO();
+			trainDTO = new TrainDTO();
 		}
-		eduBackDTO.setAcc200(memberID);
-		eduBackDTO.setAae030(et_start_time);
-		eduBackDTO.setAae031(et_end_time);
-		eduBackDTO.setAcc0i1(et_train_class);
-		eduBackDTO.setAhb401(et_train_org);
-		eduBackDTO.setAcc0i2(et_certificate);
-		eduBackDTO.setAae006(et_train_site);
-		eduBackDTO.setAcc0i3(et_detail);
-		Request2 request2 = EmploymentRequestBuilder.buildTrainRequest(eduBackDTO);
+		trainDTO.setAcc200(memberID);
+		trainDTO.setAae030(et_start_time);
+		trainDTO.setAae031(et_end_time);
+		trainDTO.setAcc0i1(et_train_class);
+		trainDTO.setAhb401(et_train_org);
+		trainDTO.setAcc0i2(et_certificate);
+		trainDTO.setAae006(et_train_site);
+		trainDTO.setAcc0i3(et_detail);
+		Request2 request2 = EmploymentRequestBuilder.buildTrainRequest(trainDTO);
 		// The listener must be registered before the request. "updateTrain" must match the name in
 		// finishCallBack.
 		EmploymentApi.getInstance().setCallBackListener(this);
@@ -171,8 +171,8 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 	@Override
 	public void delete() {
 		// Does nothing when no record was loaded.
-		if(eduBackDTO != null){
-			Request2 request2 = EmploymentRequestBuilder.buildTypedRequest("17410",eduBackDTO.getId());
+		if(trainDTO != null){
+			Request2 request2 = EmploymentRequestBuilder.buildTypedRequest("17410",trainDTO.getId());
 			EmploymentApi.getInstance().setCallBackListener(this);
 			EmploymentApi.getInstance().requestAction("deleteTrain", request2);
 		}
