@@ -306,7 +306,7 @@ public class PositionDetailActivity extends BaseActivity {
             tvPosition.setText(recruitJobInfobBean.getAcb21a());
             tvDate.setText(recruitJobInfobBean.getAcc20f());
             tvSalaryRange.setText(recruitJobInfobBean.getAcb214_n());
-            tvWorkExperience.setText(isEmpty(recruitJobInfobBean.getAcc217()));
+            tvWorkExperience.setText(experienceText(recruitJobInfobBean.getAcc217()));
             tvBachelorDegree.setText(recruitJobInfobBean.getAac011_n());
             // The count is shown with the 人 suffix. For example, 3 becomes "3人".
             tvRecuritmentCount.setText(recruitJobInfobBean.getAcb21r() + "人");
@@ -322,7 +322,7 @@ public class PositionDetailActivity extends BaseActivity {
     /**
      * Turns the value into display text. Empty or "0" becomes "不限", and "3" becomes "3年".
      */
-    private String isEmpty(String acc217) {
+    private String experienceText(String acc217) {
         if (TextUtils.isEmpty(acc217) || "0".equals(acc217)) {
             return "不限";
         } else {

@@ -101,8 +101,8 @@ public class UnemployedArchiveActivity extends BaseActivity {
             show(tvSaveTime, unemployedArchiveDTO.getArchivTime());//转入时间
             // The receiving-unit and call-out rows are hidden when the value is empty or the state
             // is "在档". In that case the text is set to null.
-            tvReceiveUnit.setText(isShow(unemployedArchiveDTO.getAcceptUnit(),ll4,unemployedArchiveDTO.getFileStat()));//档案接收单位
-            tvCallOutDate.setText(isShow(unemployedArchiveDTO.getCalloutTime(),ll5,unemployedArchiveDTO.getFileStat()));//调出时间
+            tvReceiveUnit.setText(textOrHideRow(unemployedArchiveDTO.getAcceptUnit(),ll4,unemployedArchiveDTO.getFileStat()));//档案接收单位
+            tvCallOutDate.setText(textOrHideRow(unemployedArchiveDTO.getCalloutTime(),ll5,unemployedArchiveDTO.getFileStat()));//调出时间
             show(tvAgency, unemployedArchiveDTO.getAgency());//中介机构
         }
     }
@@ -121,7 +121,7 @@ public class UnemployedArchiveActivity extends BaseActivity {
      * Hides the given row and returns null when the value is empty or the state is "在档". This
      * method never makes a row visible again.
      */
-    private String isShow(String text, LinearLayout linearLayout,String fileState){
+    private String textOrHideRow(String text, LinearLayout linearLayout,String fileState){
         if (TextUtils.isEmpty(text) || "在档".equals(fileState)) {
             linearLayout.setVisibility(View.GONE);
             return null;

@@ -80,9 +80,9 @@ public class PositionListAdapter extends BaseAdapter {
         // String concatenation turns a null value into "null", which shows as "null/月".
         holder.salaryView.setText(datas.get(position).getAcb214_n()+"/月");
         holder.companyView.setText(datas.get(position).getAab004());
-        // Experience is shown through getData, so "3" becomes "3年" and an empty value becomes
+        // Experience is shown through experienceText, so "3" becomes "3年" and an empty value becomes
         // "不限".
-        holder.experienceView.setText(getData(datas.get(position).getAcc217()));
+        holder.experienceView.setText(experienceText(datas.get(position).getAcc217()));
         holder.degreeView.setText(datas.get(position).getAac012());
         holder.releaseDateView.setText(datas.get(position).getFbrq());
         holder.addressView.setText(datas.get(position).getAae006());
@@ -93,7 +93,7 @@ public class PositionListAdapter extends BaseAdapter {
      * TextUtils.isEmpty treats null and "" the same, so both give "不限". Any other text gets "年"
      * appended unchanged.
      */
-    private String getData(String data) {
+    private String experienceText(String data) {
         return TextUtils.isEmpty(data) ? "不限" : data + "年";
     }
 
