@@ -135,8 +135,7 @@ public class EntrepreneuriaActivity extends BaseActivity implements AdapterView.
     }
 
     private String getBusiInfoDeatil(String id,String  typeId){
-        String typedUrl = EmploymentApi.getInstance().getTypedUrl(id,typeId);
-        return typedUrl;
+        return EmploymentApi.getInstance().getTypedUrl(id,typeId);
     }
 
     @Override

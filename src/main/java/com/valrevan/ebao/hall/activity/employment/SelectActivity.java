@@ -129,8 +129,8 @@ public class SelectActivity extends BaseActivity implements View.OnClickListener
                 commSelectAdapter = new CommSelectAdapter(this, filterList, isSelected);
                 lvCommSelect.setAdapter(commSelectAdapter);
                 break;
-            // This is SELECT_RANGE1. In onItemClick it shares the SELECT_RANGE handler.
-            case 6:
+            // In onItemClick this shares the SELECT_RANGE handler.
+            case SELECT_RANGE1:
                 setTitle("选择薪资范围");
                 selectList = dto.getDictionary().getACB214();
                 loadFilterData(selectList);
