@@ -28,7 +28,7 @@ public class EmploymentHolderAdapter extends CommonBaseAdapter<HolderSituationDT
         TextView eduView = (TextView) holder.findView(R.id.tv_edu);
         HolderSituationDTO holderSituationDTO = getItem(position);
         titleView.setText(holderSituationDTO.getAcc0e1());
-        // This value gets no label and no DisplayUtil pass, so it is shown exactly as received.
+        // This value gets no label and no FormatUtils pass, so it is shown exactly as received.
         eduView.setText(holderSituationDTO.getAae030());
         return convertView;
     }
