@@ -50,9 +50,9 @@ public class EditResumeActivity extends BaseActivity implements
 	private int flag = -1;
 	
 	// 下拉框选择, -1表示无此项选择
-	private int selectAreaCode = -1;
-	private int salaryRangeCode = -1;
-	private int unitCategorCode = -1;
+	private int selectAreaIndex = -1;
+	private int salaryRangeIndex = -1;
+	private int unitCategorIndex = -1;
 	
 	private TextWatcher mTextWatcher;
 
@@ -230,21 +230,21 @@ public class EditResumeActivity extends BaseActivity implements
 		case R.id.rl_select_area://所在地区选择
 			intent.setClass(this,SelectActivity.class);
 			intent.putExtra("FLAG", 5);
-			intent.putExtra("select", selectAreaCode);
+			intent.putExtra("select", selectAreaIndex);
 			startActivityForResult(intent,5);
 			break;
 
 		case R.id.rl_select_salary://期望薪资选择
 			intent.setClass(this,SelectActivity.class);
 			intent.putExtra("FLAG", 6);
-			intent.putExtra("select", salaryRangeCode);
+			intent.putExtra("select", salaryRangeIndex);
 			startActivityForResult(intent,6);
 			break;
 
 		case R.id.rl_unit_categor://单位类别选择
 			intent.setClass(this,SelectActivity.class);
 			intent.putExtra("FLAG", 3);
-			intent.putExtra("select", unitCategorCode);
+			intent.putExtra("select", unitCategorIndex);
 			startActivityForResult(intent,3);
 			break;
 
@@ -270,29 +270,29 @@ public class EditResumeActivity extends BaseActivity implements
 			DictionaryDTO dictionary = CommonInfoStore.getInstance().getDictionary();
 			switch (requestCode) {
 			case 5://所在地区
-				selectAreaCode = data.getIntExtra("POSITION", -1);
-				if (selectAreaCode != -1) {
-					jobAreaName = dictionary.getDictionary().getZPQY100().get(selectAreaCode).getOrig_name();
-					jobAreaId = dictionary.getDictionary().getZPQY100().get(selectAreaCode).getOrig_code();
+				selectAreaIndex = data.getIntExtra("POSITION", -1);
+				if (selectAreaIndex != -1) {
+					jobAreaName = dictionary.getDictionary().getZPQY100().get(selectAreaIndex).getOrig_name();
+					jobAreaId = dictionary.getDictionary().getZPQY100().get(selectAreaIndex).getOrig_code();
 					tvJobArea.setText(jobAreaName);
 				}
 
 				break;
 				
 			case 6://薪资范围选择
-				salaryRangeCode = data.getIntExtra("POSITION", -1);
-				if (salaryRangeCode != -1) {
-					wageName = dictionary.getDictionary().getACB214().get(salaryRangeCode).getOrig_name();
+				salaryRangeIndex = data.getIntExtra("POSITION", -1);
+				if (salaryRangeIndex != -1) {
+					wageName = dictionary.getDictionary().getACB214().get(salaryRangeIndex).getOrig_name();
 					tvHopeSalary.setText(wageName);
-					wageId = dictionary.getDictionary().getACB214().get(salaryRangeCode).getOrig_code();
+					wageId = dictionary.getDictionary().getACB214().get(salaryRangeIndex).getOrig_code();
 				}
 				break;
 			case 3://单位类别
-				unitCategorCode = data.getIntExtra("POSITION", -1);
-				if (unitCategorCode != -1) {
-					orgTypeName = dictionary.getDictionary().getAAB019().get(unitCategorCode).getOrig_name();
+				unitCategorIndex = data.getIntExtra("POSITION", -1);
+				if (unitCategorIndex != -1) {
+					orgTypeName = dictionary.getDictionary().getAAB019().get(unitCategorIndex).getOrig_name();
 					tvUnitCategor.setText(orgTypeName);
-					orgTypeId = dictionary.getDictionary().getAAB019().get(unitCategorCode).getOrig_code();
+					orgTypeId = dictionary.getDictionary().getAAB019().get(unitCategorIndex).getOrig_code();
 				}
 				break;
 			

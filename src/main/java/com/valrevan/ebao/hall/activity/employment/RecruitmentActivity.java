@@ -35,9 +35,9 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
      * -1 means no choice; any other value is an index into the matching dictionary list, not a
      * code.
      */
-    private int recruitAreaCode = -1;
-    private int salaryRangeCode = -1;
-    private int releaseDateCode = -1;
+    private int recruitAreaIndex = -1;
+    private int salaryRangeIndex = -1;
+    private int releaseDateIndex = -1;
     private EditTextWithDelete etSearch;
     private List<DictionaryDTO.Dictionary.DictionaryBean> zpqyList;//招聘区域
     private List<DictionaryDTO.Dictionary.DictionaryBean> yxfwList;//薪资范围
@@ -111,19 +111,19 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
             case R.id.rl_salary_range:
                 intent.setClass(this,SelectActivity.class);
                 intent.putExtra("FLAG",1);
-                intent.putExtra("select",salaryRangeCode);
+                intent.putExtra("select",salaryRangeIndex);
                 startActivityForResult(intent,1);
                 break;
             case R.id.rl_release_date:
                 intent.setClass(this,SelectActivity.class);
                 intent.putExtra("FLAG",2);
-                intent.putExtra("select",releaseDateCode);
+                intent.putExtra("select",releaseDateIndex);
                 startActivityForResult(intent,2);
                 break;
             case R.id.btn_rec_search:
                 String search = etSearch.getText().toString();
-                String yxfw = getCode(yxfwList,salaryRangeCode);
-                String fbrq = getCode(fbrqList,releaseDateCode);
+                String yxfw = getCode(yxfwList,salaryRangeIndex);
+                String fbrq = getCode(fbrqList,releaseDateIndex);
                 intent.setClass(this, PositionListActivity.class);
                 intent.putExtra("strSearch",search);
                 intent.putExtra("zpqy",selectAreaCode);
@@ -138,9 +138,9 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
      * Turns a list index into its orig_code, so index 1 gives list.get(1)'s code. -1 yields null,
      * which is sent when no choice was made.
      */
-    private String getCode(List<DictionaryDTO.Dictionary.DictionaryBean> list, int code){
-        if(code!=-1){
-            return list.get(code).getOrig_code();
+    private String getCode(List<DictionaryDTO.Dictionary.DictionaryBean> list, int index){
+        if(index!=-1){
+            return list.get(index).getOrig_code();
         }else{
             return null;
         }
@@ -179,15 +179,15 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
                 case 1:
                     // POSITION -1 means nothing was picked, and the shown label is then left
                     // unchanged.
-                    salaryRangeCode = data.getIntExtra("POSITION",-1);
-                    if(salaryRangeCode!=-1){
-                        tvRange.setText(yxfwList.get(salaryRangeCode).getOrig_name());
+                    salaryRangeIndex = data.getIntExtra("POSITION",-1);
+                    if(salaryRangeIndex!=-1){
+                        tvRange.setText(yxfwList.get(salaryRangeIndex).getOrig_name());
                     }
                     break;
                 case 2:
-                    releaseDateCode = data.getIntExtra("POSITION",-1);
-                    if(releaseDateCode!=-1){
-                        tvData.setText(fbrqList.get(releaseDateCode).getOrig_name());
+                    releaseDateIndex = data.getIntExtra("POSITION",-1);
+                    if(releaseDateIndex!=-1){
+                        tvData.setText(fbrqList.get(releaseDateIndex).getOrig_name());
                     }
                     break;
             }
