@@ -86,12 +86,12 @@ public class EntrepreneuriaActivity extends BaseActivity implements AdapterView.
     }
 
     private void getBusiInfo(String type,int pageNo, int pageSize){
-        Request2 com2 = EmploymentRequestBuilder
+        Request2 request = EmploymentRequestBuilder
                 .buildTypeRangeRequest(type, pageNo, pageSize);
         // The shared EmploymentApi instance gets its listener reset on every request so the
         // response reaches this screen.
         EmploymentApi.getInstance().setCallBackListener(this);
-        EmploymentApi.getInstance().requestBusiInfo(com2);
+        EmploymentApi.getInstance().requestBusiInfo(request);
     }
 
     @Override
@@ -135,8 +135,7 @@ public class EntrepreneuriaActivity extends BaseActivity implements AdapterView.
     }
 
     private String getBusiInfoDeatil(String id,String  typeId){
-        String typedUrl = EmploymentApi.getInstance().getTypedUrl(id,typeId);
-        return typedUrl;
+        return EmploymentApi.getInstance().getTypedUrl(id,typeId);
     }
 
     @Override

@@ -117,10 +117,10 @@ public class PositionDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // getCb20 is dereferenced directly, so the loaded job must carry company data.
                 String companyId = mRecruitJobInfobBean.getCb20().getId();
-                Intent companyName = new Intent(PositionDetailActivity.this,
+                Intent intent = new Intent(PositionDetailActivity.this,
                         CompanyDeatilActivity.class);
-                companyName.putExtra("COMPANYID", companyId);
-                startActivity(companyName);
+                intent.putExtra("COMPANYID", companyId);
+                startActivity(intent);
             }
         });
         btnSubmitResume.setOnClickListener(new View.OnClickListener() {
@@ -187,9 +187,9 @@ public class PositionDetailActivity extends BaseActivity {
      * @param recruitJobId
      */
     private void getRecruitJobInfo(String recruitJobId) {
-        Request2 com2 = EmploymentRequestBuilder.buildJobDetailRequest(recruitJobId);
+        Request2 request = EmploymentRequestBuilder.buildJobDetailRequest(recruitJobId);
         EmploymentApi.getInstance().setCallBackListener(this);
-        EmploymentApi.getInstance().requestRecruitJobInfo(com2);
+        EmploymentApi.getInstance().requestRecruitJobInfo(request);
     }
 
     /**
@@ -200,8 +200,8 @@ public class PositionDetailActivity extends BaseActivity {
     private void getResumeList(String jywUserId) {
         // No listener is registered here. The response reaches finishCallBack because
         // getRecruitJobInfo already registered this activity on the shared EmploymentApi instance.
-        Request2 com2 = EmploymentRequestBuilder.buildUserRequest(jywUserId);
-        EmploymentApi.getInstance().requestResumeList(com2);
+        Request2 request = EmploymentRequestBuilder.buildUserRequest(jywUserId);
+        EmploymentApi.getInstance().requestResumeList(request);
     }
 
     /**
@@ -224,10 +224,10 @@ public class PositionDetailActivity extends BaseActivity {
                 //显示对话框，让用户选择投递哪份简历
                 ResumeQueryDialog dialog = new ResumeQueryDialog(this,filterList, isSelected, new ConvenientCallback() {
                     @Override
-                    public void onResult(String resumeTxzh, String s1) {
+                    public void onResult(String resumeId, String resumeName) {
                         // An empty selection sends nothing.
-                        if (!TextUtils.isEmpty(resumeTxzh)) {
-                            sendResume(jywUserId, resumeTxzh, jobId);
+                        if (!TextUtils.isEmpty(resumeId)) {
+                            sendResume(jywUserId, resumeId, jobId);
                         }
                     }
                 });
@@ -306,7 +306,7 @@ public class PositionDetailActivity extends BaseActivity {
             tvPosition.setText(recruitJobInfobBean.getAcb21a());
             tvDate.setText(recruitJobInfobBean.getAcc20f());
             tvSalaryRange.setText(recruitJobInfobBean.getAcb214_n());
-            tvWorkExperience.setText(isEmpty(recruitJobInfobBean.getAcc217()));
+            tvWorkExperience.setText(experienceText(recruitJobInfobBean.getAcc217()));
             tvBachelorDegree.setText(recruitJobInfobBean.getAac011_n());
             // The count is shown with the 人 suffix. For example, 3 becomes "3人".
             tvRecuritmentCount.setText(recruitJobInfobBean.getAcb21r() + "人");
@@ -322,7 +322,7 @@ public class PositionDetailActivity extends BaseActivity {
     /**
      * Turns the value into display text. Empty or "0" becomes "不限", and "3" becomes "3年".
      */
-    private String isEmpty(String acc217) {
+    private String experienceText(String acc217) {
         if (TextUtils.isEmpty(acc217) || "0".equals(acc217)) {
             return "不限";
         } else {
