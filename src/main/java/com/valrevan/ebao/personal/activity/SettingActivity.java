@@ -195,8 +195,8 @@ public class SettingActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.clear_cache_lay:
 			final ClearCacheDialog dialog = new ClearCacheDialog(this);
 			dialog.show();
@@ -237,12 +237,12 @@ public class SettingActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
 		// push is loaded by initData only when a user was logged in at that time. This branch
 		// relies on that.
 		if(UserSession.getInstance().getUserDto()!=null){
-			if (arg1) {
+			if (isChecked) {
 				push.setPushStatus("1");
 				dbHelper.updateUserSwitch(push);
 			} else {
@@ -250,7 +250,7 @@ public class SettingActivity extends BaseActivity implements
 				dbHelper.updateUserSwitch(push);
 			}
 		}else{
-			if (arg1) {
+			if (isChecked) {
 				FontSizeUtils.setPushEnabled(true);
 			} else {
 				FontSizeUtils.setPushEnabled(false);

@@ -40,19 +40,19 @@ public class HaveEvalAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// This returns the position, not the MyEval. Callers that need the record must index
 		// mhaveList themselves.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(final int position, View v, ViewGroup arg2) {
+	public View getView(final int position, View v, ViewGroup parent) {
 
 		HaveEvalViewHolder mHolder = null;
 

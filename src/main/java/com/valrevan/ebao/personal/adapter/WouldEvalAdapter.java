@@ -59,7 +59,7 @@ public class WouldEvalAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public View getView(int position, View v, ViewGroup arg2) {
+	public View getView(int position, View v, ViewGroup parent) {
 
 		WouldEvalViewHolder mHolder = null;
 
@@ -97,11 +97,11 @@ public class WouldEvalAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		intent.setClass(mContext, EstimateDetailActivity.class);
 		intent.putExtra("type", "0");
-		intent.putExtra("treatment_id", mwouldList.get(arg2).getTreatment_id());
+		intent.putExtra("treatment_id", mwouldList.get(position).getTreatment_id());
 		mContext.startActivity(intent);
 	}
 
