@@ -297,9 +297,8 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 		// Only the first occurrence of the phrase becomes a link. Text without the phrase is not
 		// set here at all, so the view keeps its layout text.
 		if (content2set.contains(search)) {
-			int index = content2set.indexOf(search);
+			int startPos = content2set.indexOf(search);
 			SpannableString sp = new SpannableString(content2set);
-			int startPos = index;
 			int endPos = startPos + search.length();
 			sp.setSpan(new EbaoClickSpan(getResources().getColor(
 					R.color.color_blue_009eef), new View.OnClickListener() {

@@ -112,10 +112,9 @@ public class SettingActivity extends BaseActivity implements
 						Settings.System.SCREEN_BRIGHTNESS, i);
 				// The stored setting is read back so the window gets the value the system kept. -1
 				// is the fallback when the key is absent.
-				int tmpInt = -1;
-				tmpInt = Settings.System.getInt(getContentResolver(),
-						Settings.System.SCREEN_BRIGHTNESS, tmpInt);
-				BrightnessUtil.setWindowBrightness(SettingActivity.this, tmpInt);
+				int brightness = Settings.System.getInt(getContentResolver(),
+						Settings.System.SCREEN_BRIGHTNESS, -1);
+				BrightnessUtil.setWindowBrightness(SettingActivity.this, brightness);
 			}
 		});
 	}
