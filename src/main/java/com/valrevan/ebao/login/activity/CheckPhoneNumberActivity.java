@@ -45,14 +45,14 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 	private Button mBtnCheckPhoneNext;
 	private EditTextWithDelete mEditPhone;
 	private EditTextWithDelete mEditCode;
-	private CountDownTimer count;
+	private CountDownTimer countDownTimer;
 	private Intent intent;
 
 	/**
 	 * The countdown runs 60,000 ms and ticks every 1,000 ms.
 	 */
 	private static final long total_time = 60 * 1000;
-	private static final long time = 1 * 1000;
+	private static final long tick_time = 1 * 1000;
 	private String operateType;
 
 	private UserBase mUser;
@@ -95,7 +95,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 		
 		mOldInfoDTO= UserSession.getInstance().getMyInfoDto();
 		// Types 6, 11 and 12 are skipped so the field stays editable for a new value. setText here
-		// fires the phone watcher, which uses count, so setListener must run first.
+		// fires the phone watcher, which uses countDownTimer, so setListener must run first.
 		if (UserSession.getInstance().getMyInfoDto()!=null&&type != 6 &&type != 11 && type != 12&& !TextUtils.isEmpty(UserSession.getInstance().getMyInfoDto().getPhone()))
 		{
 			setPhoneEditEnabled();
@@ -195,7 +195,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 				// Any edit cancels a running countdown and re-enables sending, so a changed number
 				// can get a code at once. An empty field disables sending.
 				if (s.length() > 0) {
-					count.cancel();
+					countDownTimer.cancel();
 					mBtnCounterDown.setText(R.string.send_check_code);
 					mBtnCounterDown.setEnabled(true);
 				} else {
@@ -229,7 +229,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 		mBtnCheckPhoneNext.setOnClickListener(this);
 		tab_phone_num_ll.setOnClickListener(this);
 		tab_mail_ll.setOnClickListener(this);
-		count = new CountDownTimer(total_time, time) {
+		countDownTimer = new CountDownTimer(total_time, tick_time) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -388,7 +388,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 		// Only when a request was built do the countdown and the disabled button start, so an
 		// unmatched tab sends nothing.
 		if (param != null) {
-			count.start();
+			countDownTimer.start();
 			mBtnCounterDown.setEnabled(false);
 			mUser.sendSmsCode(param);
 		}
@@ -401,7 +401,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 				ToastUtil2.show(this, "发送验证码成功");
 			} else {
 				// On failure, the countdown is reset so the user can request again right away.
-				count.cancel();
+				countDownTimer.cancel();
 				mBtnCounterDown.setText(R.string.send_check_code);
 				mBtnCounterDown.setEnabled(true);
 			}
@@ -500,9 +500,9 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (count != null) {
-			count.cancel();
-			count = null;
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
 		}
 	}
 
