@@ -72,7 +72,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 	/**
 	 * Picks phone or mail for validation and requests; mEditPhone holds either value.
 	 */
-	private int selectTab = 1;
+	private int selectTab = TAB_PHONE;
 
 	private LinearLayout mLlTab, tab_phone_num_ll, tab_mail_ll;
 
