@@ -121,10 +121,10 @@ public class ChangPhoneNumberActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.tv_unbind_mail:
                 //检查如果邮箱和手机号都是空的
-                UserDTO other = UserSession.getInstance().getUserDto();
+                UserDTO userDTO = UserSession.getInstance().getUserDto();
                 // Mail may be unbound only while the UserDTO holds a phone, so the account always
                 // keeps at least one contact.
-                if(other!=null && !TextUtils.isEmpty(other.getPhone())){
+                if(userDTO!=null && !TextUtils.isEmpty(userDTO.getPhone())){
                     // A copy of the launch intent, with the extra 13 and CheckPasswordActivity as
                     // target, so the next button still forwards the original type.
                     Intent unbindIntent = new Intent(intent);

@@ -30,7 +30,7 @@ public class MessageListAdapter extends BaseAdapter {
 	private HashMap<DbMessage, Boolean> selectMap;
 	private boolean isEdit;
 	private boolean allSelect;
-	private String currentTime;
+	private String currentDate;
 	private String currentYear;
 
 	private AndroidApplication application = AndroidApplication.getInstance();
@@ -52,7 +52,7 @@ public class MessageListAdapter extends BaseAdapter {
 		
 		// Today's date and year are captured once here. A list left open past midnight or the new
 		// year keeps comparing against the old values until a new adapter is built.
-		this.currentTime = DateUtil.getCurrentDate();
+		this.currentDate = DateUtil.getCurrentDate();
 		
 		this.currentYear = DateUtil.getCurrentYear();
 	}
@@ -108,7 +108,7 @@ public class MessageListAdapter extends BaseAdapter {
 			
 			// Within the current year, today's messages show the time of day and other days show
 			// month and day. Earlier years show the full date.
-			if(currentTime.equals(DateUtil.formatDate(message.getSend_time()))){
+			if(currentDate.equals(DateUtil.formatDate(message.getSend_time()))){
 				viewHolder.timeView.setText(DateUtil.formatTimeOfDay(message.getSend_time()));
 			}else{
 				viewHolder.timeView.setText(DateUtil.formatMonthDay(message.getSend_time()));
