@@ -110,10 +110,6 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
             gesture_pwd_value.setText(R.string.gesture_unopen);
         }
 
-        if (UserSession.getInstance().getUserDto() != null) {
-            UserSession.getInstance().getUserDto().getMiId();
-        }
-
         //先从本地内存获取 对应的数据
         initInfo();
 
