@@ -49,7 +49,7 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 		CancelReportDialog.CancelReportListener {
 
 	// 需要验证密码的功能标识
-	private int FROM_FLAG;
+	private int fromFlag;
 
 	private EditTextWithDelete mEditPassWord;
 
@@ -67,10 +67,10 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 		setContentView(R.layout.activity_check_password);
 		intent = getIntent();
 		dbHelper = GreenDaoManager.getInstance(this);
-		// FROM_FLAG selects the operation guarded by the password: 8, 9, 10, 11, 12 and 13 have
+		// fromFlag selects the operation guarded by the password: 8, 9, 10, 11, 12 and 13 have
 		// their own branches, and any other value means changing the phone number.
-		FROM_FLAG = intent.getIntExtra("com.valrevan.ebao.Extra", 0);
-		// For FROM_FLAG 10, a flag of 1 means turning the gesture password off. Any other value,
+		fromFlag = intent.getIntExtra("com.valrevan.ebao.Extra", 0);
+		// For fromFlag 10, a flag of 1 means turning the gesture password off. Any other value,
 		// including the default 2, means replacing it.
 		flag = intent.getIntExtra("PARAM_INTENT_FLAG", 2);
 		dbUserSwitch = (DbUserSwitch)intent.getSerializableExtra("dbUserSwitch");
@@ -87,7 +87,7 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 		TextView tvBottomTip = (TextView) findViewById(R.id.tv_bottom_tip);
 		setTextPan(tvBottomTip, getString(R.string.check_pwd_tip1));
 		tvTopTip = (TextView)findViewById(R.id.tv_tip_top);
-		switch (FROM_FLAG) {
+		switch (fromFlag) {
 		case 8:// 变更社保卡信息
 			mBtnNext.setText(R.string.finish);
 			tvTopTip.setText(String.format(getResources().getString(R.string.check_pwd_tip2), "变更社保卡信息"));
@@ -214,7 +214,7 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 		if ("validatePsd".equals(requestName)) {
 			if( "0".equals(code)){
 				UserSession.getInstance().setFrequency(0);
-				switch (FROM_FLAG) {
+				switch (fromFlag) {
 				case 8:// 变更社保卡信息
 					sendReqToUpdateSiCardInfo();
 					 break; 
@@ -240,7 +240,7 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 					break;
 				default:// 其他的
 					// The field is cleared and the button disabled so that returning here shows an
-					// empty form. The reused intent still carries the original FROM_FLAG.
+					// empty form. The reused intent still carries the original fromFlag.
 					mEditPassWord.setText("");
 					checkBtnStatus();
 					intent.setClass(CheckPasswordActivity.this,
@@ -364,7 +364,7 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	private void sendReqToUpdateSiCardInfo(){
-		// This expects a SiCardInfoDTO under this extra key. It is only reached for FROM_FLAG 8.
+		// This expects a SiCardInfoDTO under this extra key. It is only reached for fromFlag 8.
 		Request2 req = RequestFactory.buildSiCardInfoRequest((SiCardInfoDTO)intent.getExtras().get("com.ralvafen.net.Login.EXTRA_OBJ"));
 		RequestSender.getInstance().send(req, RequestCodes.REQ_UPDATE_SI_CARD_INFO);
 	}
