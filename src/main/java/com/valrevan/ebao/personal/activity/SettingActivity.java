@@ -112,10 +112,9 @@ public class SettingActivity extends BaseActivity implements
 						Settings.System.SCREEN_BRIGHTNESS, i);
 				// The stored setting is read back so the window gets the value the system kept. -1
 				// is the fallback when the key is absent.
-				int tmpInt = -1;
-				tmpInt = Settings.System.getInt(getContentResolver(),
-						Settings.System.SCREEN_BRIGHTNESS, tmpInt);
-				BrightnessUtil.setWindowBrightness(SettingActivity.this, tmpInt);
+				int brightness = Settings.System.getInt(getContentResolver(),
+						Settings.System.SCREEN_BRIGHTNESS, -1);
+				BrightnessUtil.setWindowBrightness(SettingActivity.this, brightness);
 			}
 		});
 	}
@@ -195,8 +194,8 @@ public class SettingActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.clear_cache_lay:
 			final ClearCacheDialog dialog = new ClearCacheDialog(this);
 			dialog.show();
@@ -237,12 +236,12 @@ public class SettingActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
 		// push is loaded by initData only when a user was logged in at that time. This branch
 		// relies on that.
 		if(UserSession.getInstance().getUserDto()!=null){
-			if (arg1) {
+			if (isChecked) {
 				push.setPushStatus("1");
 				dbHelper.updateUserSwitch(push);
 			} else {
@@ -250,7 +249,7 @@ public class SettingActivity extends BaseActivity implements
 				dbHelper.updateUserSwitch(push);
 			}
 		}else{
-			if (arg1) {
+			if (isChecked) {
 				FontSizeUtils.setPushEnabled(true);
 			} else {
 				FontSizeUtils.setPushEnabled(false);
