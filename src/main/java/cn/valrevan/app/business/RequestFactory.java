@@ -5,7 +5,7 @@ import com.valrevan.ebao123.std.bussiness.dto.SiCardInfoDTO;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 
 /**
  * Builds the si-card and complaint requests. The codes below are the ones the server answers.
@@ -19,7 +19,7 @@ public class RequestFactory {
 	private static final String CODE_COMPLAIN_SUBMIT = "75102";
 	private static final String CODE_COMPLAIN_DETAIL = "75103";
 
-	public static Request2 buildComplainListRequest(String userId, String type, String count) {
+	public static ActionRequest buildComplainListRequest(String userId, String type, String count) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("user_id", userId);
@@ -28,13 +28,13 @@ public class RequestFactory {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_COMPLAIN_LIST);
+		return new ActionRequest(object.toString(), CODE_COMPLAIN_LIST);
 	}
 
 	/**
 	 * A new complaint. teamFlg "1" means a group complaint, "0" a single one.
 	 */
-	public static Request2 buildComplainSubmitRequest(String userId, String org, String teamFlg,
+	public static ActionRequest buildComplainSubmitRequest(String userId, String org, String teamFlg,
 			String phone, String content) {
 		JSONObject object = new JSONObject();
 		try {
@@ -46,33 +46,33 @@ public class RequestFactory {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_COMPLAIN_SUBMIT);
+		return new ActionRequest(object.toString(), CODE_COMPLAIN_SUBMIT);
 	}
 
-	public static Request2 buildComplainDetailRequest(String bcId) {
+	public static ActionRequest buildComplainDetailRequest(String bcId) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("bcId", bcId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_COMPLAIN_DETAIL);
+		return new ActionRequest(object.toString(), CODE_COMPLAIN_DETAIL);
 	}
 
 	/**
 	 * id is an ID number or an insurance number (p_mi_id).
 	 */
-	public static Request2 buildSiCardStateRequest(String id) {
+	public static ActionRequest buildSiCardStateRequest(String id) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("id", id);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_SI_CARD_STATE);
+		return new ActionRequest(object.toString(), CODE_SI_CARD_STATE);
 	}
 
-	public static Request2 buildReportLossRequest(String code, String miId) {
+	public static ActionRequest buildReportLossRequest(String code, String miId) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("code", code);
@@ -80,10 +80,10 @@ public class RequestFactory {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_REPORT_LOSS);
+		return new ActionRequest(object.toString(), CODE_REPORT_LOSS);
 	}
 
-	public static Request2 buildSiCardInfoRequest(SiCardInfoDTO dto) {
+	public static ActionRequest buildSiCardInfoRequest(SiCardInfoDTO dto) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("mobile", dto.getMobile());
@@ -93,6 +93,6 @@ public class RequestFactory {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_SI_CARD_INFO);
+		return new ActionRequest(object.toString(), CODE_SI_CARD_INFO);
 	}
 }

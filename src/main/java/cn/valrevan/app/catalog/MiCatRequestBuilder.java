@@ -3,7 +3,7 @@ package cn.valrevan.app.catalog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 
 /**
  * Builds the drug catalogue requests. The code below is the one the server answers.
@@ -16,7 +16,7 @@ public class MiCatRequestBuilder {
 	/**
 	 * One page of the catalogue of one type ("1", "2" or "3"), optionally searched.
 	 */
-	public static Request2 buildMiCatListRequest(String catType, String searchStr, String start, String count) {
+	public static ActionRequest buildMiCatListRequest(String catType, String searchStr, String start, String count) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("mi_cat_type_id", catType);
@@ -26,19 +26,19 @@ public class MiCatRequestBuilder {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_MI_CAT_LIST);
+		return new ActionRequest(object.toString(), CODE_MI_CAT_LIST);
 	}
 
 	/**
 	 * One catalogue entry by its doc id.
 	 */
-	public static Request2 buildMiCatDetailRequest(String docId) {
+	public static ActionRequest buildMiCatDetailRequest(String docId) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("docId", docId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_MI_CAT_DETAIL);
+		return new ActionRequest(object.toString(), CODE_MI_CAT_DETAIL);
 	}
 }

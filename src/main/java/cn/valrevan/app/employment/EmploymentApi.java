@@ -22,7 +22,7 @@ import com.valrevan.ebao123.std.employment.dto.UserTrainListDTO;
 import com.valrevan.ebao123.std.employment.dto.WorkExperienceListDTO;
 
 import cn.valrevan.app.core.callback.ApiClientFactory;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.network.NetRequests;
 
 /**
@@ -52,71 +52,71 @@ public class EmploymentApi extends EmploymentBase {
     }
 
     @Override
-    public void requestTrainList(Request2 request) {
+    public void requestTrainList(ActionRequest request) {
         NetRequests.post(EmploymentConstants.TRAIN_LIST, request, this, TrainListDTO.class);
     }
 
     @Override
-    public void requestTrainDetail(Request2 request) {
+    public void requestTrainDetail(ActionRequest request) {
         NetRequests.post(EmploymentConstants.TRAIN_DETAIL, request, this, TrainDetailDTO.class);
     }
 
     @Override
-    public void requestResumeList(Request2 request) {
+    public void requestResumeList(ActionRequest request) {
         // The resume list reply is parsed as ResultDTO, not as a list DTO, so callers must read it
         // as that type.
         NetRequests.post(EmploymentConstants.RESUME_LIST, request, this, ResultDTO.class);
     }
 
     @Override
-    public void requestResumeDetail(Request2 request) {
+    public void requestResumeDetail(ActionRequest request) {
         NetRequests.post(EmploymentConstants.RESUME_DETAIL, request, this, ResumeDetailDTO.class);
     }
 
     @Override
-    public void requestDeleteResume(Request2 request) {
+    public void requestDeleteResume(ActionRequest request) {
         // The delete reply is parsed only as the generic BaseDTO3.
         NetRequests.post(EmploymentConstants.DELETE_RESUME, request, this, BaseDTO3.class);
     }
 
     @Override
-    public void requestRecruitFilterList(Request2 request) {
+    public void requestRecruitFilterList(ActionRequest request) {
         NetRequests.post(EmploymentConstants.RECRUIT_FILTER_LIST, request, this, RecruitFilterListDTO.class);
     }
 
     @Override
-    public void requestUnemployedArchive(Request2 request) {
+    public void requestUnemployedArchive(ActionRequest request) {
         NetRequests.post(EmploymentConstants.UNEMPLOYED_ARCHIVE, request, this, UnemployedArchiveDTO.class);
     }
 
     @Override
-    public void requestRecruitJob(Request2 request) {
+    public void requestRecruitJob(ActionRequest request) {
         NetRequests.post(EmploymentConstants.RECRUIT_JOB, request, this, RecruitJobListDTO.class);
     }
 
     @Override
-    public void requestRecruitJobInfo(Request2 request) {
+    public void requestRecruitJobInfo(ActionRequest request) {
         NetRequests.post(EmploymentConstants.RECRUIT_JOB_INFO, request, this, RecruitJobInfoDTO.class);
     }
 
     @Override
-    public void requestRecruitCompanyInfo(Request2 request) {
+    public void requestRecruitCompanyInfo(ActionRequest request) {
         NetRequests.post(EmploymentConstants.RECRUIT_COMPANY_INFO, request, this, CompanyDTO.class);
     }
 
     @Override
-    public void requestUserByCard(Request2 request) {
+    public void requestUserByCard(ActionRequest request) {
         NetRequests.post(EmploymentConstants.USER_BY_CARD, request, this, UserByCardDTO.class);
     }
 
     @Override
-    public void requestTrainInfo(Request2 request) {
+    public void requestTrainInfo(ActionRequest request) {
         // Train info, business info and resume update all share CommEmployDTO as their reply type.
         NetRequests.post(EmploymentConstants.TRAIN_INFO, request, this, CommEmployDTO.class);
     }
 
     @Override
-    public void requestBusiInfo(Request2 request) {
+    public void requestBusiInfo(ActionRequest request) {
         NetRequests.post(EmploymentConstants.BUSI_INFO, request, this, CommEmployDTO.class);
     }
 
@@ -135,47 +135,47 @@ public class EmploymentApi extends EmploymentBase {
     }
 
     @Override
-    public void requestUpdateResume(Request2 request) {
+    public void requestUpdateResume(ActionRequest request) {
         NetRequests.post(EmploymentConstants.UPDATE_RESUME, request, this, CommEmployDTO.class);
     }
 
     @Override
-    public void requestUpdateUserParams(Request2 request) {
+    public void requestUpdateUserParams(ActionRequest request) {
         NetRequests.post(EmploymentConstants.UPDATE_USER_PARAMS, request, this, BaseDTO3.class);
     }
 
     @Override
-    public void requestDictionaryList(Request2 request) {
+    public void requestDictionaryList(ActionRequest request) {
         NetRequests.post(EmploymentConstants.DICTIONARY_LIST, request, this, DictionaryDTO.class);
     }
 
     @Override
-    public void requestLogin(Request2 request) {
+    public void requestLogin(ActionRequest request) {
         NetRequests.post(EmploymentConstants.LOGIN, request, this, EmployLoginResultDTO.class);
     }
 
     @Override
-    public void requestMyEducational(Request2 request) {
+    public void requestMyEducational(ActionRequest request) {
         NetRequests.post(EmploymentConstants.MY_EDUCATIONAL, request, this, EduBackListDTO.class);
     }
 
     @Override
-    public void requestMyCertificate(Request2 request) {
+    public void requestMyCertificate(ActionRequest request) {
         NetRequests.post(EmploymentConstants.MY_CERTIFICATE, request, this, HolderSituationListDTO.class);
     }
 
     @Override
-    public void requestMyTrain(Request2 request) {
+    public void requestMyTrain(ActionRequest request) {
         NetRequests.post(EmploymentConstants.MY_TRAIN, request, this, UserTrainListDTO.class);
     }
 
     @Override
-    public void requestMyWorkExperience(Request2 request) {
+    public void requestMyWorkExperience(ActionRequest request) {
         NetRequests.post(EmploymentConstants.MY_WORK_EXPERIENCE, request, this, WorkExperienceListDTO.class);
     }
 
     @Override
-    public void requestAction(String action, Request2 request) {
+    public void requestAction(String action, ActionRequest request) {
         // The action string is posted unchanged and the reply is always parsed as BaseDTO3. Use
         // this for actions with no dedicated method, such as EmploymentConstants.DELETE_TRAIN or
         // UPDATE_EDUCATIONAL.
@@ -183,29 +183,29 @@ public class EmploymentApi extends EmploymentBase {
     }
 
     @Override
-    public void requestActionByName(String action, Request2 request) {
+    public void requestActionByName(String action, ActionRequest request) {
         // Posts exactly what requestAction posts: the same action string, unchanged, with a
         // BaseDTO3 reply.
         NetRequests.post(action, request, this, BaseDTO3.class);
     }
 
     @Override
-    public void requestSendSms(Request2 request) {
+    public void requestSendSms(ActionRequest request) {
         NetRequests.post(EmploymentConstants.SEND_SMS, request, this, BaseDTO3.class);
     }
 
     @Override
-    public void requestQueryGzxxList(Request2 request) {
+    public void requestQueryGzxxList(ActionRequest request) {
         NetRequests.post(EmploymentConstants.QUERY_GZXX_LIST, request, this, GzxxDTO.class);
     }
     
     @Override
-    public void requestSendResume(Request2 request){
+    public void requestSendResume(ActionRequest request){
     	NetRequests.post(EmploymentConstants.SEND_RESUME, request, this, BaseDTO3.class);
     }
 
     @Override
-    public void requestHsDynamic(Request2 request){
+    public void requestHsDynamic(ActionRequest request){
     	NetRequests.post(EmploymentConstants.HS_DYNAMIC, request, this, HSDynamicListDTO.class);
     }
 }

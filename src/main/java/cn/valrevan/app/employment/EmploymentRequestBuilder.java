@@ -2,7 +2,7 @@ package cn.valrevan.app.employment;
 
 import android.text.TextUtils;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 
 import com.valrevan.ebao123.std.employment.dto.EduBackDTO;
 import com.valrevan.ebao123.std.employment.dto.HolderSituationDTO;
@@ -22,7 +22,7 @@ public class EmploymentRequestBuilder {
 	/**
 	 * Example: buildPagedRequest(1, 10) sends {"page":1,"rows":10} with code 17301.
 	 */
-	public static Request2 buildPagedRequest(int page, int rows) {
+	public static ActionRequest buildPagedRequest(int page, int rows) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("page", page);
@@ -34,10 +34,10 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17301");
+		return new ActionRequest(req.toString(), "17301");
 	}
 
-	public static Request2 buildDetailRequest(String id) {
+	public static ActionRequest buildDetailRequest(String id) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("id", id);
@@ -45,10 +45,10 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17302");
+		return new ActionRequest(req.toString(), "17302");
 	}
 
-	public static Request2 buildUserRequest(String userId) {
+	public static ActionRequest buildUserRequest(String userId) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("userId", userId);
@@ -57,10 +57,10 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17401");
+		return new ActionRequest(req.toString(), "17401");
 	}
 
-	public static Request2 buildResumeDetailRequest(String resumeId) {
+	public static ActionRequest buildResumeDetailRequest(String resumeId) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("resumeId", resumeId);
@@ -69,10 +69,10 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17402");
+		return new ActionRequest(req.toString(), "17402");
 	}
 
-	public static Request2 buildResumeSubmitRequest(String resumeId) {
+	public static ActionRequest buildResumeSubmitRequest(String resumeId) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("resumeId", resumeId);
@@ -82,17 +82,17 @@ public class EmploymentRequestBuilder {
 		}
 
 		// Same payload as buildResumeDetailRequest; only the code 17404 tells the two apart.
-		return new Request2(req.toString(), "17404");
+		return new ActionRequest(req.toString(), "17404");
 	}
 
-	public static Request2 buildEmptyRequest() {
+	public static ActionRequest buildEmptyRequest() {
 		JSONObject req = new JSONObject();
 
 		// The payload is always "{}"; only the code 4886 tells this request apart.
-		return new Request2(req.toString(), "4886");
+		return new ActionRequest(req.toString(), "4886");
 	}
 
-	public static Request2 buildIdentityRequest(String idNo, String userName) {
+	public static ActionRequest buildIdentityRequest(String idNo, String userName) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("idNo", idNo);
@@ -102,10 +102,10 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17101");
+		return new ActionRequest(req.toString(), "17101");
 	}
 
-	public static Request2 buildJobSearchRequest(String keyword,
+	public static ActionRequest buildJobSearchRequest(String keyword,
 			String publishDate, String wageRange, String recruitCompany,
 			int page, int rows) {
 		JSONObject req = new JSONObject();
@@ -122,10 +122,10 @@ public class EmploymentRequestBuilder {
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		return new Request2(req.toString(), "4887");
+		return new ActionRequest(req.toString(), "4887");
 	}
 
-	public static Request2 buildJobDetailRequest(String id) {
+	public static ActionRequest buildJobDetailRequest(String id) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("id", id);
@@ -133,10 +133,10 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "4888");
+		return new ActionRequest(req.toString(), "4888");
 	}
 
-	public static Request2 buildCompanyRequest(String cpid) {
+	public static ActionRequest buildCompanyRequest(String cpid) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("cpid", cpid);
@@ -144,10 +144,10 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "4889");
+		return new ActionRequest(req.toString(), "4889");
 	}
 
-	public static Request2 buildUidRequest(String uid) {
+	public static ActionRequest buildUidRequest(String uid) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("uid", uid);
@@ -156,14 +156,14 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17419");
+		return new ActionRequest(req.toString(), "17419");
 	}
 
 	/**
 	 * This form sends start and count, not page and rows, so the two paging styles are not
 	 * interchangeable.
 	 */
-	public static Request2 buildRangeRequest(int start, int count) {
+	public static ActionRequest buildRangeRequest(int start, int count) {
 		JSONObject data = new JSONObject();
 		try {
 			data.put("start", start);
@@ -172,11 +172,11 @@ public class EmploymentRequestBuilder {
 			e.printStackTrace();
 		}
 
-		Request2 request = new Request2(data.toString(), "17303");
+		ActionRequest request = new ActionRequest(data.toString(), "17303");
 		return request;
 	}
 
-	public static Request2 buildTypeRangeRequest(String typeId, int start,
+	public static ActionRequest buildTypeRangeRequest(String typeId, int start,
 			int count) {
 		JSONObject data = new JSONObject();
 		try {
@@ -187,11 +187,11 @@ public class EmploymentRequestBuilder {
 			e.printStackTrace();
 		}
 
-		Request2 request = new Request2(data.toString(), "17201");
+		ActionRequest request = new ActionRequest(data.toString(), "17201");
 		return request;
 	}
 
-	public static Request2 buildInfoRequest(String id) {
+	public static ActionRequest buildInfoRequest(String id) {
 		JSONObject data = new JSONObject();
 		try {
 			data.put("id", id);
@@ -199,11 +199,11 @@ public class EmploymentRequestBuilder {
 			e.printStackTrace();
 		}
 
-		Request2 request = new Request2(data.toString(), "17304");
+		ActionRequest request = new ActionRequest(data.toString(), "17304");
 		return request;
 	}
 
-	static Request2 buildTypedIdRequest(String id, String typeId) {
+	static ActionRequest buildTypedIdRequest(String id, String typeId) {
 		JSONObject data = new JSONObject();
 		try {
 			data.put("id", id);
@@ -212,11 +212,11 @@ public class EmploymentRequestBuilder {
 			e.printStackTrace();
 		}
 
-		Request2 request = new Request2(data.toString(), "17202");
+		ActionRequest request = new ActionRequest(data.toString(), "17202");
 		return request;
 	}
 
-	public static Request2 buildResumeSaveRequest(String userId,
+	public static ActionRequest buildResumeSaveRequest(String userId,
 			String resumeId, String title, String jobName,
 			String intentionId, String intentionName, String jobAreaId,
 			String jobAreaName, String wageId, String orgTypeId,
@@ -245,13 +245,13 @@ public class EmploymentRequestBuilder {
 			e.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17403");
+		return new ActionRequest(req.toString(), "17403");
 	}
 
 	/**
 	 * 劳动力报名 || 就业扶贫
 	 */
-	public static Request2 buildDateRequest(String zdDate) {
+	public static ActionRequest buildDateRequest(String zdDate) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("zdDate", zdDate);
@@ -261,13 +261,13 @@ public class EmploymentRequestBuilder {
 
 		// Same payload as buildZdDateQueryRequest; only the code differs, 4891 here and 4892
 		// there.
-		return new Request2(req.toString(), "4891");
+		return new ActionRequest(req.toString(), "4891");
 	}
 
 	/**
 	 * 绑定手机号码
 	 */
-	public static Request2 buildPhoneBindRequest(String uid, String phone) {
+	public static ActionRequest buildPhoneBindRequest(String uid, String phone) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("uid", uid);
@@ -276,13 +276,13 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17418");
+		return new ActionRequest(req.toString(), "17418");
 	}
 
 	/**
 	 * 补录全部信息
 	 */
-	public static Request2 buildCardUserRequest(UserByCardDetailDTO detailDTO) {
+	public static ActionRequest buildCardUserRequest(UserByCardDetailDTO detailDTO) {
 		// detailDTO must not be null: its getters are called directly and only JSONException is
 		// caught.
 		JSONObject req = new JSONObject();
@@ -305,13 +305,13 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17420");
+		return new ActionRequest(req.toString(), "17420");
 	}
 
 	/**
 	 * 查询学历信息和学位信息（只发送 userId）
 	 */
-	public static Request2 buildUserQueryRequest(String acc200, String aae030,
+	public static ActionRequest buildUserQueryRequest(String acc200, String aae030,
 			String aae031) {
 		JSONObject req = new JSONObject();
 		try {
@@ -321,13 +321,13 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17411");
+		return new ActionRequest(req.toString(), "17411");
 	}
 
 	/**
 	 * 查询户主情况（只发送 userId）
 	 */
-	public static Request2 buildUserStatusRequest(String acc200, String aae030,
+	public static ActionRequest buildUserStatusRequest(String acc200, String aae030,
 			String aae031) {
 		JSONObject req = new JSONObject();
 		try {
@@ -336,13 +336,13 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17414");
+		return new ActionRequest(req.toString(), "17414");
 	}
 
 	/**
 	 * 查询培训记录（只发送 userId）
 	 */
-	public static Request2 buildUserRecordRequest(String acc200, String aae030,
+	public static ActionRequest buildUserRecordRequest(String acc200, String aae030,
 			String aae031) {
 		JSONObject req = new JSONObject();
 		try {
@@ -351,13 +351,13 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17408");
+		return new ActionRequest(req.toString(), "17408");
 	}
 
 	/**
 	 * 查询工作经历（只发送 userId）
 	 */
-	public static Request2 buildUserHistoryRequest(String acc200, String aae030,
+	public static ActionRequest buildUserHistoryRequest(String acc200, String aae030,
 			String aae031) {
 		JSONObject req = new JSONObject();
 		try {
@@ -366,7 +366,7 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17405");
+		return new ActionRequest(req.toString(), "17405");
 	}
 
 	/**
@@ -377,7 +377,7 @@ public class EmploymentRequestBuilder {
 	 * @param id
 	 *            记录 id
 	 */
-	public static Request2 buildTypedRequest(String requestTag, String id) {
+	public static ActionRequest buildTypedRequest(String requestTag, String id) {
 
 		JSONObject data = new JSONObject();
 		try {
@@ -400,7 +400,7 @@ public class EmploymentRequestBuilder {
 
 		// The caller's code is passed through unchanged, so the field name and the request code
 		// always come from the same argument.
-		Request2 request = new Request2(data.toString(), requestTag);
+		ActionRequest request = new ActionRequest(data.toString(), requestTag);
 		return request;
 
 	}
@@ -408,7 +408,7 @@ public class EmploymentRequestBuilder {
 	/**
 	 * 学历信息请求，dto 为 null 时发送空对象
 	 */
-	public static Request2 buildEduBackRequest(EduBackDTO dto) {
+	public static ActionRequest buildEduBackRequest(EduBackDTO dto) {
 		JSONObject data = new JSONObject();
 		// A null dto gives "{}" under this method's code. With org.json, a getter that returns
 		// null removes its key rather than writing JSON null, so missing fields are simply absent.
@@ -426,14 +426,14 @@ public class EmploymentRequestBuilder {
 				e.printStackTrace();
 			}
 		}
-		Request2 request = new Request2(data.toString(), "17412");
+		ActionRequest request = new ActionRequest(data.toString(), "17412");
 		return request;
 	}
 
 	/**
 	 * 工作经历请求，dto 为 null 时发送空对象
 	 */
-	public static Request2 buildWorkExperienceRequest(WorkExperienceDTO dto) {
+	public static ActionRequest buildWorkExperienceRequest(WorkExperienceDTO dto) {
 		JSONObject data = new JSONObject();
 		if (dto != null) {
 			try {
@@ -452,7 +452,7 @@ public class EmploymentRequestBuilder {
 				e.printStackTrace();
 			}
 		}
-		Request2 request = new Request2(data.toString(), "17406");
+		ActionRequest request = new ActionRequest(data.toString(), "17406");
 		return request;
 
 	}
@@ -460,7 +460,7 @@ public class EmploymentRequestBuilder {
 	/**
 	 * 户主情况请求，dto 为 null 时发送空对象
 	 */
-	public static Request2 buildHolderSituationRequest(HolderSituationDTO dto) {
+	public static ActionRequest buildHolderSituationRequest(HolderSituationDTO dto) {
 		JSONObject data = new JSONObject();
 		if (dto != null) {
 			try {
@@ -474,7 +474,7 @@ public class EmploymentRequestBuilder {
 				e.printStackTrace();
 			}
 		}
-		Request2 request = new Request2(data.toString(), "17415");
+		ActionRequest request = new ActionRequest(data.toString(), "17415");
 		return request;
 
 	}
@@ -482,7 +482,7 @@ public class EmploymentRequestBuilder {
 	/**
 	 * 培训记录请求，dto 为 null 时发送空对象
 	 */
-	public static Request2 buildTrainRequest(TrainDTO dto) {
+	public static ActionRequest buildTrainRequest(TrainDTO dto) {
 		JSONObject data = new JSONObject();
 		if (dto != null) {
 			try {
@@ -499,7 +499,7 @@ public class EmploymentRequestBuilder {
 				e.printStackTrace();
 			}
 		}
-		Request2 request = new Request2(data.toString(), "17409");
+		ActionRequest request = new ActionRequest(data.toString(), "17409");
 		return request;
 
 	}
@@ -507,7 +507,7 @@ public class EmploymentRequestBuilder {
 	/**
 	 * 根据电话号码查询注册的手机号
 	 */
-	public static Request2 buildPhoneRequest(String phone) {
+	public static ActionRequest buildPhoneRequest(String phone) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("phone", phone);
@@ -515,13 +515,13 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17417");
+		return new ActionRequest(req.toString(), "17417");
 	}
 
 	/**
 	 * 提交手机号及验证码
 	 */
-	public static Request2 buildPhoneVerifyRequest(String uid, String phone,
+	public static ActionRequest buildPhoneVerifyRequest(String uid, String phone,
 			String validCode) {
 		JSONObject req = new JSONObject();
 		try {
@@ -532,13 +532,13 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "17421");
+		return new ActionRequest(req.toString(), "17421");
 	}
 
 	/**
 	 * 劳动力报名
 	 */
-	public static Request2 buildZdDateQueryRequest(String zdDate) {
+	public static ActionRequest buildZdDateQueryRequest(String zdDate) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("zdDate", zdDate);
@@ -546,13 +546,13 @@ public class EmploymentRequestBuilder {
 			e.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "4892");
+		return new ActionRequest(req.toString(), "4892");
 	}
 
 	/**
 	 * 投递记录
 	 */
-	public static Request2 buildRecordRequest(String hyId, String jlId,
+	public static ActionRequest buildRecordRequest(String hyId, String jlId,
 			String gwId) {
 		JSONObject req = new JSONObject();
 		try {
@@ -566,13 +566,13 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "4890");
+		return new ActionRequest(req.toString(), "4890");
 	}
 
 	/**
 	 * 获取列表
 	 */
-	public static Request2 buildPageRequest(int page) {
+	public static ActionRequest buildPageRequest(int page) {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("page", page);
@@ -580,6 +580,6 @@ public class EmploymentRequestBuilder {
 			e1.printStackTrace();
 		}
 
-		return new Request2(req.toString(), "4404");
+		return new ActionRequest(req.toString(), "4404");
 	}
 }

@@ -3,7 +3,7 @@ package cn.valrevan.app.find;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 
 /**
  * Builds the finder list requests. The code below is the one the server answers.
@@ -18,7 +18,7 @@ public class FindParamsHelper {
 	 * Service agencies near the given position, filtered by region and agency type. Null values
 	 * are left out.
 	 */
-	public static Request2 getAgencyListParams(String key, String longitude, String latitude, String hospType,
+	public static ActionRequest getAgencyListParams(String key, String longitude, String latitude, String hospType,
 			String regn, String agencyType, String start, String count) {
 		JSONObject object = new JSONObject();
 		try {
@@ -33,14 +33,14 @@ public class FindParamsHelper {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_AGENCY_LIST);
+		return new ActionRequest(object.toString(), CODE_AGENCY_LIST);
 	}
 
 	/**
 	 * Designated hospitals near the given position, filtered by region and the three hospital
 	 * groups (HOSP01..03 of the filter dictionary). Null values are left out.
 	 */
-	public static Request2 getHospitalListParams(String key, String longitude, String latitude, String regn,
+	public static ActionRequest getHospitalListParams(String key, String longitude, String latitude, String regn,
 			String hosp01, String hosp02, String hosp03, String start, String count) {
 		JSONObject object = new JSONObject();
 		try {
@@ -56,13 +56,13 @@ public class FindParamsHelper {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_HOSPITAL_LIST);
+		return new ActionRequest(object.toString(), CODE_HOSPITAL_LIST);
 	}
 
 	/**
 	 * Designated pharmacies near the given position, filtered by region. Null values are left out.
 	 */
-	public static Request2 getPharmacyListParams(String key, String longitude, String latitude, String regn,
+	public static ActionRequest getPharmacyListParams(String key, String longitude, String latitude, String regn,
 			String start, String count) {
 		JSONObject object = new JSONObject();
 		try {
@@ -75,6 +75,6 @@ public class FindParamsHelper {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_PHARMACY_LIST);
+		return new ActionRequest(object.toString(), CODE_PHARMACY_LIST);
 	}
 }

@@ -19,7 +19,7 @@ import com.valrevan.ebao123.std.pension.dto.SIEndowYearInfoDTO;
 import com.valrevan.ebao123.std.personal.dto.SiCardListEntity;
 
 import cn.valrevan.app.core.callback.ApiClientFactory;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.network.NetRequests;
 
 /**
@@ -54,7 +54,7 @@ public class InsuranceQueryService extends InsuranceQueryBase {
 	}
 
 	@Override
-	public void queryUserBasicInfo(Request2 httpRequest) {
+	public void queryUserBasicInfo(ActionRequest httpRequest) {
 		// Each query posts under an operation name from InsuranceOperationNames, passes this
 		// service as the handler and names the DTO class the response is parsed into. Changing the
 		// class changes what callers receive.
@@ -62,47 +62,47 @@ public class InsuranceQueryService extends InsuranceQueryBase {
 	}
 	
 	@Override
-	public void queryUserBriefInfo(Request2 httpRequest) {
+	public void queryUserBriefInfo(ActionRequest httpRequest) {
 		NetRequests.post(InsuranceOperationNames.USER_BRIEF_INFO, httpRequest, this, UserBriefDTO.class);
 	}
 	
 	@Override
-	public void querySiStateList(Request2 httpRequest) {
+	public void querySiStateList(ActionRequest httpRequest) {
 		NetRequests.post(InsuranceOperationNames.SI_STATE_LIST, httpRequest, this, SocInsStatDTO.class); 
 	}
 	
 	@Override
-	public void querySiStateListDetail(Request2 httpRequest) {
+	public void querySiStateListDetail(ActionRequest httpRequest) {
 	 NetRequests.post(InsuranceOperationNames.SI_STATE_LIST_DETAIL, httpRequest, this, SocInsDetDTO.class); 
 	}
 	
 	@Override
-	public void queryMiStateList(Request2 httpRequest) {
+	public void queryMiStateList(ActionRequest httpRequest) {
 		NetRequests.post(InsuranceOperationNames.MI_STATE_LIST, httpRequest, this, MedInsStatDTO.class); 
 	}
 	
 	@Override
-	public void queryMiStateListDetail(Request2 httpRequest) {
+	public void queryMiStateListDetail(ActionRequest httpRequest) {
 		NetRequests.post(InsuranceOperationNames.MI_STATE_LIST_DETAIL, httpRequest, this, MedInsDetDTO.class);
 	}
 
 	@Override
-	public void queryGradeMiAccount(Request2 httpRequest) {
+	public void queryGradeMiAccount(ActionRequest httpRequest) {
 		NetRequests.post(InsuranceOperationNames.GRADE_MI_ACCOUNT, httpRequest, this, GradeAccInfoDTO.class);
 	}
 
 	@Override
-	public void querySingleMiAccount(Request2 httpRequest) {
+	public void querySingleMiAccount(ActionRequest httpRequest) {
 		NetRequests.post(InsuranceOperationNames.SINGLE_MI_ACCOUNT, httpRequest, this, SingleAccInfoDTO.class);
 	}
 
 	@Override
-	public void queryMiAccount(Request2 httpRequest) {
+	public void queryMiAccount(ActionRequest httpRequest) {
 		NetRequests.post(InsuranceOperationNames.MI_ACCOUNT, httpRequest, this, AccInfoDTO.class);
 	}
 
 	@Override
-	public void queryMiBxList(Request2 httpRequest) {
+	public void queryMiBxList(ActionRequest httpRequest) {
 		NetRequests.post(InsuranceOperationNames.MI_BX_LIST, httpRequest, this, MedBxListDTO.class);
 	}
 
@@ -110,42 +110,42 @@ public class InsuranceQueryService extends InsuranceQueryBase {
 	 * Sends no request, so no response ever arrives for this query.
 	 */
 	@Override
-	public void queryNoOp(Request2 httpRequest) {
+	public void queryNoOp(ActionRequest httpRequest) {
 		
 	}
 
 	@Override
-	public void queryOldPensionList(Request2 httpRequest) {
+	public void queryOldPensionList(ActionRequest httpRequest) {
 		NetRequests.post(InsuranceOperationNames.OLD_PENSION_LIST, httpRequest, this, PensionListDTO.class);
 	}
 
 	@Override
-	public void queryOldPensionTotal(Request2 httpRequest) {
+	public void queryOldPensionTotal(ActionRequest httpRequest) {
 		NetRequests.post(InsuranceOperationNames.OLD_PENSION_TOTAL, httpRequest, this, SIEndowYearInfoDTO.class);
 	}
 
 	@Override
-	public void queryOldPensionDetail(Request2 httpRequest) {
+	public void queryOldPensionDetail(ActionRequest httpRequest) {
 		NetRequests.post(InsuranceOperationNames.OLD_PENSION_DETAIL, httpRequest, this, PensionDetDTO.class);
 	}
 
 	@Override
-	public void saveRegister(Request2 httpRequest) {
+	public void saveRegister(ActionRequest httpRequest) {
 		NetRequests.post(InsuranceOperationNames.SAVE_REGISTER, httpRequest, this, InsuranceEntity.class);
 	}
 
 	@Override
-    public void findSiCard(Request2 request) {
+    public void findSiCard(ActionRequest request) {
         NetRequests.post(InsuranceOperationNames.FIND_SI_CARD, request, this, SiCardListEntity.class);
     }
 
 	@Override
-    public void bindSiCard(Request2 request) {
+    public void bindSiCard(ActionRequest request) {
         NetRequests.post(InsuranceOperationNames.BIND_SI_CARD, request, this, BaseDTO2.class);
     }
 
     @Override
-    public void queryCheckMiId(String taskId,Request2 httpRequest) {
+    public void queryCheckMiId(String taskId,ActionRequest httpRequest) {
         // Here the caller supplies the operation name instead of a fixed constant. Whatever name
         // is sent, the response is always parsed as CheckMiIdDTO.
         NetRequests.post(taskId,httpRequest, this, CheckMiIdDTO.class);

@@ -5,10 +5,10 @@ import com.valrevan.ebao.model.NationalInsuranceBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 
 /**
- * 社保Request2构建工具类
+ * 社保ActionRequest构建工具类
  * @ClassName: InsuranceRequestBuilder 
  *
  */
@@ -19,10 +19,10 @@ public class InsuranceRequestBuilder {
 	 * @param id 用户ID
 	 * @return Request
 	 */
-	public static Request2 buildUserBasicRequest(String id) {
+	public static ActionRequest buildUserBasicRequest(String id) {
 		
 		// Every builder puts fields into a JSONObject and wraps its text with a numeric code in
-		// Request2. If put throws, the stack trace is printed and the request is still built with
+		// ActionRequest. If put throws, the stack trace is printed and the request is still built with
 		// whatever keys were already added, so callers never see the failure.
 		JSONObject object = new JSONObject();
 		try {
@@ -34,17 +34,17 @@ public class InsuranceRequestBuilder {
 		}
 		// The body and the code travel together. Other builders reuse the same code with a
 		// different key.
-		return new Request2(object.toString(),"5101");
+		return new ActionRequest(object.toString(),"5101");
 	}
 
 	/**
 	 * 用户基本信息（BODY 内容为空的request）
 	 * @return Request
 	 */
-	public static Request2 buildUserBasicEmptyRequest() {
-		// The single-argument Request2 carries only the code and no body. It uses the same code as
+	public static ActionRequest buildUserBasicEmptyRequest() {
+		// The single-argument ActionRequest carries only the code and no body. It uses the same code as
 		// buildUserBasicRequest.
-		return new Request2("5101");
+		return new ActionRequest("5101");
 	}
 
 
@@ -53,7 +53,7 @@ public class InsuranceRequestBuilder {
 	 * @param id 用户ID
 	 * @return Request
 	 */
-	public static Request2 buildUserBriefRequest(String id) {
+	public static ActionRequest buildUserBriefRequest(String id) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -63,7 +63,7 @@ public class InsuranceRequestBuilder {
 
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(),"5102");
+		return new ActionRequest(object.toString(),"5102");
 	}
 	
 	/**
@@ -71,7 +71,7 @@ public class InsuranceRequestBuilder {
 	 * @param id 用户ID
 	 * @return  Request
 	 */
-	public static Request2 buildUserDetailRequest(String id) {
+	public static ActionRequest buildUserDetailRequest(String id) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -81,7 +81,7 @@ public class InsuranceRequestBuilder {
 
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(),"5103");
+		return new ActionRequest(object.toString(),"5103");
 	}
 	
 	/**
@@ -89,7 +89,7 @@ public class InsuranceRequestBuilder {
 	 * @param id 用户ID
 	 * @return  Request
 	 */
-	public static Request2 buildSiStateListRequest(String id) {
+	public static ActionRequest buildSiStateListRequest(String id) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -99,7 +99,7 @@ public class InsuranceRequestBuilder {
 
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(),"5104");
+		return new ActionRequest(object.toString(),"5104");
 	}
 	
 	/**
@@ -107,7 +107,7 @@ public class InsuranceRequestBuilder {
 	 * @param id 用户ID
 	 * @return Request
 	 */
-	public static Request2 buildMiStateListRequest(String id) {
+	public static ActionRequest buildMiStateListRequest(String id) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -117,7 +117,7 @@ public class InsuranceRequestBuilder {
 
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(),"5105");
+		return new ActionRequest(object.toString(),"5105");
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class InsuranceRequestBuilder {
 	 * @param payDate 日期
 	 * @return  Request
 	 */
-	public static Request2 buildSiStateDetailRequest(String payDate) {
+	public static ActionRequest buildSiStateDetailRequest(String payDate) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -137,7 +137,7 @@ public class InsuranceRequestBuilder {
 		}
 		// Uses code 5104, the same as buildSiStateListRequest. Only the key differs: pay_date
 		// here, p_mi_id there.
-		return new Request2(object.toString(),"5104");
+		return new ActionRequest(object.toString(),"5104");
 	}
 	
 	/**
@@ -145,7 +145,7 @@ public class InsuranceRequestBuilder {
 	 * @param payDate 日期
 	 * @return  Request
 	 */
-	public static Request2 buildMiStateDetailRequest(String payDate) {
+	public static ActionRequest buildMiStateDetailRequest(String payDate) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -156,7 +156,7 @@ public class InsuranceRequestBuilder {
 			e.printStackTrace();
 		}
 		// Uses code 5105, the same as buildMiStateListRequest, with pay_date in place of p_mi_id.
-		return new Request2(object.toString(),"5105");
+		return new ActionRequest(object.toString(),"5105");
 	}
 
 	/**
@@ -164,7 +164,7 @@ public class InsuranceRequestBuilder {
 	 * @param payDate 日期
 	 * @return  Request
 	 */
-	public static Request2 buildGradeMiAccountRequest(String payDate) {
+	public static ActionRequest buildGradeMiAccountRequest(String payDate) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -174,7 +174,7 @@ public class InsuranceRequestBuilder {
 
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(),"5109");
+		return new ActionRequest(object.toString(),"5109");
 	}
 	
 	/**
@@ -183,7 +183,7 @@ public class InsuranceRequestBuilder {
      * @param month  月份
 	 * @return Request
 	 */
-	public static Request2 buildMiMonthRequest(String id, String month) {
+	public static ActionRequest buildMiMonthRequest(String id, String month) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -196,7 +196,7 @@ public class InsuranceRequestBuilder {
 		}
 		// Codes are not all four digits: "36" here and "39" below are passed the same way as the
 		// rest.
-		return new Request2(object.toString(),"36");
+		return new ActionRequest(object.toString(),"36");
 	}
 	
 	/**
@@ -205,7 +205,7 @@ public class InsuranceRequestBuilder {
      * @param year  年份
 	 * @return Request
 	 */
-	public static Request2 buildMiYearAccountRequest(String id, String year) {
+	public static ActionRequest buildMiYearAccountRequest(String id, String year) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -216,7 +216,7 @@ public class InsuranceRequestBuilder {
 
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(),"5401");
+		return new ActionRequest(object.toString(),"5401");
 	}
 	
 	/**
@@ -225,7 +225,7 @@ public class InsuranceRequestBuilder {
      * @param year  年份
 	 * @return Request
 	 */
-	public static Request2 buildMiYearSummaryRequest(String id, String year) {
+	public static ActionRequest buildMiYearSummaryRequest(String id, String year) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -236,7 +236,7 @@ public class InsuranceRequestBuilder {
 
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(),"5402");
+		return new ActionRequest(object.toString(),"5402");
 	}
 	
 	/**
@@ -244,7 +244,7 @@ public class InsuranceRequestBuilder {
 	 * @param payDate  日期
 	 * @return Request
 	 */
-	public static Request2 buildSingleMiAccountRequest(String payDate) {
+	public static ActionRequest buildSingleMiAccountRequest(String payDate) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -254,7 +254,7 @@ public class InsuranceRequestBuilder {
 
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(),"5110");
+		return new ActionRequest(object.toString(),"5110");
 	}
 
 	/**
@@ -266,7 +266,7 @@ public class InsuranceRequestBuilder {
 	 * @param recordCount	查询数量
 	 * @return				Request
 	 */
-	public static Request2 buildMiBxListRequest(String id,String year,String type,String recordStart,String recordCount) {
+	public static ActionRequest buildMiBxListRequest(String id,String year,String type,String recordStart,String recordCount) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -282,7 +282,7 @@ public class InsuranceRequestBuilder {
 
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(),"39");
+		return new ActionRequest(object.toString(),"39");
 	}
     
     /**
@@ -290,7 +290,7 @@ public class InsuranceRequestBuilder {
      * @param payDate  日期
      * @return  Request
      */
-    public static Request2 buildMiAccountRequest(String payDate) {
+    public static ActionRequest buildMiAccountRequest(String payDate) {
         
         JSONObject object = new JSONObject();
         
@@ -300,7 +300,7 @@ public class InsuranceRequestBuilder {
 
             e.printStackTrace();
         }
-        return new Request2(object.toString(),"5111");
+        return new ActionRequest(object.toString(),"5111");
     }
     
     /**
@@ -308,7 +308,7 @@ public class InsuranceRequestBuilder {
      * @param clmId  报销ID
      * @return Request
      */
-    public static Request2 buildMiBxDetailRequest(String clmId) {
+    public static ActionRequest buildMiBxDetailRequest(String clmId) {
         
         JSONObject object = new JSONObject();
         
@@ -318,7 +318,7 @@ public class InsuranceRequestBuilder {
 
             e.printStackTrace();
         }
-        return new Request2(object.toString(),"5602");
+        return new ActionRequest(object.toString(),"5602");
     }
 
 	/**
@@ -326,7 +326,7 @@ public class InsuranceRequestBuilder {
 	 * @param payDate  日期
 	 * @return  Request
 	 */
-	public static Request2 buildOldPensionListRequest(String payDate) {
+	public static ActionRequest buildOldPensionListRequest(String payDate) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -336,7 +336,7 @@ public class InsuranceRequestBuilder {
 
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(),"5107");
+		return new ActionRequest(object.toString(),"5107");
 	}
 	
 	/**
@@ -344,7 +344,7 @@ public class InsuranceRequestBuilder {
 	 * @param year  年份
 	 * @return  Request
 	 */
-	public static Request2 buildOldPensionTotalRequest(String year) {
+	public static ActionRequest buildOldPensionTotalRequest(String year) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -354,7 +354,7 @@ public class InsuranceRequestBuilder {
 
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(),"5106");
+		return new ActionRequest(object.toString(),"5106");
 	}
 	
 	/**
@@ -362,7 +362,7 @@ public class InsuranceRequestBuilder {
 	 * @param payDate  日期
 	 * @return  Request
 	 */
-	public static Request2 buildOldPensionDetailRequest(String payDate) {
+	public static ActionRequest buildOldPensionDetailRequest(String payDate) {
 		
 		JSONObject object = new JSONObject();
 		
@@ -372,7 +372,7 @@ public class InsuranceRequestBuilder {
 
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(),"5108");
+		return new ActionRequest(object.toString(),"5108");
 	}
 
 	/**
@@ -380,7 +380,7 @@ public class InsuranceRequestBuilder {
 	 * @param bean	 详细信息实体类
 	 * @return  Request
 	 */
-	public static Request2 buildRegisterRequest(NationalInsuranceBean bean) {
+	public static ActionRequest buildRegisterRequest(NationalInsuranceBean bean) {
 		JSONObject object = new JSONObject();
 		// A null bean still yields a request: the body is "{}" with code 17100. Any getter that
 		// returns null drops its key from the body.
@@ -419,17 +419,17 @@ public class InsuranceRequestBuilder {
 				e.printStackTrace();
 			}
 		}
-		return new Request2(object.toString(),"17100");
+		return new ActionRequest(object.toString(),"17100");
 	}
 
     /**
      * Sends only code 4109, with no body.
      */
-    public static Request2 buildFindSiCardRequest() {
-        return new Request2("4109");
+    public static ActionRequest buildFindSiCardRequest() {
+        return new ActionRequest("4109");
     }
 
-    public static Request2 buildBindSiCardRequest(String cardNo) {
+    public static ActionRequest buildBindSiCardRequest(String cardNo) {
         JSONObject object = new JSONObject();
         try {
             // The card number goes under p_mi_id, the same key the other builders use for the user
@@ -438,10 +438,10 @@ public class InsuranceRequestBuilder {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return new Request2(object.toString(),"4110");
+        return new ActionRequest(object.toString(),"4110");
     }
 
-    public static Request2 buildEmploymentRequest() {
-        return new Request2("5112");
+    public static ActionRequest buildEmploymentRequest() {
+        return new ActionRequest("5112");
     }
 }

@@ -1,6 +1,6 @@
 package cn.valrevan.app.knowledge;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import com.valrevan.ebao.util.JsonUtils;
 import com.valrevan.ebao123.std.docss.dto.DocSsRequestDTO;
 
@@ -12,23 +12,23 @@ public class KnowledgeRequests {
 	/**
 	 * start and count go into the DTO as strings, unchanged; the DTO is serialized to JSON.
 	 */
-	public static Request2 buildSearchRequest(String title, String micId, String[] docLabelIds, String start, String count) {
+	public static ActionRequest buildSearchRequest(String title, String micId, String[] docLabelIds, String start, String count) {
 		DocSsRequestDTO dto = new DocSsRequestDTO();
 		dto.setTitle(title);
 		dto.setMicId(micId);
 		dto.setDocLableId(docLabelIds);
 		dto.setStart(start);
 		dto.setCount(count);
-		return new Request2(JsonUtils.toJson(dto), "15101");
+		return new ActionRequest(JsonUtils.toJson(dto), "15101");
 	}
 
-	public static Request2 buildFilterListRequest() {
+	public static ActionRequest buildFilterListRequest() {
 		// Built from the code alone, with no JSON.
-		return new Request2("15303");
+		return new ActionRequest("15303");
 
 	}
 
-	public static Request2 buildDetailRequest(String docSsId) {
+	public static ActionRequest buildDetailRequest(String docSsId) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("docSsId", docSsId);
@@ -37,10 +37,10 @@ public class KnowledgeRequests {
 			e.printStackTrace();
 		}
 
-		return new Request2(object.toString(), "15102");
+		return new ActionRequest(object.toString(), "15102");
 	}
 
-	public static Request2 buildPagedSearchRequest(String key, String page) {
+	public static ActionRequest buildPagedSearchRequest(String key, String page) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("key", key);
@@ -49,6 +49,6 @@ public class KnowledgeRequests {
 			e.printStackTrace();
 		}
 
-		return new Request2(object.toString(), "4451");
+		return new ActionRequest(object.toString(), "4451");
 	}
 }

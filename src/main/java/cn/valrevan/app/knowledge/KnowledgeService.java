@@ -1,7 +1,7 @@
 package cn.valrevan.app.knowledge;
 
 import cn.valrevan.app.core.callback.ApiClientFactory;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.network.NetRequests;
 import com.valrevan.ebao123.std.docss.dto.DocSsFilterDTO;
 import com.valrevan.ebao123.std.docss.dto.DocSsListDTO;
@@ -13,17 +13,17 @@ public class KnowledgeService extends KnowledgeBase {
 	}
 	
 	@Override
-	public void search(Request2 request) {
+	public void search(ActionRequest request) {
 		NetRequests.post("searchSiKnowledgeList", request, this, DocSsListDTO.class);
 	}
 
 	@Override
-	public void filter(Request2 request) {
+	public void filter(ActionRequest request) {
 		NetRequests.post("getSiKnowledgeFilterList", request, this, DocSsFilterDTO.class);
 	}
 
 	@Override
-	public void detail(Request2 request) {
+	public void detail(ActionRequest request) {
 		// Passes null as the result class, unlike search and filter.
 		NetRequests.post("getSiKnowledgeDetail", request, this, null);
 

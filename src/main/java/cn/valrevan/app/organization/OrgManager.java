@@ -11,7 +11,7 @@ import com.valrevan.ebao123.std.organization.dto.TmEvStarColListDTO;
 import cn.valrevan.app.business.RequestCodes;
 import cn.valrevan.app.core.callback.ApiClientFactory;
 import cn.valrevan.app.core.service.BaseService;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.network.NetRequests;
 import cn.valrevan.app.org.OrgConst;
 
@@ -39,7 +39,7 @@ public class OrgManager extends BaseService {
 		return instance;
 	}
 
-	public void request(Request2 request, String code) {
+	public void request(ActionRequest request, String code) {
 		NetRequests.post(code, request, this, replyClass(code));
 	}
 

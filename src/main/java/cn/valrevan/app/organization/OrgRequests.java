@@ -3,7 +3,7 @@ package cn.valrevan.app.organization;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 
 /**
  * Builds the hospital requests. The codes below are the ones the server answers.
@@ -13,17 +13,17 @@ public class OrgRequests {
 	private static final String CODE_HOSPITAL_DETAIL = "9502";
 	private static final String CODE_HOSPITAL_EVALUATE_LIST = "9503";
 
-	public static Request2 buildHospitalDetailRequest(String hospitalId) {
+	public static ActionRequest buildHospitalDetailRequest(String hospitalId) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("hosp_id", hospitalId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_HOSPITAL_DETAIL);
+		return new ActionRequest(object.toString(), CODE_HOSPITAL_DETAIL);
 	}
 
-	public static Request2 buildHospitalEvaluateRequest(String entId, String start, String count) {
+	public static ActionRequest buildHospitalEvaluateRequest(String entId, String start, String count) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("ent_id", entId);
@@ -32,6 +32,6 @@ public class OrgRequests {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_HOSPITAL_EVALUATE_LIST);
+		return new ActionRequest(object.toString(), CODE_HOSPITAL_EVALUATE_LIST);
 	}
 }

@@ -10,7 +10,7 @@ import com.valrevan.ebao123.common.dto.BaseDTO;
 
 import cn.valrevan.app.core.callback.ApiClientFactory;
 import cn.valrevan.app.core.service.BaseService;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.network.NetRequests;
 
 /**
@@ -48,40 +48,40 @@ public class CommonSiAbout extends BaseService {
 	/**
 	 * News and notices; mode "0" replaces the list, "1" appends. type is the type requested.
 	 */
-	public void getDocSsInfoList(Request2 request, String mode, String type) {
+	public void getDocSsInfoList(ActionRequest request, String mode, String type) {
 		NetRequests.post(GET_DOC_SS_INFO_LIST, request, this, DocSsInfoListDTO.class, mode, type);
 	}
 
 	/**
 	 * Evaluations given; type "0" replaces the list, "1" appends.
 	 */
-	public void request(Request2 request, String type) {
+	public void request(ActionRequest request, String type) {
 		NetRequests.post(GET_MY_HAVE_EVA_LIST, request, this, MyEvalDTO.class, type);
 	}
 
 	/**
 	 * Treatments waiting for an evaluation; type "0" replaces the list, "1" appends.
 	 */
-	public void send(Request2 request, String type) {
+	public void send(ActionRequest request, String type) {
 		NetRequests.post(GET_MY_WOULD_EVA_LIST, request, this, UnevalDTO.class, type);
 	}
 
 	/**
 	 * Submits an evaluation built by RequestParamBuilder.buildEvaluateParams.
 	 */
-	public void submitEvaluate(Request2 request) {
+	public void submitEvaluate(ActionRequest request) {
 		NetRequests.post(SUBMIT_EVALUATE, request, this, BaseDTO.class);
 	}
 
-	public void sendRequest(Request2 request) {
+	public void sendRequest(ActionRequest request) {
 		NetRequests.post(GET_TURNIMG, request, this, TurnImgDTO.class);
 	}
 
-	public void getCostDetailList(Request2 request) {
+	public void getCostDetailList(ActionRequest request) {
 		NetRequests.post(GET_COST_DETAIL_LIST, request, this, ClmDtlDTO.class);
 	}
 
-	public void queryStatementList(Request2 request) {
+	public void queryStatementList(ActionRequest request) {
 		NetRequests.post(STATEMENTS_LIST, request, this, ClmListDTO.class);
 	}
 }

@@ -3,7 +3,7 @@ package cn.valrevan.app.request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 
 /**
  * Builds the requests that CommonSiAbout sends. All values go as given; the codes below are the
@@ -22,7 +22,7 @@ public class RequestParamBuilder {
 	/**
 	 * A page of news and notices of one type.
 	 */
-	public static Request2 buildDocInfoRequest(String start, String count, String type) {
+	public static ActionRequest buildDocInfoRequest(String start, String count, String type) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("start", start);
@@ -31,26 +31,26 @@ public class RequestParamBuilder {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_DOC_SS_INFO_LIST);
+		return new ActionRequest(object.toString(), CODE_DOC_SS_INFO_LIST);
 	}
 
 	/**
 	 * The pictures of the home page carousel.
 	 */
-	public static Request2 buildAdRequest(String type) {
+	public static ActionRequest buildAdRequest(String type) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("type", type);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_AD);
+		return new ActionRequest(object.toString(), CODE_AD);
 	}
 
 	/**
 	 * The medical statements of one year.
 	 */
-	public static Request2 buildStatementListParams(String p_mi_id, String year, String recordStart, String recordCount) {
+	public static ActionRequest buildStatementListParams(String p_mi_id, String year, String recordStart, String recordCount) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("p_mi_id", p_mi_id);
@@ -60,13 +60,13 @@ public class RequestParamBuilder {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_STATEMENT_LIST);
+		return new ActionRequest(object.toString(), CODE_STATEMENT_LIST);
 	}
 
 	/**
 	 * The cost items of one statement on one day; date is yyyyMMdd.
 	 */
-	public static Request2 buildCostDetailParams(String p_mi_id, String clm_id, String item_cat_id, String date) {
+	public static ActionRequest buildCostDetailParams(String p_mi_id, String clm_id, String item_cat_id, String date) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("p_mi_id", p_mi_id);
@@ -76,27 +76,27 @@ public class RequestParamBuilder {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_COST_DETAIL);
+		return new ActionRequest(object.toString(), CODE_COST_DETAIL);
 	}
 
 	/**
 	 * Treatments still waiting for an evaluation.
 	 */
-	public static Request2 unevalParams(String start, String count, String userId, String pMiId) {
+	public static ActionRequest unevalParams(String start, String count, String userId, String pMiId) {
 		return buildEvalParams(start, count, userId, pMiId, CODE_UNEVAL_LIST);
 	}
 
 	/**
 	 * Evaluations already given.
 	 */
-	public static Request2 haveEvalParams(String start, String count, String userId, String pMiId) {
+	public static ActionRequest haveEvalParams(String start, String count, String userId, String pMiId) {
 		return buildEvalParams(start, count, userId, pMiId, CODE_HAVE_EVAL_LIST);
 	}
 
 	/**
 	 * An evaluation of one treatment; eval_id only when an earlier evaluation is redone.
 	 */
-	public static Request2 buildEvaluateParams(String treatmentId, String evalId, String grade, String content) {
+	public static ActionRequest buildEvaluateParams(String treatmentId, String evalId, String grade, String content) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("treatment_id", treatmentId);
@@ -106,10 +106,10 @@ public class RequestParamBuilder {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), CODE_EVAL_SUBMIT);
+		return new ActionRequest(object.toString(), CODE_EVAL_SUBMIT);
 	}
 
-	private static Request2 buildEvalParams(String start, String count, String userId, String pMiId, String code) {
+	private static ActionRequest buildEvalParams(String start, String count, String userId, String pMiId, String code) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("start", start);
@@ -119,6 +119,6 @@ public class RequestParamBuilder {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), code);
+		return new ActionRequest(object.toString(), code);
 	}
 }

@@ -2,7 +2,7 @@ package cn.valrevan.app.user;
 
 import android.content.Context;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import com.valrevan.ebao.application.AndroidApplication;
 import com.valrevan.ebao.util.AppUtils;
 import com.valrevan.ebao.util.EncryptUtil;
@@ -19,15 +19,15 @@ import org.json.JSONObject;
 public class UserRequests {
 
 
-	public static Request2 buildMyInfoRequest() {
-		return new Request2("4120");
+	public static ActionRequest buildMyInfoRequest() {
+		return new ActionRequest("4120");
 	}
 
-	public static Request2 buildPersonalCenterRequest() {
-		return new Request2("5102");
+	public static ActionRequest buildPersonalCenterRequest() {
+		return new ActionRequest("5102");
 	}
 
-	public static Request2 buildSiInfoValidateRequest(String userName, String idNo, String siNo) {
+	public static ActionRequest buildSiInfoValidateRequest(String userName, String idNo, String siNo) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("user_name", userName);
@@ -37,14 +37,14 @@ public class UserRequests {
 			e.printStackTrace();
 		}
 
-		return new Request2(object.toString(), "4101");
+		return new ActionRequest(object.toString(), "4101");
 	}
 
 	/**
 	 * Same body as buildValidatePasswordRequest and buildModifyPasswordRequest; only the code 4104
 	 * tells them apart.
 	 */
-	public static Request2 buildPasswordRequest(String userPass) {
+	public static ActionRequest buildPasswordRequest(String userPass) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("user_pass", userPass);
@@ -52,14 +52,14 @@ public class UserRequests {
 			e.printStackTrace();
 		}
 
-		return new Request2(object.toString(), "4104");
+		return new ActionRequest(object.toString(), "4104");
 	}
 
 	/**
 	 * UserService.sendSmsCode reads request.getParam("type") to choose how to post, so keep this
 	 * key as "type".
 	 */
-	public static Request2 buildSendSmsRequest(String phone, String type) {
+	public static ActionRequest buildSendSmsRequest(String phone, String type) {
 
 		JSONObject object = new JSONObject();
 		try {
@@ -69,10 +69,10 @@ public class UserRequests {
 			e.printStackTrace();
 		}
 
-		return new Request2(object.toString(), "4105");
+		return new ActionRequest(object.toString(), "4105");
 	}
 
-	public static Request2 buildValidateSmsRequest(String phone, String type, String code) {
+	public static ActionRequest buildValidateSmsRequest(String phone, String type, String code) {
 
 		JSONObject object = new JSONObject();
 		try {
@@ -83,13 +83,13 @@ public class UserRequests {
 			e.printStackTrace();
 		}
 
-		return new Request2(object.toString(), "4107");
+		return new ActionRequest(object.toString(), "4107");
 	}
 
 	/**
 	 * Email counterpart of buildSendSmsRequest, under its own code.
 	 */
-	public static Request2 buildSendEmailCodeRequest(String email, String type) {
+	public static ActionRequest buildSendEmailCodeRequest(String email, String type) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("email", email);
@@ -97,10 +97,10 @@ public class UserRequests {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), "4106");
+		return new ActionRequest(object.toString(), "4106");
 	}
 
-	public static Request2 buildValidateEmailCodeRequest(String email, String type, String code) {
+	public static ActionRequest buildValidateEmailCodeRequest(String email, String type, String code) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("email", email);
@@ -110,10 +110,10 @@ public class UserRequests {
 			e.printStackTrace();
 		}
 
-		return new Request2(object.toString(), "4108");
+		return new ActionRequest(object.toString(), "4108");
 	}
 
-	public static Request2 buildBindPhoneRequest(String phone) {
+	public static ActionRequest buildBindPhoneRequest(String phone) {
 
 		JSONObject object = new JSONObject();
 		try {
@@ -122,14 +122,14 @@ public class UserRequests {
 			e.printStackTrace();
 		}
 
-		return new Request2(object.toString(), "4112");
+		return new ActionRequest(object.toString(), "4112");
 	}
 
 	/**
 	 * The phone route sends the code together with the phone; the email route splits this into
 	 * 4114 and 4115.
 	 */
-	public static Request2 buildFindPsdByPhoneRequest(String phone, String code) {
+	public static ActionRequest buildFindPsdByPhoneRequest(String phone, String code) {
 
 		JSONObject object = new JSONObject();
 		try {
@@ -139,10 +139,10 @@ public class UserRequests {
 			e.printStackTrace();
 		}
 
-		return new Request2(object.toString(), "4113");
+		return new ActionRequest(object.toString(), "4113");
 	}
 
-	public static Request2 buildFindPsdByEmailRequest(String email) {
+	public static ActionRequest buildFindPsdByEmailRequest(String email) {
 
 		JSONObject object = new JSONObject();
 		try {
@@ -151,14 +151,14 @@ public class UserRequests {
 			e.printStackTrace();
 		}
 
-		return new Request2(object.toString(), "4114");
+		return new ActionRequest(object.toString(), "4114");
 	}
 
-	public static Request2 buildUserStatusRequest() {
-		return new Request2("4117");
+	public static ActionRequest buildUserStatusRequest() {
+		return new ActionRequest("4117");
 	}
 
-	public static Request2 buildFindPsdByEmailCodeRequest(String email, String code) {
+	public static ActionRequest buildFindPsdByEmailCodeRequest(String email, String code) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("email", email);
@@ -167,13 +167,13 @@ public class UserRequests {
 			e.printStackTrace();
 		}
 
-		return new Request2(object.toString(), "4115");
+		return new ActionRequest(object.toString(), "4115");
 	}
 
 	/**
 	 * Sends the credentials plus device details read from the application context.
 	 */
-	public static Request2 buildLoginRequest(String userName, String password, String type) {
+	public static ActionRequest buildLoginRequest(String userName, String password, String type) {
 
 		Context context = AndroidApplication.getInstance().getApplicationContext();
 		JSONObject object = new JSONObject();
@@ -193,13 +193,13 @@ public class UserRequests {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), "4201");
+		return new ActionRequest(object.toString(), "4201");
 	}
 
 	/**
 	 * Unlike buildBindPhoneRequest, this also sends p_mi_id and verify_code, under code 4203.
 	 */
-	public static Request2 buildBindPhoneSubmitRequest(String pMiId, String phone, String verifyCode) {
+	public static ActionRequest buildBindPhoneSubmitRequest(String pMiId, String phone, String verifyCode) {
 
 		JSONObject object = new JSONObject();
 		try {
@@ -209,15 +209,15 @@ public class UserRequests {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), "4203");
+		return new ActionRequest(object.toString(), "4203");
 	}
 
-	public static Request2 buildChangeInfoRequest() {
+	public static ActionRequest buildChangeInfoRequest() {
 
-		return new Request2("4300");
+		return new ActionRequest("4300");
 	}
 
-	public static Request2 buildValidatePasswordRequest(String userPass) {
+	public static ActionRequest buildValidatePasswordRequest(String userPass) {
 
 		JSONObject object = new JSONObject();
 		try {
@@ -225,10 +225,10 @@ public class UserRequests {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), "4111");
+		return new ActionRequest(object.toString(), "4111");
 	}
 
-	public static Request2 buildModifyPasswordRequest(String userPass) {
+	public static ActionRequest buildModifyPasswordRequest(String userPass) {
 
 		JSONObject object = new JSONObject();
 		try {
@@ -236,13 +236,13 @@ public class UserRequests {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), "4116");
+		return new ActionRequest(object.toString(), "4116");
 	}
 
 	/**
 	 * Both passwords go in one body; keys are new_pass and old_pass, not user_pass.
 	 */
-	public static Request2 buildChangePasswordRequest(String newPass, String oldPass) {
+	public static ActionRequest buildChangePasswordRequest(String newPass, String oldPass) {
 
 		JSONObject object = new JSONObject();
 		try {
@@ -251,14 +251,14 @@ public class UserRequests {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), "4119");
+		return new ActionRequest(object.toString(), "4119");
 	}
 
 	/**
 	 * Shares the device keys of buildLoginRequest, but every value comes from the caller and is
 	 * put as given.
 	 */
-	public static Request2 buildFeedbackRequest(String content, String appVer, String phoneModel,
+	public static ActionRequest buildFeedbackRequest(String content, String appVer, String phoneModel,
 			String phoneScreen, String phoneSysVer, String phoneOsTypeId, String phoneNoType, String connectType) {
 
 		JSONObject object = new JSONObject();
@@ -274,6 +274,6 @@ public class UserRequests {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return new Request2(object.toString(), "3501");
+		return new ActionRequest(object.toString(), "3501");
 	}
 }

@@ -1,7 +1,7 @@
 package cn.valrevan.app.user;
 
 import cn.valrevan.app.core.callback.ApiClientFactory;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.network.NetRequests;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao123.common.dto.BaseDTO;
@@ -21,23 +21,23 @@ public class UserService extends UserBase {
 	}
 
 	@Override
-	public void getUserInfo(Request2 request) {
+	public void getUserInfo(ActionRequest request) {
 		NetRequests.post("getMyUserInfo", request, this, MyInfoDTO.class);
 	}
 
 	@Override
-	public void validateSocialInsurance(Request2 request) {
+	public void validateSocialInsurance(ActionRequest request) {
 		// Posts with the extra false, true flags, as login does.
 		NetRequests.post("siInfoValidate", request, this, BaseDTO.class, false, true);
 	}
 
 	@Override
-	public void register(Request2 request) {
+	public void register(ActionRequest request) {
 		NetRequests.post("register", request, this, BaseDTO2.class);
 	}
 
 	@Override
-	public void sendSmsCode(Request2 request) {
+	public void sendSmsCode(ActionRequest request) {
 		// Type "2" or "3", or any type once a user is stored in the session, uses the plain post.
 		// Other types, including a missing one, take the false, true flags while no user is
 		// stored.
@@ -54,52 +54,52 @@ public class UserService extends UserBase {
 	}
 
 	@Override
-	public void validateSmsCode(Request2 request) {
+	public void validateSmsCode(ActionRequest request) {
 		NetRequests.post("validateSmsCode", request, this, SmsValidate.class);
 	}
 
 	@Override
-	public void login(Request2 request) {
+	public void login(ActionRequest request) {
 		NetRequests.post("login", request, this, UserDTO.class, false, true);
 	}
 
 	@Override
-	public void bindPhoneNumber(Request2 request) {
+	public void bindPhoneNumber(ActionRequest request) {
 		NetRequests.post("bindPhoneNum", request, this, BaseDTO.class);
 	}
 
 	@Override
-	public void logout(Request2 request) {
+	public void logout(ActionRequest request) {
 		NetRequests.post("loginOut", request, this, BaseDTO.class);
 	}
 
 	@Override
-	public void findPassword(Request2 request) {
+	public void findPassword(ActionRequest request) {
 		NetRequests.post("findPsd", request, this, BaseDTO.class);
 	}
 
 	@Override
-	public void validatePassword(Request2 request) {
+	public void validatePassword(ActionRequest request) {
 		NetRequests.post("validatePsd", request, this, BaseDTO.class);
 	}
 
 	@Override
-	public void modifyPassword(Request2 request) {
+	public void modifyPassword(ActionRequest request) {
 		NetRequests.post("modifyPsd", request, this, BaseDTO.class);
 	}
 
 	@Override
-	public void feedback(Request2 request) {
+	public void feedback(ActionRequest request) {
 		NetRequests.post("feedBack", request, this, BaseDTO.class);
 	}
 
 	@Override
-	public void changeSocialInsuranceInfo(Request2 request) {
+	public void changeSocialInsuranceInfo(ActionRequest request) {
 		NetRequests.post("changeSIUserInfo", request, this, SocialInsurInfoDTO.class);
 	}
 
 	@Override
-	public void unbindMail(Request2 request) {
+	public void unbindMail(ActionRequest request) {
 		// Upper-case action name, identical to UserActions.UNBIND_MAIL.
 		NetRequests.post("UNBINDMAIL", request, this, BaseDTO.class);
 	}

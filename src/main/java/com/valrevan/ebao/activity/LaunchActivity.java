@@ -9,7 +9,7 @@ import cn.valrevan.app.config.api.GlobalConfApi;
 import cn.valrevan.app.config.api.GlobalConfRequestBuilder;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.huaian.R;
@@ -97,7 +97,7 @@ public class LaunchActivity extends BaseActivity {
 	 * 主动查询字典列表
 	 */
 	private void queryDictionaryList() {
-		Request2 request = EmploymentRequestBuilder
+		ActionRequest request = EmploymentRequestBuilder
 				.buildDateRequest(CommonInfoStore.getInstance().getZdDate());
 		EmploymentApi.getInstance().requestDictionaryList(request);
 	}
@@ -106,7 +106,7 @@ public class LaunchActivity extends BaseActivity {
 	 * 主动查询Gzxx列表
 	 */
 	private void queryGzxxList() {
-		Request2 requst = EmploymentRequestBuilder.buildZdDateQueryRequest(CommonInfoStore.getInstance().getGzDate());
+		ActionRequest requst = EmploymentRequestBuilder.buildZdDateQueryRequest(CommonInfoStore.getInstance().getGzDate());
 		EmploymentApi.getInstance().requestQueryGzxxList(requst);
 	}
 

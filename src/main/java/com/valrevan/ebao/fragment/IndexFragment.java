@@ -18,7 +18,7 @@ import cn.valrevan.app.request.CommonSiAbout;
 import cn.valrevan.app.request.RequestParamBuilder;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.sql.GreenDaoManager;
 import cn.valrevan.app.sql.greendao.DbSsInfo;
 import cn.valrevan.app.user.UserBase;
@@ -207,7 +207,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 	 * finishCallBack as "get_doc_ss_info_list".
 	 */
 	private void sendRequestGetDocInfo() {
-		Request2 request = RequestParamBuilder.buildDocInfoRequest("1", "6",
+		ActionRequest request = RequestParamBuilder.buildDocInfoRequest("1", "6",
 				"1");
 		about.getDocSsInfoList(request,"0","0");
 	}
@@ -216,7 +216,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 	private void loginOut() {
 		UserBase userService = UserService.getInstance();
 		userService.setCallBackListener(IndexFragment.this);
-		Request2 request = UserRequests.buildChangeInfoRequest();
+		ActionRequest request = UserRequests.buildChangeInfoRequest();
 		userService.logout(request);
 	}
 
@@ -240,7 +240,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 	private void sendRequestGetAdInfo() {
 		// Creates `about` and binds the callback; every other request through `about` depends on
 		// this running first. The result comes back as "get_turnimg".
-		Request2 request = RequestParamBuilder.buildAdRequest("5");
+		ActionRequest request = RequestParamBuilder.buildAdRequest("5");
 		about = CommonSiAbout.getInstance();
 		about.setCallBackListener(this);
 		about.sendRequest(request);
@@ -597,7 +597,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 	//****社保网上办事****//
 	private void checkMiId(String action) {
 		// action is passed through so finishCallBack can route the result back to commCheckMiId.
-		Request2 request = InsuranceRequestBuilder.buildEmploymentRequest();
+		ActionRequest request = InsuranceRequestBuilder.buildEmploymentRequest();
 		InsuranceQueryService service = InsuranceQueryService.getInstance();
 			service.queryCheckMiId(action, request);
 		

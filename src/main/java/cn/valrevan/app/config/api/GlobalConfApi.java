@@ -4,7 +4,7 @@ import com.valrevan.ebao123.common.dto.global.GlobalConfDTO;
 
 import cn.valrevan.app.core.callback.ApiClientFactory;
 import cn.valrevan.app.core.service.BaseService;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.network.NetRequests;
 
 /**
@@ -32,7 +32,7 @@ public class GlobalConfApi extends BaseService {
 		return instance;
 	}
 
-	public void requestGlobalConf(Request2 request) {
+	public void requestGlobalConf(ActionRequest request) {
 		NetRequests.post(GET_GLOBAL_CONF, request, this, GlobalConfDTO.class);
 	}
 }

@@ -1,6 +1,6 @@
 package cn.valrevan.app.config.api;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 
 /**
  * Builds the global configuration request. The code below is the one the server answers.
@@ -12,7 +12,7 @@ public class GlobalConfRequestBuilder {
 	/**
 	 * Carries only the code and no body.
 	 */
-	public static Request2 buildGlobalConfRequest() {
-		return new Request2(CODE_GLOBAL_CONF);
+	public static ActionRequest buildGlobalConfRequest() {
+		return new ActionRequest(CODE_GLOBAL_CONF);
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import cn.valrevan.app.business.RequestCodes;
 import cn.valrevan.app.catalog.MiCatRequestBuilder;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.organization.OrgManager;
 import cn.valrevan.app.sql.GreenDaoManager;
 
@@ -67,7 +67,7 @@ public class DrugDetailsActivity extends BaseActivity {
 
 	private void sendDetailRequest() {
 		OrgManager manager = OrgManager.getInstance();
-		Request2 request = MiCatRequestBuilder.buildMiCatDetailRequest(docId);
+		ActionRequest request = MiCatRequestBuilder.buildMiCatDetailRequest(docId);
 		manager.setCallBackListener(this);
 		manager.request(request, RequestCodes.MI_CAT_DETAIL);
 	}

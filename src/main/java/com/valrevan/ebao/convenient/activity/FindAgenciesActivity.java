@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import cn.valrevan.app.find.FindParamsHelper;
 import cn.valrevan.app.find.FindRequestTypes;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 
 import com.valrevan.ebao.store.GlobalConfStore;
 import com.valrevan.ebao.convenient.activity.map.FindOrgMapActivity;
@@ -276,7 +276,7 @@ public class FindAgenciesActivity extends BaseFindActivity implements
         // the rows. A filtered list leaves keyword mode, so load-more keeps its filters.
         touchEventState = TouchEventState;
         isSearchKey = false;
-        Request2 request = FindParamsHelper.getAgencyListParams(serachKeyString,
+        ActionRequest request = FindParamsHelper.getAgencyListParams(serachKeyString,
                 longitude, latitude,
                 "",
                 getSingleValue(mSingle00, "0"),
@@ -308,7 +308,7 @@ public class FindAgenciesActivity extends BaseFindActivity implements
         touchEventState = TouchEventState;
         isSearchKey = true;
         // Keyword searches always send empty filter values, whatever is selected in mSingle00.
-        Request2 request = FindParamsHelper.getAgencyListParams(serachKeyString,
+        ActionRequest request = FindParamsHelper.getAgencyListParams(serachKeyString,
                 longitude, latitude,
                 "",
                 "",

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.valrevan.app.find.FindParamsHelper;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.org.OrgConst;
 
 import com.valrevan.ebao.store.GlobalConfStore;
@@ -221,7 +221,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
         touchEventState = TouchEventState;
         // A filtered list leaves keyword mode, so load-more keeps its filters.
         isSearchKey = false;
-        Request2 request = FindParamsHelper.getHospitalListParams(serachKeyString,
+        ActionRequest request = FindParamsHelper.getHospitalListParams(serachKeyString,
                 longitude, latitude,
                 getSingleValue(mSingle00, "0"),
                 getSingleValue(mSingle00, "hosp01"),
@@ -248,7 +248,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
         touchEventState = TouchEventState;
         isSearchKey = true;
         // Keyword searches always send empty filter values.
-        Request2 request = FindParamsHelper.getHospitalListParams(serachKeyString,
+        ActionRequest request = FindParamsHelper.getHospitalListParams(serachKeyString,
                 longitude, latitude,
                 "", "", "", "",
                 pageindex + "", AppConstants.PAGE_SIZE + "");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.valrevan.app.find.FindParamsHelper;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.org.OrgConst;
 
 import com.valrevan.ebao.store.GlobalConfStore;
@@ -166,7 +166,7 @@ public class FindPharmacyActivity extends BaseFindActivity implements
         touchEventState = TouchEventState;
         // A filtered list leaves keyword mode, so load-more keeps its filters.
         isSearchKey = false;
-        Request2 request = FindParamsHelper.getPharmacyListParams(serachKeyString,
+        ActionRequest request = FindParamsHelper.getPharmacyListParams(serachKeyString,
                 longitude, latitude,
                 getSingleValue(mSingle00, "0"),
                 pageindex + "", AppConstants.PAGE_SIZE + "");
@@ -180,7 +180,7 @@ public class FindPharmacyActivity extends BaseFindActivity implements
         touchEventState = TouchEventState;
         isSearchKey = true;
         // Keyword searches always send an empty region.
-        Request2 request = FindParamsHelper.getPharmacyListParams(serachKeyString,
+        ActionRequest request = FindParamsHelper.getPharmacyListParams(serachKeyString,
                 longitude, latitude,
                 "",
                 pageindex + "", AppConstants.PAGE_SIZE + "");

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.organization.OrgManager;
 import cn.valrevan.app.organization.OrgRequestCodes;
 import cn.valrevan.app.organization.OrgRequests;
@@ -176,7 +176,7 @@ public class HospitalDetailActivity extends BaseActivity implements
 
 	private void sendDetailRequest() {
 		OrgManager manager = OrgManager.getInstance();
-		Request2 request = OrgRequests.buildHospitalDetailRequest(hospital_id);
+		ActionRequest request = OrgRequests.buildHospitalDetailRequest(hospital_id);
 		// The listener is set before sending so the response comes back to this activity's
 		// finishCallBack.
 		manager.setCallBackListener(this);

@@ -3,7 +3,7 @@ package com.valrevan.ebao.convenient.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.organization.OrgManager;
 import cn.valrevan.app.organization.OrgRequestCodes;
 import cn.valrevan.app.organization.OrgRequests;
@@ -54,7 +54,7 @@ public class HospitalEvaluateActivity extends BaseActivity implements AutoListVi
 		OrgManager manager = OrgManager.getInstance();
 		// The offset is the number of rows already in the adapter. For example, with 20 rows
 		// loaded, the next request starts at 20, with a page size of AppConstants.PAGE_SIZE.
-		Request2 request = OrgRequests.buildHospitalEvaluateRequest(ent_id,
+		ActionRequest request = OrgRequests.buildHospitalEvaluateRequest(ent_id,
 				adapter.getCount() + "", AppConstants.PAGE_SIZE + "");
 		manager.setCallBackListener(this);
 		String code = OrgRequestCodes.HOSPITAL_EVALUATE_LIST;

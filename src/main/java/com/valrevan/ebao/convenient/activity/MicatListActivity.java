@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.catalog.MiCatRequestBuilder;
 import cn.valrevan.app.organization.OrgManager;
 import cn.valrevan.app.business.RequestCodes;
@@ -84,7 +84,7 @@ public class MicatListActivity extends NewCommonSearchActivity implements
 		OrgManager orgManager = OrgManager.getInstance();
 		// The offset is curPage * PAGE_SIZE, sent as text. With a PAGE_SIZE of 20, page 2 asks for
 		// start "40" and count "20".
-		Request2 request2 = MiCatRequestBuilder.buildMiCatListRequest(flag+"", searchStr, "" + curPage * AppConstants.PAGE_SIZE, "" + AppConstants.PAGE_SIZE);
+		ActionRequest request2 = MiCatRequestBuilder.buildMiCatListRequest(flag+"", searchStr, "" + curPage * AppConstants.PAGE_SIZE, "" + AppConstants.PAGE_SIZE);
 		orgManager.setCallBackListener(this);
 		orgManager.request(request2, RequestCodes.MI_CAT_LIST);
 	}

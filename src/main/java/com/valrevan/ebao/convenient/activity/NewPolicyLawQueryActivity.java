@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import cn.valrevan.app.knowledge.KnowledgeBase;
 import cn.valrevan.app.knowledge.KnowledgeRequests;
 import cn.valrevan.app.knowledge.KnowledgeService;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 
 import com.valrevan.ebao.convenient.adapter.PolicyLawAdapter;
 import com.valrevan.ebao.huaian.R;
@@ -50,7 +50,7 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 	private int touchEventState;
 
 	private KnowledgeBase mKnowledge;
-	private Request2 mComrequestParams;
+	private ActionRequest mComrequestParams;
 	private static final int PAGESIZE = 40;
 
 	private ArrayList<String> mDocLabels = new ArrayList<>();

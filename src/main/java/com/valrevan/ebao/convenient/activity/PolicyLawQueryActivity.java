@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import cn.valrevan.app.knowledge.KnowledgeBase;
 import cn.valrevan.app.knowledge.KnowledgeRequests;
 import cn.valrevan.app.knowledge.KnowledgeService;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.adapter.PolicyLawAdapter;
@@ -42,7 +42,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements AdapterView.
 	public static final String INTENT_POLICY_LAW = "policyLaw";
 	private String type = "";
 	private KnowledgeBase mKnowledge;
-	private Request2 mComrequestParams;
+	private ActionRequest mComrequestParams;
 	private AutoListView mListView;
 	private PolicyLawAdapter mAdapter;
 	private static final int PAGESIZE = 40;

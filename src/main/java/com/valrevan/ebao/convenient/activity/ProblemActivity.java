@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import cn.valrevan.app.knowledge.KnowledgeBase;
 import cn.valrevan.app.knowledge.KnowledgeRequests;
 import cn.valrevan.app.knowledge.KnowledgeService;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 
 import com.valrevan.ebao.convenient.adapter.ProblemAdapter;
 import com.valrevan.ebao.huaian.R;
@@ -117,7 +117,7 @@ public class ProblemActivity extends CommonSearchActivity implements View.OnFocu
 
 		// The offset is the adapter's current count when loading more, and 0 for a fresh first
 		// page.
-		Request2 mComrequestParams = KnowledgeRequests.buildSearchRequest(searchStr, "MIC620400", sourceStrArray, (isLoad ? adapter.getCount() : 0) + "", AppConstants.AREA_CODE + "");
+		ActionRequest mComrequestParams = KnowledgeRequests.buildSearchRequest(searchStr, "MIC620400", sourceStrArray, (isLoad ? adapter.getCount() : 0) + "", AppConstants.AREA_CODE + "");
 		mKnowledge.search(mComrequestParams);
 	}
 

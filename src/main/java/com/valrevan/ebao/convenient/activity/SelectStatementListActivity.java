@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.request.CommonSiAbout;
 import cn.valrevan.app.request.RequestParamBuilder;
 
@@ -35,7 +35,7 @@ public class SelectStatementListActivity extends BaseActivity implements View.On
         YearsPicker.OnYearsSelectedListener {
     private Context mContext;
     private CommonSiAbout mCommonSiAbout;
-    private Request2 mComrequestParams;
+    private ActionRequest mComrequestParams;
     private YearsPicker picker;//年份选择器
     private TextView select_diagnose_date,select_diagnose_hosp,select_diagnose_type,select_current_year;
     private ListView select_listView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.business.RequestCodes;
 import cn.valrevan.app.business.RequestFactory;
 import cn.valrevan.app.business.RequestSender;
@@ -59,7 +59,7 @@ public class ComplainReportDetailActivity extends BaseActivity {
 
 	private void sendRequest() {
 		RequestSender requestSender = RequestSender.getInstance();
-		Request2 request = RequestFactory.buildComplainDetailRequest(getIntent().getStringExtra("id"));
+		ActionRequest request = RequestFactory.buildComplainDetailRequest(getIntent().getStringExtra("id"));
 		requestSender.setCallBackListener(this);
 		requestSender.send(request, RequestCodes.COMPLAIN_DETAIL);
 	}

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.business.RequestCodes;
 import cn.valrevan.app.business.RequestFactory;
 import cn.valrevan.app.business.RequestSender;
@@ -79,7 +79,7 @@ public class ComplainReportNoticeActivity extends BaseActivity implements View.O
 			ToastUtil2.show(this, "请输入投诉内容");
 			return;
 		}
-		Request2 request = RequestFactory.buildComplainSubmitRequest(UserSession.getInstance().getUserDto().getId(),
+		ActionRequest request = RequestFactory.buildComplainSubmitRequest(UserSession.getInstance().getUserDto().getId(),
 				org, cbTeam.isChecked() ? "1" : "0", phone, content);
 		RequestSender requestSender = RequestSender.getInstance();
 		requestSender.setCallBackListener(this);

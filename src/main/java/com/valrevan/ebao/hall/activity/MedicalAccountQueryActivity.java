@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 
@@ -82,7 +82,7 @@ public class MedicalAccountQueryActivity extends BaseActivity implements View.On
     /**
      * The last request sent; onReLoadViewData resends it.
      */
-    Request2 accountParams;
+    ActionRequest accountParams;
     InsuranceQueryService account = InsuranceQueryService.getInstance();
 
     @Override

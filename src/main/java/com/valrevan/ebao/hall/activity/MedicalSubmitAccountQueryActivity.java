@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 
@@ -100,7 +100,7 @@ public class MedicalSubmitAccountQueryActivity extends BaseActivity implements V
      * Holds the last request sent; onReLoadViewData resends it, so a reload repeats the year last
      * selected.
      */
-    Request2 accountParams;
+    ActionRequest accountParams;
     InsuranceQueryService account = InsuranceQueryService.getInstance();
 
     @Override

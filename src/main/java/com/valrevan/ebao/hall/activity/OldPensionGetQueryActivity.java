@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 
@@ -121,7 +121,7 @@ public class OldPensionGetQueryActivity extends BaseActivity implements View.OnC
     /**
      * Holds the last request; onReLoadViewData resends it for the same year.
      */
-    Request2 accountParams;
+    ActionRequest accountParams;
     InsuranceQueryService account = InsuranceQueryService.getInstance();
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 
@@ -75,7 +75,7 @@ public class OldPensionTotalQueryActivity extends BaseActivity implements View.O
     /**
      * Holds the last request; onReLoadViewData resends it unchanged.
      */
-    Request2 accountParams;
+    ActionRequest accountParams;
     InsuranceQueryService account = InsuranceQueryService.getInstance();
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 
@@ -58,7 +58,7 @@ public class PensionDetailsActivity extends BaseActivity {
     private void sendRequest() {
         // MONTH comes from the row tapped in OldPensionGetQueryActivity; without that extra, null
         // is passed to the builder.
-        Request2 request = InsuranceRequestBuilder.buildOldPensionDetailRequest(getIntent().getStringExtra("MONTH"));
+        ActionRequest request = InsuranceRequestBuilder.buildOldPensionDetailRequest(getIntent().getStringExtra("MONTH"));
         InsuranceQueryService service = InsuranceQueryService.getInstance();
         service.setCallBackListener(this);
         service.queryOldPensionDetail(request);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 
@@ -154,7 +154,7 @@ public class TotalBasicInfoActivity extends BaseActivity implements View.OnClick
 	 * listener, so the result arrives in finishCallBack.
 	 */
 	private void sendRequest() {
-		Request2 request = InsuranceRequestBuilder
+		ActionRequest request = InsuranceRequestBuilder
 				.buildUserBasicRequest("");
 
 		InsuranceQueryService service =  InsuranceQueryService.getInstance();

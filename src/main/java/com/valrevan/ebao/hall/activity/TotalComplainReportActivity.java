@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.business.RequestCodes;
 import cn.valrevan.app.business.RequestFactory;
 import cn.valrevan.app.business.RequestSender;
@@ -56,7 +56,7 @@ public class TotalComplainReportActivity extends BaseActivity implements View.On
 	
 	private void sendRequest(String id,String type,String count) {
 		RequestSender requestSender = RequestSender.getInstance();
-		Request2 request = RequestFactory.buildComplainListRequest(id, type, count);
+		ActionRequest request = RequestFactory.buildComplainListRequest(id, type, count);
 		requestSender.setCallBackListener(this);
 		requestSender.send(request, RequestCodes.COMPLAIN_LIST);
 	}

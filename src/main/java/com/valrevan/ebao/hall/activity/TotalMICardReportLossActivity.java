@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.business.RequestCodes;
 import cn.valrevan.app.business.RequestFactory;
 import cn.valrevan.app.business.RequestSender;
@@ -77,7 +77,7 @@ public class TotalMICardReportLossActivity extends BaseActivity implements
 	 */
 	private void sendReqGetSicardState(){
 		// Sent on every resume and from the retry tap on the no-network view.
-		Request2 request = RequestFactory.buildSiCardStateRequest(UserSession.getInstance().getUserDto().getMiId());
+		ActionRequest request = RequestFactory.buildSiCardStateRequest(UserSession.getInstance().getUserDto().getMiId());
 		RequestSender.getInstance().setCallBackListener(this);
 		RequestSender.getInstance().send(request, RequestCodes.SICARD_STATE);
 	}

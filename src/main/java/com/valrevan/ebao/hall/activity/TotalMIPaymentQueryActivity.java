@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 
@@ -29,7 +29,7 @@ public class TotalMIPaymentQueryActivity extends BaseActivity implements View.On
 	private LinearLayout layout;
 	private CusMiPaymentAdapter adapter;
 	InsuranceQueryService account;
-	Request2 params;
+	ActionRequest params;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.business.RequestCodes;
 import cn.valrevan.app.business.RequestFactory;
 import cn.valrevan.app.business.RequestSender;
@@ -66,7 +66,7 @@ public class TotalSICardReportLossActivity extends BaseActivity implements
 	 * callback on every send.
 	 */
 	private void sendReqGetSicardState(){
-		Request2 request = RequestFactory.buildSiCardStateRequest(UserSession.getInstance().getUserDto().getMiId());
+		ActionRequest request = RequestFactory.buildSiCardStateRequest(UserSession.getInstance().getUserDto().getMiId());
 		RequestSender.getInstance().setCallBackListener(this);
 		RequestSender.getInstance().send(request, RequestCodes.SICARD_STATE);
 	}

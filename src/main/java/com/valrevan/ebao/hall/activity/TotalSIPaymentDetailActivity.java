@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 
@@ -100,7 +100,7 @@ public class TotalSIPaymentDetailActivity extends BaseActivity {
 	}
 
 	private void sendRequest() {
-		Request2 request2 = InsuranceRequestBuilder.buildMiStateDetailRequest(month);
+		ActionRequest request2 = InsuranceRequestBuilder.buildMiStateDetailRequest(month);
 		InsuranceQueryService qs = InsuranceQueryService.getInstance();
 		qs.setCallBackListener(TotalSIPaymentDetailActivity.this);
 		qs.querySiStateListDetail(request2);

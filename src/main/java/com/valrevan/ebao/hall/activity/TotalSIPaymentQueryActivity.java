@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 
@@ -187,7 +187,7 @@ public class TotalSIPaymentQueryActivity extends BaseActivity implements View.On
 	public void onYearsSelected(String year) {
 		curYear = year;
 		// curYear is stored before the request so retries and the picker sync use this year.
-		Request2 request = InsuranceRequestBuilder.buildSiStateDetailRequest(curYear);
+		ActionRequest request = InsuranceRequestBuilder.buildSiStateDetailRequest(curYear);
 		InsuranceQueryService qs = InsuranceQueryService.getInstance();
 		qs.setCallBackListener(TotalSIPaymentQueryActivity.this);
 		qs.querySiStateList(request);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 import cn.valrevan.app.user.UserBase;
@@ -106,7 +106,7 @@ public class SocialSecurityFragment extends BaseFragment implements KnowReportDi
      * opens once the answer arrives.
      */
     private void checkMiId(String tag) {
-        Request2 request = InsuranceRequestBuilder.buildEmploymentRequest();
+        ActionRequest request = InsuranceRequestBuilder.buildEmploymentRequest();
         InsuranceQueryService.getInstance().queryCheckMiId(tag, request);
     }
 

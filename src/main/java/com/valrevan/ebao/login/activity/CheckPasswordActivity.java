@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.business.RequestCodes;
 import cn.valrevan.app.business.RequestFactory;
 import cn.valrevan.app.business.RequestSender;
@@ -366,12 +366,12 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 	
 	private void sendReqToUpdateSiCardInfo(){
 		// This expects a SiCardInfoDTO under this extra key. It is only reached for FROM_FLAG 8.
-		Request2 req = RequestFactory.buildSiCardInfoRequest((SiCardInfoDTO)intent.getExtras().get("com.ralvafen.net.Login.EXTRA_OBJ"));
+		ActionRequest req = RequestFactory.buildSiCardInfoRequest((SiCardInfoDTO)intent.getExtras().get("com.ralvafen.net.Login.EXTRA_OBJ"));
 		RequestSender.getInstance().send(req, RequestCodes.REQ_UPDATE_SI_CARD_INFO);
 	}
 	
 	private void sendReqLostSiCard(){
-		Request2 req = RequestFactory.buildReportLossRequest("",UserSession.getInstance().getUserDto().getMiId());
+		ActionRequest req = RequestFactory.buildReportLossRequest("",UserSession.getInstance().getUserDto().getMiId());
 		RequestSender.getInstance().send(req, RequestCodes.REPORT_LOSS);
 	}
 	

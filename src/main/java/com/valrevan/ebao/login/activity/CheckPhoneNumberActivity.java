@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.business.RequestCodes;
 import cn.valrevan.app.business.RequestFactory;
 import cn.valrevan.app.business.RequestSender;
@@ -368,7 +368,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 
 	private void sendCheckCode() {
 
-		Request2 param = null;
+		ActionRequest param = null;
 
 		if (selectTab == TAB_PHONE) {
 			phone = mEditPhone.getText().toString().trim();
@@ -479,7 +479,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 	private void refreshUserInfoDTOData(){
 		
 			if (UserSession.getInstance().getUserDto() != null) {
-				Request2 param = UserRequests.buildMyInfoRequest();
+				ActionRequest param = UserRequests.buildMyInfoRequest();
 				UserService.getInstance().getUserInfo(param);
 			}
 	}
@@ -508,7 +508,7 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 
 	private void sendReqLostSiCard() {
 		// Needs a logged-in user: getUserDto() is dereferenced with no null check.
-		Request2 param = RequestFactory.buildReportLossRequest("", UserSession.getInstance().getUserDto().getMiId());
+		ActionRequest param = RequestFactory.buildReportLossRequest("", UserSession.getInstance().getUserDto().getMiId());
 		RequestSender
 				.getInstance().send(param, RequestCodes.REPORT_LOSS);
 	}

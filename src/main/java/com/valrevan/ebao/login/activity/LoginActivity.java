@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 import cn.valrevan.app.sql.GreenDaoManager;
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 	private void loginRequest() {
 		loginName = mEditUserName.getText().toString();
 		password = mEditPassword.getText().toString();
-		Request2 request;
+		ActionRequest request;
 		// The checks run in this order, so input that matches several formats gets the first
 		// matching type (1, then 2, then 4). The password is sent as the upper-cased EncryptUtil
 		// output.
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 					}
 				}
 				//登录时校验miID
-				 Request2 request = InsuranceRequestBuilder.buildEmploymentRequest();
+				 ActionRequest request = InsuranceRequestBuilder.buildEmploymentRequest();
 				// The action name "LoginCheckMiId" must match the branch below that handles the
 				// result.
 				InsuranceQueryService.getInstance().queryCheckMiId("LoginCheckMiId", request);

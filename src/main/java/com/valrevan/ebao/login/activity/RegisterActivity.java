@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.user.UserBase;
 import cn.valrevan.app.user.UserRequests;
 import cn.valrevan.app.user.UserService;
@@ -184,7 +184,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		idNum = mEditIdentifyCard.getText().toString();
 		siPhoneNum = mEditSocialPhoneNum.getText().toString();
 		
-		Request2 request  = UserRequests.buildSiInfoValidateRequest(realName, idNum, siPhoneNum);
+		ActionRequest request  = UserRequests.buildSiInfoValidateRequest(realName, idNum, siPhoneNum);
 		UserBase service = UserService.getInstance();
 		service.setCallBackListener(this);
 		service.validateSocialInsurance(request);

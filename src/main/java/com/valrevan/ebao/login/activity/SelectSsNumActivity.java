@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ListView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.insurance.InsuranceQueryService;
 import cn.valrevan.app.insurance.InsuranceRequestBuilder;
 import cn.valrevan.app.sql.GreenDaoManager;
@@ -66,7 +66,7 @@ public class SelectSsNumActivity extends BaseActivity implements SelectSsNumAdap
 		userDTO=UserSession.getInstance().getUserDto();
 		commonSiAccount = InsuranceQueryService.getInstance();
 		commonSiAccount.setCallBackListener(this);
-		Request2 request2 = InsuranceRequestBuilder.buildFindSiCardRequest();
+		ActionRequest request2 = InsuranceRequestBuilder.buildFindSiCardRequest();
 		commonSiAccount.findSiCard(request2);
 	}
 
@@ -134,7 +134,7 @@ public class SelectSsNumActivity extends BaseActivity implements SelectSsNumAdap
 		// the reply comes back here.
 		commonSiAccount = InsuranceQueryService.getInstance();
 		commonSiAccount.setCallBackListener(this);
-		Request2 request = InsuranceRequestBuilder.buildBindSiCardRequest(siCardId);
+		ActionRequest request = InsuranceRequestBuilder.buildBindSiCardRequest(siCardId);
 		commonSiAccount.bindSiCard(request);
 	}
 

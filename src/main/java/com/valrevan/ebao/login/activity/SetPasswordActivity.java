@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.user.UserBase;
 import cn.valrevan.app.user.UserRequests;
 import cn.valrevan.app.user.UserService;
@@ -114,7 +114,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 		}
 		// Both calls send the same body under code 4104; the server tells register from reset by
 		// what this session verified.
-		Request2 request = UserRequests.buildPasswordRequest(EncryptUtil.encrypt(password).toUpperCase());
+		ActionRequest request = UserRequests.buildPasswordRequest(EncryptUtil.encrypt(password).toUpperCase());
 		UserBase service = UserService.getInstance();
 		service.setCallBackListener(this);
 		if (type == 2) {

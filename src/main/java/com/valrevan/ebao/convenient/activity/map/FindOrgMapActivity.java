@@ -9,7 +9,7 @@ import android.widget.ListView;
 import cn.valrevan.app.find.FindParamsHelper;
 import cn.valrevan.app.find.FindRequestTypes;
 import cn.valrevan.app.location.client.AppInitializer;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.organization.OrgManager;
 
 import com.baidu.location.BDLocation;
@@ -66,7 +66,7 @@ public class FindOrgMapActivity extends BaseActivity implements BDLocationListen
 			return;
 		}
 		// The first page of all agencies, nearest first, as the list screen sends it unfiltered.
-		Request2 request = FindParamsHelper.getAgencyListParams("",
+		ActionRequest request = FindParamsHelper.getAgencyListParams("",
 				location.getLongitude() + "", location.getLatitude() + "",
 				"", "", "",
 				"0", AppConstants.PAGE_SIZE + "");

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -66,7 +66,7 @@ public class ArbitrAnnounceActivity extends BaseActivity implements
 	 * 获取仲裁公告信息
 	 */
 	private void getHSDynamic(int page) {
-		Request2 request = EmploymentRequestBuilder.buildPageRequest(page);
+		ActionRequest request = EmploymentRequestBuilder.buildPageRequest(page);
 		EmploymentApi.getInstance().setCallBackListener(this);
 		EmploymentApi.getInstance().requestHsDynamic(request);
 	}

@@ -3,7 +3,7 @@ package com.valrevan.ebao.hall.activity.employment;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -41,7 +41,7 @@ public class CompanyDeatilActivity extends BaseActivity {
      * 查询企业信息
      */
     private void getRecruitCompanyInfo(String ent_id) {
-        Request2 request = EmploymentRequestBuilder.buildCompanyRequest(ent_id);
+        ActionRequest request = EmploymentRequestBuilder.buildCompanyRequest(ent_id);
         EmploymentApi.getInstance().requestRecruitCompanyInfo(request);
     }
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -198,7 +198,7 @@ public class EditResumeActivity extends BaseActivity implements
 			String jobAreaId, String jobAreaName, String wageId,
 			String orgTypeId, String economyTypeId, String fringeBenefits,
 			String introduce, String validDate) {
-		Request2 request = EmploymentRequestBuilder.buildResumeSaveRequest(userId, resumeId,
+		ActionRequest request = EmploymentRequestBuilder.buildResumeSaveRequest(userId, resumeId,
 				title, jobName, intentionId, intentionName, jobAreaId,
 				jobAreaName, wageId, orgTypeId, economyTypeId, fringeBenefits,
 				introduce, validDate);
@@ -339,7 +339,7 @@ public class EditResumeActivity extends BaseActivity implements
 	 * 发送请求获取数据字典
 	 */
 	private void queryDictionaryList(){
-		Request2 zdrequest = EmploymentRequestBuilder.buildDateRequest("0");
+		ActionRequest zdrequest = EmploymentRequestBuilder.buildDateRequest("0");
 		EmploymentApi.getInstance().requestDictionaryList(zdrequest);
 	}
 	
@@ -347,7 +347,7 @@ public class EditResumeActivity extends BaseActivity implements
 	 * 获取公共工作信息
 	 */
 	private void queryGzxxList(){
-		Request2 gzRequest = EmploymentRequestBuilder.buildZdDateQueryRequest("0");
+		ActionRequest gzRequest = EmploymentRequestBuilder.buildZdDateQueryRequest("0");
 		EmploymentApi.getInstance().requestQueryGzxxList(gzRequest);
 	}
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -143,11 +143,11 @@ public class EmployLoginActivity extends BaseActivity implements CancelReportDia
         etCheckCode.addTextChangedListener(textWatcher);
     }
     private void sendSms(String phone){
-        Request2 request2= EmploymentRequestBuilder.buildPhoneRequest(phone);
+        ActionRequest request2= EmploymentRequestBuilder.buildPhoneRequest(phone);
         EmploymentApi.getInstance().requestSendSms(request2);
     }
     private void loginEmploy(){
-        Request2 request2;
+        ActionRequest request2;
         // loginFlag selects a verify request carrying the typed code. Otherwise the session phone
         // is bound without a code.
         if(loginFlag) {

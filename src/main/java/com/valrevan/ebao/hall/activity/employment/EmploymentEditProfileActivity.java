@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -125,7 +125,7 @@ public class EmploymentEditProfileActivity extends BaseActivity implements TextW
         detailDTO.setAac011_n(culture);
         detailDTO.setAae139(phone);
         detailDTO.setAae015(email);
-        Request2 request2 = EmploymentRequestBuilder.buildCardUserRequest(detailDTO);
+        ActionRequest request2 = EmploymentRequestBuilder.buildCardUserRequest(detailDTO);
         // Registered before the request so that finishCallBack receives "updateUserParams".
         EmploymentApi.getInstance().setCallBackListener(this);
         EmploymentApi.getInstance().requestUpdateUserParams(request2);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -56,7 +56,7 @@ public class EmploymentProfileActivity extends BaseActivity implements View.OnCl
 
     private void sendRequest()
     {
-        Request2 request = EmploymentRequestBuilder.buildUidRequest(uid);
+        ActionRequest request = EmploymentRequestBuilder.buildUidRequest(uid);
         // The listener is registered on the shared instance right before each request so that the
         // reply reaches this activity.
         EmploymentApi.getInstance().setCallBackListener(this);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -140,7 +140,7 @@ public class EmploymentUpdateCertificateActivity extends EmploymentUpdateActivit
         eduBackDTO.setAcc0e1(certificateType);
         eduBackDTO.setAcc0e2(certificateTypeCode);
         eduBackDTO.setAcc0e3(certificateDes);
-        Request2 request = EmploymentRequestBuilder.buildHolderSituationRequest(eduBackDTO);
+        ActionRequest request = EmploymentRequestBuilder.buildHolderSituationRequest(eduBackDTO);
         EmploymentApi.getInstance().setCallBackListener(this);
         EmploymentApi.getInstance().requestActionByName("updateCertificate", request);
     }
@@ -151,7 +151,7 @@ public class EmploymentUpdateCertificateActivity extends EmploymentUpdateActivit
         if (eduBackDTO != null)
         {
             // The record to delete is identified by its id.
-            Request2 request = EmploymentRequestBuilder.buildTypedRequest("17416", eduBackDTO.getId());
+            ActionRequest request = EmploymentRequestBuilder.buildTypedRequest("17416", eduBackDTO.getId());
             EmploymentApi.getInstance().setCallBackListener(this);
             EmploymentApi.getInstance().requestAction("deleteCertificate", request);
         }

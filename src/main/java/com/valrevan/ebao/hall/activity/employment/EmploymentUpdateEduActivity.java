@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -161,7 +161,7 @@ public class EmploymentUpdateEduActivity extends EmploymentUpdateActivity implem
 		eduBackDTO.setAae031(et_graduation_time);
 		eduBackDTO.setCc0f1(et_professional_des);
 		eduBackDTO.setAcc200(memberID);
-		Request2 request2 = EmploymentRequestBuilder.buildEduBackRequest(eduBackDTO);
+		ActionRequest request2 = EmploymentRequestBuilder.buildEduBackRequest(eduBackDTO);
 		// The listener is registered before the request so the reply reaches finishCallBack. The
 		// action name must match the one checked there.
 		EmploymentApi.getInstance().setCallBackListener(this);
@@ -173,7 +173,7 @@ public class EmploymentUpdateEduActivity extends EmploymentUpdateActivity implem
 	public void delete() {
 		// Nothing is sent when the form was opened without a record.
 		if(eduBackDTO != null){
-			Request2 request2 = EmploymentRequestBuilder.buildTypedRequest("17413",eduBackDTO.getId());
+			ActionRequest request2 = EmploymentRequestBuilder.buildTypedRequest("17413",eduBackDTO.getId());
 			EmploymentApi.getInstance().setCallBackListener(this);
 			EmploymentApi.getInstance().requestAction("deleteEducational", request2);
 		}

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -178,7 +178,7 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 		eduBackDTO.setAcc0b1(et_department);
 		eduBackDTO.setAcc0b2(et_job);
 		eduBackDTO.setAcc0b3(et_work);
-		Request2 request2 = EmploymentRequestBuilder.buildWorkExperienceRequest(eduBackDTO);
+		ActionRequest request2 = EmploymentRequestBuilder.buildWorkExperienceRequest(eduBackDTO);
 		// Register first so the reply is delivered here. "updateWorkExperience" is the name
 		// finishCallBack matches.
 		EmploymentApi.getInstance().setCallBackListener(this);
@@ -191,7 +191,7 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 	public void delete() {
 		// Delete needs a loaded record, since it sends that record's id.
 		if(eduBackDTO != null){
-			Request2 request2 = EmploymentRequestBuilder.buildTypedRequest("17407",eduBackDTO.getId());
+			ActionRequest request2 = EmploymentRequestBuilder.buildTypedRequest("17407",eduBackDTO.getId());
 			EmploymentApi.getInstance().setCallBackListener(this);
 			EmploymentApi.getInstance().requestAction("deleteWorkExperience", request2);
 		}

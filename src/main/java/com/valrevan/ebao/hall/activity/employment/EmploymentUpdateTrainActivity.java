@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -161,7 +161,7 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 		eduBackDTO.setAcc0i2(et_certificate);
 		eduBackDTO.setAae006(et_train_site);
 		eduBackDTO.setAcc0i3(et_detail);
-		Request2 request2 = EmploymentRequestBuilder.buildTrainRequest(eduBackDTO);
+		ActionRequest request2 = EmploymentRequestBuilder.buildTrainRequest(eduBackDTO);
 		// The listener must be registered before the request. "updateTrain" must match the name in
 		// finishCallBack.
 		EmploymentApi.getInstance().setCallBackListener(this);
@@ -172,7 +172,7 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 	public void delete() {
 		// Does nothing when no record was loaded.
 		if(eduBackDTO != null){
-			Request2 request2 = EmploymentRequestBuilder.buildTypedRequest("17410",eduBackDTO.getId());
+			ActionRequest request2 = EmploymentRequestBuilder.buildTypedRequest("17410",eduBackDTO.getId());
 			EmploymentApi.getInstance().setCallBackListener(this);
 			EmploymentApi.getInstance().requestAction("deleteTrain", request2);
 		}

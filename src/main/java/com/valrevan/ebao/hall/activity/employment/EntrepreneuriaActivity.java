@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -86,7 +86,7 @@ public class EntrepreneuriaActivity extends BaseActivity implements AdapterView.
     }
 
     private void getBusiInfo(String type,int pageNo, int pageSize){
-        Request2 com2 = EmploymentRequestBuilder
+        ActionRequest com2 = EmploymentRequestBuilder
                 .buildTypeRangeRequest(type, pageNo, pageSize);
         // The shared EmploymentApi instance gets its listener reset on every request so the
         // response reaches this screen.

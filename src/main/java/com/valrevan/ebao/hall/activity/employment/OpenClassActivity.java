@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -58,7 +58,7 @@ public class OpenClassActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     private void getTrainList(int page, int rows) {
-        Request2 com2 = EmploymentRequestBuilder
+        ActionRequest com2 = EmploymentRequestBuilder
                 .buildPagedRequest(page, rows);
         EmploymentApi.getInstance().setCallBackListener(this);
         EmploymentApi.getInstance().requestTrainList(com2);

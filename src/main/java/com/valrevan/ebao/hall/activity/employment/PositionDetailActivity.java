@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -187,7 +187,7 @@ public class PositionDetailActivity extends BaseActivity {
      * @param recruitJobId
      */
     private void getRecruitJobInfo(String recruitJobId) {
-        Request2 com2 = EmploymentRequestBuilder.buildJobDetailRequest(recruitJobId);
+        ActionRequest com2 = EmploymentRequestBuilder.buildJobDetailRequest(recruitJobId);
         EmploymentApi.getInstance().setCallBackListener(this);
         EmploymentApi.getInstance().requestRecruitJobInfo(com2);
     }
@@ -200,7 +200,7 @@ public class PositionDetailActivity extends BaseActivity {
     private void getResumeList(String jywUserId) {
         // No listener is registered here. The response reaches finishCallBack because
         // getRecruitJobInfo already registered this activity on the shared EmploymentApi instance.
-        Request2 com2 = EmploymentRequestBuilder.buildUserRequest(jywUserId);
+        ActionRequest com2 = EmploymentRequestBuilder.buildUserRequest(jywUserId);
         EmploymentApi.getInstance().requestResumeList(com2);
     }
 
@@ -292,7 +292,7 @@ public class PositionDetailActivity extends BaseActivity {
      * @param jobId     职位id
      */
     private void sendResume(String jywUserId, String resumeId, String jobId) {
-        Request2 request = EmploymentRequestBuilder.buildRecordRequest(jywUserId, resumeId, jobId);
+        ActionRequest request = EmploymentRequestBuilder.buildRecordRequest(jywUserId, resumeId, jobId);
         EmploymentApi.getInstance().requestSendResume(request);
     }
 

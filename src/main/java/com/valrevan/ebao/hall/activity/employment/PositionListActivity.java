@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -85,7 +85,7 @@ public class PositionListActivity extends BaseActivity implements AdapterView.On
     // 根据搜索和发布日期查询职位List
     private void getRecruitJob(String keyWords, String startDate, String distance, String regionId,
                                int pageNo, int pageSize) {
-        Request2 com2 = EmploymentRequestBuilder
+        ActionRequest com2 = EmploymentRequestBuilder
                 .buildJobSearchRequest(keyWords, startDate, distance, regionId, pageNo, pageSize);
         EmploymentApi.getInstance().setCallBackListener(this);
         EmploymentApi.getInstance().requestRecruitJob(com2);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -81,7 +81,7 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void getRecruitFilterList(){
-        Request2 request = EmploymentRequestBuilder.buildEmptyRequest();
+        ActionRequest request = EmploymentRequestBuilder.buildEmptyRequest();
         EmploymentApi.getInstance().requestRecruitFilterList(request);
     }
 
@@ -198,7 +198,7 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
      * 查询所有字典项列表
      */
     private void queryDictionaryList(){
-        Request2 request = EmploymentRequestBuilder.buildDateRequest("0");
+        ActionRequest request = EmploymentRequestBuilder.buildDateRequest("0");
         EmploymentApi.getInstance().requestDictionaryList(request);
     }
 }

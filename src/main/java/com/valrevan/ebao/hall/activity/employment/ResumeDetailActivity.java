@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -217,7 +217,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
 
     private void getResumeDetail() {
-        Request2 request = EmploymentRequestBuilder.buildResumeDetailRequest(resumeId);
+        ActionRequest request = EmploymentRequestBuilder.buildResumeDetailRequest(resumeId);
         // This activity is registered before each request so the reply is delivered to
         // finishCallBack here.
         EmploymentApi.getInstance().setCallBackListener(this);
@@ -225,13 +225,13 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void deleteResume() {
-        Request2 request = EmploymentRequestBuilder.buildResumeSubmitRequest(resumeId);
+        ActionRequest request = EmploymentRequestBuilder.buildResumeSubmitRequest(resumeId);
         EmploymentApi.getInstance().setCallBackListener(this);
         EmploymentApi.getInstance().requestDeleteResume(request);
     }
 
     private void updateResume() {
-        Request2 request = EmploymentRequestBuilder.buildResumeSubmitRequest(resumeId);
+        ActionRequest request = EmploymentRequestBuilder.buildResumeSubmitRequest(resumeId);
         EmploymentApi.getInstance().requestDeleteResume(request);
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -72,7 +72,7 @@ public class ResumeManagementActivity extends BaseActivity implements View.OnCli
 
     private void getResumeList() {
         // Needs a user in UserSession, since the request is keyed by that user's id.
-        Request2 request = EmploymentRequestBuilder.buildUserRequest(UserSession.getInstance().getUserDto().getJyw_user_id());
+        ActionRequest request = EmploymentRequestBuilder.buildUserRequest(UserSession.getInstance().getUserDto().getJyw_user_id());
         EmploymentApi.getInstance().setCallBackListener(this);
         EmploymentApi.getInstance().requestResumeList(request);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -54,7 +54,7 @@ public class TrainDeatilActivity extends BaseActivity {
     }
 
     private void getTrainDetail(String id) {
-        Request2 request = EmploymentRequestBuilder.buildDetailRequest(id);
+        ActionRequest request = EmploymentRequestBuilder.buildDetailRequest(id);
         // The listener is registered before the request so the reply reaches finishCallBack.
         EmploymentApi.getInstance().setCallBackListener(this);
         EmploymentApi.getInstance().requestTrainDetail(request);

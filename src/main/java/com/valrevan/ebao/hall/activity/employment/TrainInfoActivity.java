@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -52,7 +52,7 @@ public class TrainInfoActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     private void getTrainInfo(int start, int count) {
-        Request2 request = EmploymentRequestBuilder.buildRangeRequest(start, count);
+        ActionRequest request = EmploymentRequestBuilder.buildRangeRequest(start, count);
         EmploymentApi.getInstance().setCallBackListener(this);
         EmploymentApi.getInstance().requestTrainInfo(request);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -138,7 +138,7 @@ public class UnemployedArchiveActivity extends BaseActivity {
      * @param name   姓名
      */
     private void findUnemployedArchive(String idcard, String name) {
-        Request2 request = EmploymentRequestBuilder.buildIdentityRequest(idcard, name);
+        ActionRequest request = EmploymentRequestBuilder.buildIdentityRequest(idcard, name);
         // The listener is set on the shared instance before the request is sent, so the reply
         // comes back to this activity.
         EmploymentApi.getInstance()

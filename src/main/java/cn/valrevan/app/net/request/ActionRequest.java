@@ -12,12 +12,12 @@ import java.util.Map;
  * top-level key of the body with its value as text; nested arrays and objects go as their JSON
  * text.
  */
-public class Request2 extends RequestParams {
+public class ActionRequest extends RequestParams {
 
 	private final String json;
 	private final String code;
 
-	public Request2(String json, String code) {
+	public ActionRequest(String json, String code) {
 		this.json = json;
 		this.code = code;
 	}
@@ -25,7 +25,7 @@ public class Request2 extends RequestParams {
 	/**
 	 * Carries only the code and no body.
 	 */
-	public Request2(String code) {
+	public ActionRequest(String code) {
 		this(null, code);
 	}
 
