@@ -49,15 +49,15 @@ import cn.valrevan.app.network.RequestManager;
 import cn.valrevan.app.sql.GreenDaoManager;
 import cn.valrevan.app.user.UserRequests;
 import cn.valrevan.app.user.UserService;
-import com.umeng.update.a_2;
-import com.umeng.update.c;
-import com.umeng.update.d;
-import com.umeng.update.f;
+import com.umeng.update.UmengDialogButtonListener;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
 
 /**
  * 首页
  */
-public class HomeActivity extends BaseActivity implements View.OnClickListener, UpdateListener,UserStateListener, OnArticleSelectedListener, d {
+public class HomeActivity extends BaseActivity implements View.OnClickListener, UpdateListener,UserStateListener, OnArticleSelectedListener, UmengUpdateListener {
 
 	private UserService commonUser;
 	private String userId;
@@ -72,7 +72,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 	private DrawerLayout drawerLayout;
 	private Context mContext;
 	private GreenDaoManager dbHelper;
-	private f response;
+	private UpdateResponse response;
 	private Toast toast;
 	private Intent intent;
 	private BadgeView badge;
@@ -106,12 +106,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		UserStateNotifier.getInstance().addListener(this);
 		
 		// 友盟自动更新
-		c.a();
-		c.b(false);
-		c.c(false);
+		UmengUpdateAgent.setDefault();
+		UmengUpdateAgent.setUpdateOnlyWifi(false);
+		UmengUpdateAgent.setUpdateAutoPopup(false);
 		// 设置检测监听
-		c.a(this);
-		c.c(HomeActivity.this);
+		UmengUpdateAgent.setUpdateListener(this);
+		UmengUpdateAgent.update(HomeActivity.this);
 
 	}
 
@@ -372,10 +372,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		UpdateManager.checkUpdate(this);
 	}
    @Override
-	public void onUpdateReturned(int updateStatus, f appInfo) {
+	public void onUpdateReturned(int updateStatus, UpdateResponse appInfo) {
 		// The result is kept in response for actionUpdate. A new badge is created on every
 		// qualifying result.
-		if (updateStatus == 0 && !c.d(this, appInfo)) {
+		if (updateStatus == 0 && !UmengUpdateAgent.isIgnore(this, appInfo)) {
 			response = appInfo;
 			versionTv.setText("新版本");
 			badge = new BadgeView(mContext, versionTv);
@@ -398,17 +398,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 	// 给手动更新方法
 	public void actionUpdate() {
 		// 服务器返回信息满足条件时进行更新操作，否则提示已是最新版本
-		if (response != null && response.a_4 && !c.d(this, response)) {
-			c.a(new a_2() {
+		if (response != null && response.hasUpdate && !UmengUpdateAgent.isIgnore(this, response)) {
+			UmengUpdateAgent.setDialogListener(new UmengDialogButtonListener() {
 				@Override
-				public void a(int arg0) {
-					if (c.d(HomeActivity.this, response)) {
+				public void onClick(int status) {
+					if (UmengUpdateAgent.isIgnore(HomeActivity.this, response)) {
 						return;
 					}
 				}
 
 			});
-			c.a(this, response);
+			UmengUpdateAgent.showUpdateDialog(this, response);
 		} else {
 			String toastStr = this.getResources().getString(R.string.newest_version);
 			// One Toast is reused, so repeated taps show the same message again instead of

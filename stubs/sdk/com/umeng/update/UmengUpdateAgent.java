@@ -1,7 +1,7 @@
 /*
  * Stand-in for the update SDK's entry class (the SDK is not available here). Only the calls the
  * app makes. Its check asks the app's server for the newest version through the app's update
- * module (com.ralvafen.update) and reports to the listener set with a(d).
+ * module (com.ralvafen.update) and reports to the listener set with setUpdateListener.
  */
 package com.umeng.update;
 
@@ -14,40 +14,40 @@ import com.ralvafen.update.internal.UpdateChecker;
 import com.ralvafen.update.internal.UpdateDispatcher;
 import com.valrevan.ebao.huaian.BuildConfig;
 
-public class c {
+public class UmengUpdateAgent {
 
-	private static d listener;
+	private static UmengUpdateListener listener;
 	/**
-	 * The answer of the last check, shown by a(Context, f).
+	 * The answer of the last check, shown by showUpdateDialog.
 	 */
 	private static UpdateInfo last;
 
 	/**
 	 * SDK setting; the stand-in has none.
 	 */
-	public static void a() {
+	public static void setDefault() {
 	}
 
 	/**
 	 * SDK setting; the stand-in has none.
 	 */
-	public static void b(boolean value) {
+	public static void setUpdateOnlyWifi(boolean value) {
 	}
 
 	/**
 	 * SDK setting; the stand-in has none.
 	 */
-	public static void c(boolean value) {
+	public static void setUpdateAutoPopup(boolean value) {
 	}
 
-	public static void a(d checkListener) {
+	public static void setUpdateListener(UmengUpdateListener checkListener) {
 		listener = checkListener;
 	}
 
 	/**
 	 * Checks on a background thread; the listener hears the status on the main thread.
 	 */
-	public static void c(Context context) {
+	public static void update(Context context) {
 		final Handler handler = new Handler(Looper.getMainLooper());
 		new Thread(new Runnable() {
 			@Override
@@ -56,12 +56,12 @@ public class c {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						f appInfo = new f();
+						UpdateResponse appInfo = new UpdateResponse();
 						int status = 3;
 						if (info != null) {
 							last = info;
-							appInfo.a_4 = info.versionCode > BuildConfig.VERSION_CODE;
-							status = appInfo.a_4 ? 0 : 1;
+							appInfo.hasUpdate = info.versionCode > BuildConfig.VERSION_CODE;
+							status = appInfo.hasUpdate ? 0 : 1;
 						}
 						if (listener != null) {
 							listener.onUpdateReturned(status, appInfo);
@@ -75,20 +75,20 @@ public class c {
 	/**
 	 * true = the user chose to skip this version; the stand-in keeps no such choice.
 	 */
-	public static boolean d(Context context, f appInfo) {
+	public static boolean isIgnore(Context context, UpdateResponse appInfo) {
 		return false;
 	}
 
 	/**
 	 * Listener of the SDK's dialog buttons; the stand-in's dialog reports none.
 	 */
-	public static void a(a_2 dialogListener) {
+	public static void setDialogListener(UmengDialogButtonListener dialogListener) {
 	}
 
 	/**
 	 * Shows the version found by the last check.
 	 */
-	public static void a(Context context, f appInfo) {
+	public static void showUpdateDialog(Context context, UpdateResponse appInfo) {
 		UpdateDispatcher.dispatch(context, last);
 	}
 }

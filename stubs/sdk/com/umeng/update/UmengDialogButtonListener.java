@@ -4,7 +4,7 @@
  */
 package com.umeng.update;
 
-public interface a_2 {
+public interface UmengDialogButtonListener {
 
-	void a(int which);
+	void onClick(int status);
 }

@@ -4,7 +4,7 @@
  */
 package com.umeng.update;
 
-public interface d {
+public interface UmengUpdateListener {
 
-	void onUpdateReturned(int updateStatus, f appInfo);
+	void onUpdateReturned(int updateStatus, UpdateResponse appInfo);
 }

@@ -4,10 +4,10 @@
  */
 package com.umeng.update;
 
-public class f {
+public class UpdateResponse {
 
 	/**
 	 * true when the server's version is newer than this build.
 	 */
-	public boolean a_4;
+	public boolean hasUpdate;
 }
