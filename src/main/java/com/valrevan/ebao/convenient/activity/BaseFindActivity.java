@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.valrevan.app.location.client.AppInitializer;
+import cn.valrevan.app.location.client.LocationClient;
 import cn.valrevan.app.org.OrgConst;
 import cn.valrevan.app.organization.OrgManager;
 
@@ -62,7 +62,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 	private ImageView mImgRefresh;
 	private Animation operatingAnim;
 	// 地图自动定位的类成员
-	protected AppInitializer mBdClient;
+	protected LocationClient mBdClient;
 	protected OrgManager org;
 	protected BaseAdapter adapter;
 	protected String emptyTip;
@@ -118,7 +118,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 	private void initManagerObj() {
 		org = OrgManager.getInstance();
 		org.setCallBackListener(BaseFindActivity.this);
-		mBdClient = AppInitializer.getInstance();
+		mBdClient = LocationClient.getInstance();
 		mBdClient.registerListener(BaseFindActivity.this);
 	}
 	

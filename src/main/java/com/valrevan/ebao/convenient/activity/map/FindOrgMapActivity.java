@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import cn.valrevan.app.find.FindParamsHelper;
 import cn.valrevan.app.find.FindRequestTypes;
-import cn.valrevan.app.location.client.AppInitializer;
+import cn.valrevan.app.location.client.LocationClient;
 import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.organization.OrgManager;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class FindOrgMapActivity extends BaseActivity implements BDLocationListener {
 
-	private AppInitializer mBdClient;
+	private LocationClient mBdClient;
 	private OrgManager org;
 	private ListView mListview;
 	private FindAgenciesAdatper adapter;
@@ -53,7 +53,7 @@ public class FindOrgMapActivity extends BaseActivity implements BDLocationListen
 		});
 		org = OrgManager.getInstance();
 		org.setCallBackListener(this);
-		mBdClient = AppInitializer.getInstance();
+		mBdClient = LocationClient.getInstance();
 		mBdClient.registerListener(this);
 		// The request follows the fix, in onReceiveLocation.
 		mBdClient.startLocation();

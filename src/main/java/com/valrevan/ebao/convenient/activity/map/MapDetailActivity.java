@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.valrevan.app.location.client.AppInitializer;
+import cn.valrevan.app.location.client.LocationClient;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -23,7 +23,7 @@ import java.io.Serializable;
  */
 public class MapDetailActivity extends BaseActivity implements BDLocationListener {
 
-	private AppInitializer mBdClient;
+	private LocationClient mBdClient;
 	/**
 	 * The destination, from the hospital, agency or pharmacy passed under "dto".
 	 */
@@ -56,7 +56,7 @@ public class MapDetailActivity extends BaseActivity implements BDLocationListene
 		}
 		((TextView) findViewById(R.id.tv_map_name)).setText(name);
 		((TextView) findViewById(R.id.tv_map_addr)).setText(addr);
-		mBdClient = AppInitializer.getInstance();
+		mBdClient = LocationClient.getInstance();
 		findViewById(R.id.btn_map_navigate).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

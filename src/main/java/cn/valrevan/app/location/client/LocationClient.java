@@ -15,18 +15,18 @@ import java.util.Set;
  * The location client. startLocation takes one fix and hands it to every registered listener on
  * the main thread.
  */
-public class AppInitializer {
+public class LocationClient {
 
-	private static AppInitializer instance;
+	private static LocationClient instance;
 
 	private final Set<BDLocationListener> listeners = new LinkedHashSet<BDLocationListener>();
 
-	private AppInitializer() {
+	private LocationClient() {
 	}
 
-	public static synchronized AppInitializer getInstance() {
+	public static synchronized LocationClient getInstance() {
 		if (instance == null) {
-			instance = new AppInitializer();
+			instance = new LocationClient();
 		}
 		return instance;
 	}
