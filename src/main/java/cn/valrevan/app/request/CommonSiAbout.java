@@ -55,14 +55,14 @@ public class CommonSiAbout extends BaseService {
 	/**
 	 * Evaluations given; type "0" replaces the list, "1" appends.
 	 */
-	public void request(ActionRequest request, String type) {
+	public void getMyHaveEvaList(ActionRequest request, String type) {
 		NetRequests.post(GET_MY_HAVE_EVA_LIST, request, this, MyEvalDTO.class, type);
 	}
 
 	/**
 	 * Treatments waiting for an evaluation; type "0" replaces the list, "1" appends.
 	 */
-	public void send(ActionRequest request, String type) {
+	public void getMyWouldEvaList(ActionRequest request, String type) {
 		NetRequests.post(GET_MY_WOULD_EVA_LIST, request, this, UnevalDTO.class, type);
 	}
 
@@ -73,7 +73,7 @@ public class CommonSiAbout extends BaseService {
 		NetRequests.post(SUBMIT_EVALUATE, request, this, BaseDTO.class);
 	}
 
-	public void sendRequest(ActionRequest request) {
+	public void getTurnImg(ActionRequest request) {
 		NetRequests.post(GET_TURNIMG, request, this, TurnImgDTO.class);
 	}
 

@@ -243,7 +243,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 		ActionRequest request = RequestParamBuilder.buildAdRequest("5");
 		about = CommonSiAbout.getInstance();
 		about.setCallBackListener(this);
-		about.sendRequest(request);
+		about.getTurnImg(request);
 
 	}
 

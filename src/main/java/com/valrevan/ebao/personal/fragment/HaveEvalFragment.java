@@ -124,14 +124,14 @@ public class HaveEvalFragment extends BaseFragment implements AutoListView.LoadL
 		pMiId = UserSession.getInstance().getUserDto().getMiId();
 		commonSiAbout = CommonSiAbout.getInstance();
 		commonSiAbout.setCallBackListener(this);
-		commonSiAbout.request(RequestParamBuilder.haveEvalParams(start,count,userId,pMiId), "0");
+		commonSiAbout.getMyHaveEvaList(RequestParamBuilder.haveEvalParams(start,count,userId,pMiId), "0");
 	}
 	
 	/**
 	 * 从start处加载更多已评价数据
 	 */
 	private void loadHaveData(String start,String type) {
-		commonSiAbout.request(RequestParamBuilder.haveEvalParams(start,count,userId,pMiId), type);
+		commonSiAbout.getMyHaveEvaList(RequestParamBuilder.haveEvalParams(start,count,userId,pMiId), type);
 
 	}
 

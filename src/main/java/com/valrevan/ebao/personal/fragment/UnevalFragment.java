@@ -131,7 +131,7 @@ public class UnevalFragment extends BaseFragment implements AutoListView.LoadLis
 		commonSiAbout = CommonSiAbout.getInstance();
 		commonSiAbout.setCallBackListener(this);
 		// Type "0" makes the callback clear the list before adding the result.
-		commonSiAbout.send(RequestParamBuilder.unevalParams(start, count, userId,
+		commonSiAbout.getMyWouldEvaList(RequestParamBuilder.unevalParams(start, count, userId,
 				pMiId), "0");
 	}
 
@@ -139,7 +139,7 @@ public class UnevalFragment extends BaseFragment implements AutoListView.LoadLis
 	 * 从start处加载更多待评价数据
 	 */
 	private void loadWouldData(String start, String type) {
-		commonSiAbout.send(RequestParamBuilder.unevalParams(start, count, userId,
+		commonSiAbout.getMyWouldEvaList(RequestParamBuilder.unevalParams(start, count, userId,
 				pMiId), type);
 	}
 
