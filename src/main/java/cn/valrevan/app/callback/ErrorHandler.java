@@ -3,18 +3,18 @@ package cn.valrevan.app.callback;
 import com.android.volley.VolleyError;
 
 /**
- * Two overloads: one gets the Volley error of a failed request, the other a plain error code and
- * message.
+ * Two methods: one gets the Volley error of a failed request, the other the body of an answered
+ * one.
  */
 public interface ErrorHandler {
 
     /**
      * Implementations receive request error messages here
      */
-    void handleError(VolleyError error, String mOpId, Class<?> reqCls, String... params);
+    void handleError(VolleyError error, String requestName, Class<?> reqCls, String... params);
 
     /**
-     * Implementations receive common error messages here
+     * Implementations receive the reply body here
      */
-    void handleError(String error, String msg, Class<?> reqCls, String... params);
+    void handleResponse(String response, String requestName, Class<?> reqCls, String... params);
 }

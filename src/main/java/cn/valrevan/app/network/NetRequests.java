@@ -91,11 +91,11 @@ public class NetRequests {
 				handleResponse(response);
 			}
 
-			// The raw reply body goes to handleError too. The handler gets a String on success and
-			// a VolleyError on failure and must tell them apart by type.
+			// The raw reply body goes to handleResponse; a failure goes to handleError with its
+			// VolleyError.
 			public void handleResponse(String response) {
 				System.out.print("===="+response);
-				errorHandler.handleError(response, code, t, params);
+				errorHandler.handleResponse(response, code, t, params);
 			}
 		};
 	}

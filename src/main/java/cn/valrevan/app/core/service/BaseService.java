@@ -18,7 +18,7 @@ import cn.valrevan.app.network.NetErrorMessages;
 import cn.valrevan.app.network.UrlConfig;
 
 /**
- * Base of every service. NetRequests hands each reply to handleError; the result then goes through
+ * Base of every service. NetRequests hands each reply to handleResponse; the result then goes through
  * apiClient to every registered listener as onFinishCallBack(requestName, resultCode, resultData,
  * params).
  */
@@ -52,7 +52,7 @@ public abstract class BaseService implements ErrorHandler {
 	 * JSON object of that shape gives VOLLEY_ERROR_KEY and no data.
 	 */
 	@Override
-	public void handleError(String response, String requestName, Class<?> cls, String... params) {
+	public void handleResponse(String response, String requestName, Class<?> cls, String... params) {
 		String resultCode;
 		Object resultData;
 		try {
