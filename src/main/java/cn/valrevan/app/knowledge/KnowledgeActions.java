@@ -1,7 +1,7 @@
 package cn.valrevan.app.knowledge;
 
 /**
- * Values match the literals KnowledgeService posts; change both together.
+ * The names KnowledgeService posts under.
  */
 public class KnowledgeActions {
 

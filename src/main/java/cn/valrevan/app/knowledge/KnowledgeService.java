@@ -14,18 +14,18 @@ public class KnowledgeService extends KnowledgeBase {
 	
 	@Override
 	public void search(ActionRequest request) {
-		NetRequests.post("searchSiKnowledgeList", request, this, DocSsListDTO.class);
+		NetRequests.post(KnowledgeActions.SEARCH_SI_KNOWLEDGE_LIST, request, this, DocSsListDTO.class);
 	}
 
 	@Override
 	public void filter(ActionRequest request) {
-		NetRequests.post("getSiKnowledgeFilterList", request, this, DocSsFilterDTO.class);
+		NetRequests.post(KnowledgeActions.FILTER_SI_KNOWLEDGE_LIST, request, this, DocSsFilterDTO.class);
 	}
 
 	@Override
 	public void detail(ActionRequest request) {
 		// Passes null as the result class, unlike search and filter.
-		NetRequests.post("getSiKnowledgeDetail", request, this, null);
+		NetRequests.post(KnowledgeActions.DETAIL_SI_KNOWLEDGE, request, this, null);
 
 	}
 

@@ -1,8 +1,8 @@
 package cn.valrevan.app.user;
 
 /**
- * Each value is the literal UserService posts for that call; keep them identical, including the
- * case of loginOut and UNBINDMAIL.
+ * Each value is the name UserService posts that call under, sent as written, including the case
+ * of loginOut and UNBINDMAIL.
  */
 public class UserActions {
 

@@ -12,7 +12,7 @@ import com.valrevan.ebao123.std.personal.dto.UserDTO;
 import com.valrevan.ebao123.std.personalcCenter.dto.MyInfoDTO;
 
 /**
- * Action names here repeat the UserActions values; keep each pair identical.
+ * Posts each call under its UserActions name.
  */
 public class UserService extends UserBase {
 
@@ -22,18 +22,18 @@ public class UserService extends UserBase {
 
 	@Override
 	public void getUserInfo(ActionRequest request) {
-		NetRequests.post("getMyUserInfo", request, this, MyInfoDTO.class);
+		NetRequests.post(UserActions.USER_INFO, request, this, MyInfoDTO.class);
 	}
 
 	@Override
 	public void validateSocialInsurance(ActionRequest request) {
 		// Posts with the extra false, true flags, as login does.
-		NetRequests.post("siInfoValidate", request, this, BaseDTO.class, false, true);
+		NetRequests.post(UserActions.SI_INFO_VALIDATE, request, this, BaseDTO.class, false, true);
 	}
 
 	@Override
 	public void register(ActionRequest request) {
-		NetRequests.post("register", request, this, BaseDTO2.class);
+		NetRequests.post(UserActions.REGISTER, request, this, BaseDTO2.class);
 	}
 
 	@Override
@@ -44,64 +44,63 @@ public class UserService extends UserBase {
 		String type = request.getParam("type");
 		if(UserSession.getInstance().getUserDto() == null) {
 			if("2".equals(type) || "3".equals(type)) {
-				NetRequests.post("sendSmsCode", request, this, BaseDTO.class, type);
+				NetRequests.post(UserActions.SEND_SMS_CODE, request, this, BaseDTO.class, type);
 			} else {
-				NetRequests.post("sendSmsCode", request, this, BaseDTO.class, false, true, type);
+				NetRequests.post(UserActions.SEND_SMS_CODE, request, this, BaseDTO.class, false, true, type);
 			}
 		}else{
-			NetRequests.post("sendSmsCode", request, this, BaseDTO.class, type);
+			NetRequests.post(UserActions.SEND_SMS_CODE, request, this, BaseDTO.class, type);
 		}
 	}
 
 	@Override
 	public void validateSmsCode(ActionRequest request) {
-		NetRequests.post("validateSmsCode", request, this, SmsValidate.class);
+		NetRequests.post(UserActions.VALIDATE_SMS_CODE, request, this, SmsValidate.class);
 	}
 
 	@Override
 	public void login(ActionRequest request) {
-		NetRequests.post("login", request, this, UserDTO.class, false, true);
+		NetRequests.post(UserActions.LOGIN, request, this, UserDTO.class, false, true);
 	}
 
 	@Override
 	public void bindPhoneNumber(ActionRequest request) {
-		NetRequests.post("bindPhoneNum", request, this, BaseDTO.class);
+		NetRequests.post(UserActions.BIND_PHONE_NUM, request, this, BaseDTO.class);
 	}
 
 	@Override
 	public void logout(ActionRequest request) {
-		NetRequests.post("loginOut", request, this, BaseDTO.class);
+		NetRequests.post(UserActions.LOGIN_OUT, request, this, BaseDTO.class);
 	}
 
 	@Override
 	public void findPassword(ActionRequest request) {
-		NetRequests.post("findPsd", request, this, BaseDTO.class);
+		NetRequests.post(UserActions.FIND_PSD, request, this, BaseDTO.class);
 	}
 
 	@Override
 	public void validatePassword(ActionRequest request) {
-		NetRequests.post("validatePsd", request, this, BaseDTO.class);
+		NetRequests.post(UserActions.VALIDATE_PSD, request, this, BaseDTO.class);
 	}
 
 	@Override
 	public void modifyPassword(ActionRequest request) {
-		NetRequests.post("modifyPsd", request, this, BaseDTO.class);
+		NetRequests.post(UserActions.MODIFY_PSD, request, this, BaseDTO.class);
 	}
 
 	@Override
 	public void feedback(ActionRequest request) {
-		NetRequests.post("feedBack", request, this, BaseDTO.class);
+		NetRequests.post(UserActions.FEED_BACK, request, this, BaseDTO.class);
 	}
 
 	@Override
 	public void changeSocialInsuranceInfo(ActionRequest request) {
-		NetRequests.post("changeSIUserInfo", request, this, SocialInsurInfoDTO.class);
+		NetRequests.post(UserActions.CHANGE_SI_USER_INFO, request, this, SocialInsurInfoDTO.class);
 	}
 
 	@Override
 	public void unbindMail(ActionRequest request) {
-		// Upper-case action name, identical to UserActions.UNBIND_MAIL.
-		NetRequests.post("UNBINDMAIL", request, this, BaseDTO.class);
+		NetRequests.post(UserActions.UNBIND_MAIL, request, this, BaseDTO.class);
 	}
 
 	/**
