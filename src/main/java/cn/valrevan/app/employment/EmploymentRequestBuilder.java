@@ -172,8 +172,7 @@ public class EmploymentRequestBuilder {
 			e.printStackTrace();
 		}
 
-		ActionRequest request = new ActionRequest(data.toString(), "17303");
-		return request;
+		return new ActionRequest(data.toString(), "17303");
 	}
 
 	public static ActionRequest buildTypeRangeRequest(String typeId, int start,
@@ -187,8 +186,7 @@ public class EmploymentRequestBuilder {
 			e.printStackTrace();
 		}
 
-		ActionRequest request = new ActionRequest(data.toString(), "17201");
-		return request;
+		return new ActionRequest(data.toString(), "17201");
 	}
 
 	public static ActionRequest buildInfoRequest(String id) {
@@ -199,8 +197,7 @@ public class EmploymentRequestBuilder {
 			e.printStackTrace();
 		}
 
-		ActionRequest request = new ActionRequest(data.toString(), "17304");
-		return request;
+		return new ActionRequest(data.toString(), "17304");
 	}
 
 	static ActionRequest buildTypedIdRequest(String id, String typeId) {
@@ -212,8 +209,7 @@ public class EmploymentRequestBuilder {
 			e.printStackTrace();
 		}
 
-		ActionRequest request = new ActionRequest(data.toString(), "17202");
-		return request;
+		return new ActionRequest(data.toString(), "17202");
 	}
 
 	public static ActionRequest buildResumeSaveRequest(String userId,
@@ -400,8 +396,7 @@ public class EmploymentRequestBuilder {
 
 		// The caller's code is passed through unchanged, so the field name and the request code
 		// always come from the same argument.
-		ActionRequest request = new ActionRequest(data.toString(), requestTag);
-		return request;
+		return new ActionRequest(data.toString(), requestTag);
 
 	}
 
@@ -426,8 +421,7 @@ public class EmploymentRequestBuilder {
 				e.printStackTrace();
 			}
 		}
-		ActionRequest request = new ActionRequest(data.toString(), "17412");
-		return request;
+		return new ActionRequest(data.toString(), "17412");
 	}
 
 	/**
@@ -452,8 +446,7 @@ public class EmploymentRequestBuilder {
 				e.printStackTrace();
 			}
 		}
-		ActionRequest request = new ActionRequest(data.toString(), "17406");
-		return request;
+		return new ActionRequest(data.toString(), "17406");
 
 	}
 
@@ -474,8 +467,7 @@ public class EmploymentRequestBuilder {
 				e.printStackTrace();
 			}
 		}
-		ActionRequest request = new ActionRequest(data.toString(), "17415");
-		return request;
+		return new ActionRequest(data.toString(), "17415");
 
 	}
 
@@ -499,8 +491,7 @@ public class EmploymentRequestBuilder {
 				e.printStackTrace();
 			}
 		}
-		ActionRequest request = new ActionRequest(data.toString(), "17409");
-		return request;
+		return new ActionRequest(data.toString(), "17409");
 
 	}
 

@@ -365,11 +365,9 @@ public class GreenDaoManager {
      * unique() returns null when nothing matches and throws if more than one row matches miId.
      */
     public DbUserSwitch loadUserSwitch(String miId) {
-        DbUserSwitch userSwitch = new DbUserSwitch();
         QueryBuilder<DbUserSwitch> queryBuilder = dbUserSwitchDao.queryBuilder();
         queryBuilder.where(DbUserSwitchDao.Properties.MiId.eq(miId));
-        userSwitch = queryBuilder.unique();
-        return userSwitch;
+        return queryBuilder.unique();
     }
 
     public void updateUserSwitch(DbUserSwitch userSwitch) {
@@ -385,16 +383,13 @@ public class GreenDaoManager {
      * Same lookup rules as loadUserSwitch: null on no match, an exception on several.
      */
     public DbUserMiId loadUserMiId(String miId){
-        DbUserMiId userMiId = new DbUserMiId();
         QueryBuilder<DbUserMiId> queryBuilder = dbUserMiIdDao.queryBuilder();
         queryBuilder.where(DbUserMiIdDao.Properties.MiId.eq(miId));
-        userMiId = queryBuilder.unique();
-        return userMiId;
+        return queryBuilder.unique();
     }
 
     public List<DbUserMiId> loadAllUserMiIds(){
-        List<DbUserMiId> list = dbUserMiIdDao.queryBuilder().build().list();
-        return list;
+        return dbUserMiIdDao.queryBuilder().build().list();
     }
 
     /**
