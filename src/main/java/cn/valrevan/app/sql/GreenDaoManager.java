@@ -229,21 +229,21 @@ public class GreenDaoManager {
         List<MicatInfo> tmpList = micatInfoDao.queryBuilder().where(MicatInfoDao.Properties.MiCatTypeId.eq(micatTypeId)).limit(limit).offset(offset).build().list();
         List<MiCat> list = new ArrayList<>();
         for (int i = 0; i < tmpList.size(); i++) {
-            MiCat ssInfo = new MiCat();
+            MiCat miCat = new MiCat();
             MicatInfo micatInfo = tmpList.get(i);
-            ssInfo.setDocId(micatInfo.getDocId());
-            ssInfo.setMiItemName(micatInfo.getMiItemName());
-            ssInfo.setSpecDesc(micatInfo.getSpecDesc());
-            ssInfo.setMiItemCode(micatInfo.getMiItemCode());
-            ssInfo.setMiItemLvlId(micatInfo.getMiItemLvlId());
-            ssInfo.setMiItemLvlValue(micatInfo.getMiItemLvlValue());
-            ssInfo.setManufName(micatInfo.getManufName());
-            ssInfo.setSelf_ratio_base(micatInfo.getSelf_ratio_base());
-            ssInfo.setSelf_ratio_mater(micatInfo.getSelf_ratio_mater());
-            ssInfo.setSelf_ratio_city(micatInfo.getSelf_ratio_city());
-            ssInfo.setSelf_ratio_lx(micatInfo.getSelf_ratio_lx());
-            ssInfo.setSelf_ratio_inj(micatInfo.getSelf_ratio_inj());
-            list.add(ssInfo);
+            miCat.setDocId(micatInfo.getDocId());
+            miCat.setMiItemName(micatInfo.getMiItemName());
+            miCat.setSpecDesc(micatInfo.getSpecDesc());
+            miCat.setMiItemCode(micatInfo.getMiItemCode());
+            miCat.setMiItemLvlId(micatInfo.getMiItemLvlId());
+            miCat.setMiItemLvlValue(micatInfo.getMiItemLvlValue());
+            miCat.setManufName(micatInfo.getManufName());
+            miCat.setSelf_ratio_base(micatInfo.getSelf_ratio_base());
+            miCat.setSelf_ratio_mater(micatInfo.getSelf_ratio_mater());
+            miCat.setSelf_ratio_city(micatInfo.getSelf_ratio_city());
+            miCat.setSelf_ratio_lx(micatInfo.getSelf_ratio_lx());
+            miCat.setSelf_ratio_inj(micatInfo.getSelf_ratio_inj());
+            list.add(miCat);
         }
         return list;
 
