@@ -16,7 +16,7 @@ class UpdateHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // 有新版本且为强制更新或处于WiFi时直接处理，否则交给监听者
-        if (msg.what == 0 && (((UpdateInfo) msg.obj).forced || UpdateChecker.isWifi())) {
+        if (msg.what == UpdateChecker.STATUS_NEW && (((UpdateInfo) msg.obj).forced || UpdateChecker.isWifi())) {
             // A message with what 0 must carry an UpdateInfo in obj, because it is cast before the
             // forced flag is read.
             UpdateDispatcher.dispatch(UpdateDispatcher.pending, (UpdateInfo) msg.obj);
