@@ -65,5 +65,4 @@ public class UrlConfig {
 	public static final String HS_DYNAMICS_URL = "http://service.example/mobile/html/convenient/hsdynamics1.html";
 	public static final String LORE_QTERM_URL = "http://service.example/mobile/html/convenient/loreQTerm.html";
 	public static final String LORE_RULE_LIST_URL = "http://service.example/mobile/html/convenient/loreRuleList.html";
-	public static final String LORE_RULE_LIST_URL_2 = "http://service.example/mobile/html/convenient/loreRuleList.html";
 }
