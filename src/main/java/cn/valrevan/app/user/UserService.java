@@ -1,7 +1,7 @@
 package cn.valrevan.app.user;
 
 import cn.valrevan.app.core.callback.ApiClientFactory;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.network.NetRequests;
 import com.valrevan.ebao.store.UserSession;
 import com.valrevan.ebao123.common.dto.BaseDTO;
@@ -12,7 +12,7 @@ import com.valrevan.ebao123.std.personal.dto.UserDTO;
 import com.valrevan.ebao123.std.personalcCenter.dto.MyInfoDTO;
 
 /**
- * Action names here repeat the UserActions values; keep each pair identical.
+ * Posts each call under its UserActions name.
  */
 public class UserService extends UserBase {
 
@@ -21,87 +21,86 @@ public class UserService extends UserBase {
 	}
 
 	@Override
-	public void getUserInfo(Request2 request) {
-		NetRequests.post("getMyUserInfo", request, this, MyInfoDTO.class);
+	public void getUserInfo(ActionRequest request) {
+		NetRequests.post(UserActions.USER_INFO, request, this, MyInfoDTO.class);
 	}
 
 	@Override
-	public void validateSocialInsurance(Request2 request) {
+	public void validateSocialInsurance(ActionRequest request) {
 		// Posts with the extra false, true flags, as login does.
-		NetRequests.post("siInfoValidate", request, this, BaseDTO.class, false, true);
+		NetRequests.post(UserActions.SI_INFO_VALIDATE, request, this, BaseDTO.class, false, true);
 	}
 
 	@Override
-	public void register(Request2 request) {
-		NetRequests.post("register", request, this, BaseDataDTO.class);
+	public void register(ActionRequest request) {
+		NetRequests.post(UserActions.REGISTER, request, this, BaseDataDTO.class);
 	}
 
 	@Override
-	public void sendSmsCode(Request2 request) {
+	public void sendSmsCode(ActionRequest request) {
 		// Type "2" or "3", or any type once a user is stored in the session, uses the plain post.
 		// Other types, including a missing one, take the false, true flags while no user is
 		// stored.
 		String type = request.getParam("type");
 		if(UserSession.getInstance().getUserDto() == null) {
 			if("2".equals(type) || "3".equals(type)) {
-				NetRequests.post("sendSmsCode", request, this, BaseDTO.class, type);
+				NetRequests.post(UserActions.SEND_SMS_CODE, request, this, BaseDTO.class, type);
 			} else {
-				NetRequests.post("sendSmsCode", request, this, BaseDTO.class, false, true, type);
+				NetRequests.post(UserActions.SEND_SMS_CODE, request, this, BaseDTO.class, false, true, type);
 			}
 		}else{
-			NetRequests.post("sendSmsCode", request, this, BaseDTO.class, type);
+			NetRequests.post(UserActions.SEND_SMS_CODE, request, this, BaseDTO.class, type);
 		}
 	}
 
 	@Override
-	public void validateSmsCode(Request2 request) {
-		NetRequests.post("validateSmsCode", request, this, SmsValidate.class);
+	public void validateSmsCode(ActionRequest request) {
+		NetRequests.post(UserActions.VALIDATE_SMS_CODE, request, this, SmsValidate.class);
 	}
 
 	@Override
-	public void login(Request2 request) {
-		NetRequests.post("login", request, this, UserDTO.class, false, true);
+	public void login(ActionRequest request) {
+		NetRequests.post(UserActions.LOGIN, request, this, UserDTO.class, false, true);
 	}
 
 	@Override
-	public void bindPhoneNumber(Request2 request) {
-		NetRequests.post("bindPhoneNum", request, this, BaseDTO.class);
+	public void bindPhoneNumber(ActionRequest request) {
+		NetRequests.post(UserActions.BIND_PHONE_NUM, request, this, BaseDTO.class);
 	}
 
 	@Override
-	public void logout(Request2 request) {
-		NetRequests.post("loginOut", request, this, BaseDTO.class);
+	public void logout(ActionRequest request) {
+		NetRequests.post(UserActions.LOGIN_OUT, request, this, BaseDTO.class);
 	}
 
 	@Override
-	public void findPassword(Request2 request) {
-		NetRequests.post("findPsd", request, this, BaseDTO.class);
+	public void findPassword(ActionRequest request) {
+		NetRequests.post(UserActions.FIND_PSD, request, this, BaseDTO.class);
 	}
 
 	@Override
-	public void validatePassword(Request2 request) {
-		NetRequests.post("validatePsd", request, this, BaseDTO.class);
+	public void validatePassword(ActionRequest request) {
+		NetRequests.post(UserActions.VALIDATE_PSD, request, this, BaseDTO.class);
 	}
 
 	@Override
-	public void modifyPassword(Request2 request) {
-		NetRequests.post("modifyPsd", request, this, BaseDTO.class);
+	public void modifyPassword(ActionRequest request) {
+		NetRequests.post(UserActions.MODIFY_PSD, request, this, BaseDTO.class);
 	}
 
 	@Override
-	public void feedback(Request2 request) {
-		NetRequests.post("feedBack", request, this, BaseDTO.class);
+	public void feedback(ActionRequest request) {
+		NetRequests.post(UserActions.FEED_BACK, request, this, BaseDTO.class);
 	}
 
 	@Override
-	public void changeSocialInsuranceInfo(Request2 request) {
-		NetRequests.post("changeSIUserInfo", request, this, SocialInsurInfoDTO.class);
+	public void changeSocialInsuranceInfo(ActionRequest request) {
+		NetRequests.post(UserActions.CHANGE_SI_USER_INFO, request, this, SocialInsurInfoDTO.class);
 	}
 
 	@Override
-	public void unbindMail(Request2 request) {
-		// Upper-case action name, identical to UserActions.UNBIND_MAIL.
-		NetRequests.post("UNBINDMAIL", request, this, BaseDTO.class);
+	public void unbindMail(ActionRequest request) {
+		NetRequests.post(UserActions.UNBIND_MAIL, request, this, BaseDTO.class);
 	}
 
 	/**

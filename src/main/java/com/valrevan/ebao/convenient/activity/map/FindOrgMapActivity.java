@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import cn.valrevan.app.find.FindParamsHelper;
 import cn.valrevan.app.find.FindRequestTypes;
-import cn.valrevan.app.location.client.AppInitializer;
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.location.client.LocationClient;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.organization.OrgManager;
 
 import com.baidu.location.BDLocation;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class FindOrgMapActivity extends BaseActivity implements BDLocationListener {
 
-	private AppInitializer mBdClient;
+	private LocationClient mBdClient;
 	private OrgManager org;
 	private ListView mListview;
 	private FindAgenciesAdatper adapter;
@@ -53,7 +53,7 @@ public class FindOrgMapActivity extends BaseActivity implements BDLocationListen
 		});
 		org = OrgManager.getInstance();
 		org.setCallBackListener(this);
-		mBdClient = AppInitializer.getInstance();
+		mBdClient = LocationClient.getInstance();
 		mBdClient.registerListener(this);
 		// The request follows the fix, in onReceiveLocation.
 		mBdClient.startLocation();
@@ -66,7 +66,7 @@ public class FindOrgMapActivity extends BaseActivity implements BDLocationListen
 			return;
 		}
 		// The first page of all agencies, nearest first, as the list screen sends it unfiltered.
-		Request2 request = FindParamsHelper.getAgencyListParams("",
+		ActionRequest request = FindParamsHelper.getAgencyListParams("",
 				location.getLongitude() + "", location.getLatitude() + "",
 				"", "", "",
 				"0", AppConstants.PAGE_SIZE + "");

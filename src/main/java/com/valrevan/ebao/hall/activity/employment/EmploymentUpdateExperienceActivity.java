@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -177,7 +177,7 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 		workExperienceDTO.setAcc0b1(et_department);
 		workExperienceDTO.setAcc0b2(et_job);
 		workExperienceDTO.setAcc0b3(et_work);
-		Request2 request2 = EmploymentRequestBuilder.buildWorkExperienceRequest(workExperienceDTO);
+		ActionRequest request2 = EmploymentRequestBuilder.buildWorkExperienceRequest(workExperienceDTO);
 		// Register first so the reply is delivered here. "updateWorkExperience" is the name
 		// finishCallBack matches.
 		EmploymentApi.getInstance().setCallBackListener(this);
@@ -190,7 +190,7 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 	public void delete() {
 		// Delete needs a loaded record, since it sends that record's id.
 		if(workExperienceDTO != null){
-			Request2 request2 = EmploymentRequestBuilder.buildTypedRequest("17407",workExperienceDTO.getId());
+			ActionRequest request2 = EmploymentRequestBuilder.buildTypedRequest("17407",workExperienceDTO.getId());
 			EmploymentApi.getInstance().setCallBackListener(this);
 			EmploymentApi.getInstance().requestAction("deleteWorkExperience", request2);
 		}

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.valrevan.app.net.request.Request2;
+import cn.valrevan.app.net.request.ActionRequest;
 import cn.valrevan.app.employment.EmploymentApi;
 import cn.valrevan.app.employment.EmploymentRequestBuilder;
 
@@ -161,7 +161,7 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 		trainDTO.setAcc0i2(et_certificate);
 		trainDTO.setAae006(et_train_site);
 		trainDTO.setAcc0i3(et_detail);
-		Request2 request2 = EmploymentRequestBuilder.buildTrainRequest(trainDTO);
+		ActionRequest request2 = EmploymentRequestBuilder.buildTrainRequest(trainDTO);
 		// The listener must be registered before the request. "updateTrain" must match the name in
 		// finishCallBack.
 		EmploymentApi.getInstance().setCallBackListener(this);
@@ -172,7 +172,7 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 	public void delete() {
 		// Does nothing when no record was loaded.
 		if(trainDTO != null){
-			Request2 request2 = EmploymentRequestBuilder.buildTypedRequest("17410",trainDTO.getId());
+			ActionRequest request2 = EmploymentRequestBuilder.buildTypedRequest("17410",trainDTO.getId());
 			EmploymentApi.getInstance().setCallBackListener(this);
 			EmploymentApi.getInstance().requestAction("deleteTrain", request2);
 		}
