@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 
 public class Server {
 
-	/** The bundled data file, relative to the working directory (Maven runs in /work/main). */
+	/** The bundled data file, relative to the working directory (Maven runs in the project folder). */
 	static final String BUNDLED = "stubs/server/backend/data.json";
 	/** Refusal when a call needs a logged-in session and has none. */
 	static final String NO_SESSION = "25001";

@@ -106,7 +106,7 @@ public class EmploymentRequestBuilder {
 	}
 
 	public static ActionRequest buildJobSearchRequest(String keyword,
-			String publishDate, String wageRange, String recruitCompany,
+			String publishDate, String wageRange, String recruitArea,
 			int page, int rows) {
 		JSONObject req = new JSONObject();
 		try {
@@ -115,7 +115,7 @@ public class EmploymentRequestBuilder {
 			// as written.
 			req.put("fbrq", publishDate);
 			req.put("ygz", wageRange);
-			req.put("zpqy", recruitCompany);
+			req.put("zpqy", recruitArea);
 			req.put("page", page);
 			req.put("rows", rows);
 
