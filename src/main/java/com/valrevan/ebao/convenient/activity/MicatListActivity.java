@@ -84,9 +84,9 @@ public class MicatListActivity extends NewCommonSearchActivity implements
 		OrgManager orgManager = OrgManager.getInstance();
 		// The offset is curPage * PAGE_SIZE, sent as text. With a PAGE_SIZE of 20, page 2 asks for
 		// start "40" and count "20".
-		ActionRequest request2 = MiCatRequestBuilder.buildMiCatListRequest(flag+"", searchStr, "" + curPage * AppConstants.PAGE_SIZE, "" + AppConstants.PAGE_SIZE);
+		ActionRequest request = MiCatRequestBuilder.buildMiCatListRequest(flag+"", searchStr, "" + curPage * AppConstants.PAGE_SIZE, "" + AppConstants.PAGE_SIZE);
 		orgManager.setCallBackListener(this);
-		orgManager.request(request2, RequestCodes.MI_CAT_LIST);
+		orgManager.request(request, RequestCodes.MI_CAT_LIST);
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package com.valrevan.ebao.convenient.callback;
 
 /**
- * Callback that receives a result as a tag string and an id string.
+ * Callback that receives the picked entry as its id and its display name.
  */
 public interface ConvenientCallback {
-	void onResult(String tag, String id);
+	void onResult(String id, String name);
 }

@@ -100,10 +100,10 @@ public class TotalSIPaymentDetailActivity extends BaseActivity {
 	}
 
 	private void sendRequest() {
-		ActionRequest request2 = InsuranceRequestBuilder.buildMiStateDetailRequest(month);
+		ActionRequest request = InsuranceRequestBuilder.buildMiStateDetailRequest(month);
 		InsuranceQueryService qs = InsuranceQueryService.getInstance();
 		qs.setCallBackListener(TotalSIPaymentDetailActivity.this);
-		qs.querySiStateListDetail(request2);
+		qs.querySiStateListDetail(request);
 	}
 
 	/**

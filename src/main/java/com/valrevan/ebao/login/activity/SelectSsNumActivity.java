@@ -66,8 +66,8 @@ public class SelectSsNumActivity extends BaseActivity implements SelectSsNumAdap
 		userDTO=UserSession.getInstance().getUserDto();
 		commonSiAccount = InsuranceQueryService.getInstance();
 		commonSiAccount.setCallBackListener(this);
-		ActionRequest request2 = InsuranceRequestBuilder.buildFindSiCardRequest();
-		commonSiAccount.findSiCard(request2);
+		ActionRequest request = InsuranceRequestBuilder.buildFindSiCardRequest();
+		commonSiAccount.findSiCard(request);
 	}
 
 	@Override

@@ -143,20 +143,20 @@ public class EmployLoginActivity extends BaseActivity implements CancelReportDia
         etCheckCode.addTextChangedListener(textWatcher);
     }
     private void sendSms(String phone){
-        ActionRequest request2= EmploymentRequestBuilder.buildPhoneRequest(phone);
-        EmploymentApi.getInstance().requestSendSms(request2);
+        ActionRequest request= EmploymentRequestBuilder.buildPhoneRequest(phone);
+        EmploymentApi.getInstance().requestSendSms(request);
     }
     private void loginEmploy(){
-        ActionRequest request2;
+        ActionRequest request;
         // loginFlag selects a verify request carrying the typed code. Otherwise the session phone
         // is bound without a code.
         if(loginFlag) {
             String code=etCheckCode.getText().toString().trim();
-            request2= EmploymentRequestBuilder.buildPhoneVerifyRequest(uid, phone, code);
+            request= EmploymentRequestBuilder.buildPhoneVerifyRequest(uid, phone, code);
         }else{
-            request2= EmploymentRequestBuilder.buildPhoneBindRequest(uid, phone);
+            request= EmploymentRequestBuilder.buildPhoneBindRequest(uid, phone);
         }
-        EmploymentApi.getInstance().requestLogin(request2);
+        EmploymentApi.getInstance().requestLogin(request);
     }
 
     @Override

@@ -125,10 +125,10 @@ public class EmploymentEditProfileActivity extends BaseActivity implements TextW
         detailDTO.setAac011_n(culture);
         detailDTO.setAae139(phone);
         detailDTO.setAae015(email);
-        ActionRequest request2 = EmploymentRequestBuilder.buildCardUserRequest(detailDTO);
+        ActionRequest request = EmploymentRequestBuilder.buildCardUserRequest(detailDTO);
         // Registered before the request so that finishCallBack receives "updateUserParams".
         EmploymentApi.getInstance().setCallBackListener(this);
-        EmploymentApi.getInstance().requestUpdateUserParams(request2);
+        EmploymentApi.getInstance().requestUpdateUserParams(request);
     }
 
 
@@ -291,9 +291,9 @@ public class EmploymentEditProfileActivity extends BaseActivity implements TextW
                 finish();
             } else {
                 if (object != null && object instanceof BaseCodeMessageDTO) {
-                    BaseCodeMessageDTO baseDTO3 = (BaseCodeMessageDTO) object;
-                    if(!TextUtils.isEmpty(baseDTO3.getMessage())){
-                        ToastUtil.show(this, baseDTO3.getMessage());
+                    BaseCodeMessageDTO dto = (BaseCodeMessageDTO) object;
+                    if(!TextUtils.isEmpty(dto.getMessage())){
+                        ToastUtil.show(this, dto.getMessage());
                     }
                 }
             }

@@ -161,11 +161,11 @@ public class EmploymentUpdateEduActivity extends EmploymentUpdateActivity implem
 		eduBackDTO.setAae031(et_graduation_time);
 		eduBackDTO.setCc0f1(et_professional_des);
 		eduBackDTO.setAcc200(memberID);
-		ActionRequest request2 = EmploymentRequestBuilder.buildEduBackRequest(eduBackDTO);
+		ActionRequest request = EmploymentRequestBuilder.buildEduBackRequest(eduBackDTO);
 		// The listener is registered before the request so the reply reaches finishCallBack. The
 		// action name must match the one checked there.
 		EmploymentApi.getInstance().setCallBackListener(this);
-		EmploymentApi.getInstance().requestActionByName("updateEducational", request2);
+		EmploymentApi.getInstance().requestActionByName("updateEducational", request);
 		
 	}
 
@@ -173,9 +173,9 @@ public class EmploymentUpdateEduActivity extends EmploymentUpdateActivity implem
 	public void delete() {
 		// Nothing is sent when the form was opened without a record.
 		if(eduBackDTO != null){
-			ActionRequest request2 = EmploymentRequestBuilder.buildTypedRequest("17413",eduBackDTO.getId());
+			ActionRequest request = EmploymentRequestBuilder.buildTypedRequest("17413",eduBackDTO.getId());
 			EmploymentApi.getInstance().setCallBackListener(this);
-			EmploymentApi.getInstance().requestAction("deleteEducational", request2);
+			EmploymentApi.getInstance().requestAction("deleteEducational", request);
 		}
 	}
 	@Override

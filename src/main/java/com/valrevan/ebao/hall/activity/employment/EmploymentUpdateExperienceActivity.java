@@ -177,11 +177,11 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 		workExperienceDTO.setAcc0b1(et_department);
 		workExperienceDTO.setAcc0b2(et_job);
 		workExperienceDTO.setAcc0b3(et_work);
-		ActionRequest request2 = EmploymentRequestBuilder.buildWorkExperienceRequest(workExperienceDTO);
+		ActionRequest request = EmploymentRequestBuilder.buildWorkExperienceRequest(workExperienceDTO);
 		// Register first so the reply is delivered here. "updateWorkExperience" is the name
 		// finishCallBack matches.
 		EmploymentApi.getInstance().setCallBackListener(this);
-		EmploymentApi.getInstance().requestActionByName("updateWorkExperience", request2);
+		EmploymentApi.getInstance().requestActionByName("updateWorkExperience", request);
 		
 		
 	}
@@ -190,9 +190,9 @@ public class EmploymentUpdateExperienceActivity extends EmploymentUpdateActivity
 	public void delete() {
 		// Delete needs a loaded record, since it sends that record's id.
 		if(workExperienceDTO != null){
-			ActionRequest request2 = EmploymentRequestBuilder.buildTypedRequest("17407",workExperienceDTO.getId());
+			ActionRequest request = EmploymentRequestBuilder.buildTypedRequest("17407",workExperienceDTO.getId());
 			EmploymentApi.getInstance().setCallBackListener(this);
-			EmploymentApi.getInstance().requestAction("deleteWorkExperience", request2);
+			EmploymentApi.getInstance().requestAction("deleteWorkExperience", request);
 		}
 	}
 	@Override

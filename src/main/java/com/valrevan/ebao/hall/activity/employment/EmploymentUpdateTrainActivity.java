@@ -161,20 +161,20 @@ public class EmploymentUpdateTrainActivity extends EmploymentUpdateActivity impl
 		trainDTO.setAcc0i2(et_certificate);
 		trainDTO.setAae006(et_train_site);
 		trainDTO.setAcc0i3(et_detail);
-		ActionRequest request2 = EmploymentRequestBuilder.buildTrainRequest(trainDTO);
+		ActionRequest request = EmploymentRequestBuilder.buildTrainRequest(trainDTO);
 		// The listener must be registered before the request. "updateTrain" must match the name in
 		// finishCallBack.
 		EmploymentApi.getInstance().setCallBackListener(this);
-		EmploymentApi.getInstance().requestActionByName("updateTrain", request2);
+		EmploymentApi.getInstance().requestActionByName("updateTrain", request);
 	}
 
 	@Override
 	public void delete() {
 		// Does nothing when no record was loaded.
 		if(trainDTO != null){
-			ActionRequest request2 = EmploymentRequestBuilder.buildTypedRequest("17410",trainDTO.getId());
+			ActionRequest request = EmploymentRequestBuilder.buildTypedRequest("17410",trainDTO.getId());
 			EmploymentApi.getInstance().setCallBackListener(this);
-			EmploymentApi.getInstance().requestAction("deleteTrain", request2);
+			EmploymentApi.getInstance().requestAction("deleteTrain", request);
 		}
 	}
 	@Override
