@@ -158,6 +158,25 @@ public class ConvenienceDocsTest extends ConvenienceTestCase {
 	}
 
 	@Test
+	public void aFilterPickedAfterLoadMoreShowsOnlyItsRows() {
+		launchHome(); // the filters come from the start's stored config
+		publish("FILETYPE3", 45);
+		ProblemActivity problems = open(ProblemActivity.class);
+		problems.onLoad();
+		waitForReplies();
+		find(openTab((ExpandTabView) problems.findViewById(R.id.btn_filter), 0), ListView.class).performItemClick(null, 2, 0); // 医疗保险
+		waitForReplies();
+		assertEquals(QUESTIONS.subList(0, 2), titles(problems, R.id.listview));
+
+		publish("FILETYPE1", 42);
+		NewPolicyLawQueryActivity policies = open(NewPolicyLawQueryActivity.class, siDic(NewPolicyLawQueryActivity.class, "policyLaw"));
+		policies.onLoad();
+		waitForReplies();
+		pickOptions((ExpandTabView) policies.findViewById(R.id.btn_filter), 0, -1, 1); // 机构类别: 综合医院
+		assertEquals(asList(), titles(policies, R.id.listview));
+	}
+
+	@Test
 	public void aNewQuestionIsCheckedAndClosesWithoutSending() {
 		launchHome(); // the areas come with the global configuration
 		AddProblemActivity act = open(AddProblemActivity.class);

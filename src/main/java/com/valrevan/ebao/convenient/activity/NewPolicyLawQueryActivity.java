@@ -385,6 +385,8 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 		mSelectedFilters.put(String.valueOf(headerPosition), item);
 		mSingleTab.onPressBack();
 		mSingleTab.setTitle(item.getName(), 0);
+		isLoad = false;
+		curPage = 0;
 		sendRequest();
 	}
 
@@ -392,6 +394,8 @@ public class NewPolicyLawQueryActivity extends CommonSearchActivity implements
 	public void onClickComplete() {
 		operateFilter();
 		mSingleTab.onPressBack();
+		isLoad = false;
+		curPage = 0;
 		sendRequest();
 	}
 

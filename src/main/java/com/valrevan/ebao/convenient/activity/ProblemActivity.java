@@ -194,6 +194,8 @@ public class ProblemActivity extends CommonSearchActivity implements View.OnFocu
 		mSelectedFilters.put(String.valueOf(index), items);
 		mSingleTab.onPressBack();
 		mSingleTab.setTitle(items.getName(), 0);
+		isLoad = false;
+		curPage = 0;
 		sendRequest();
 	}
 
